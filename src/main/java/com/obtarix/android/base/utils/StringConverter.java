@@ -1,0 +1,5 @@
+package com.obtarix.android.base.utils;
+
+public class StringConverter {
+
+}

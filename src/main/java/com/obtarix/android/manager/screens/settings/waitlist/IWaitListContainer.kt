@@ -1,0 +1,28 @@
+package com.obtarix.android.manager.screens.settings.waitlist
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * A page of the wait-list pager. The pager adapter sets its container type to "active" or "all".
+ */
+interface IWaitListContainer {
+
+    fun getView(): View
+
+    fun searchWaitList(query: String)
+
+    fun clear()
+
+    fun onDateRangeUpdate(selectedDateRange: Bundle?)
+
+    fun onContainerSelected()
+
+    fun getWaitListContainerListener(): WaitListContainerListener
+
+    fun setWaitListContainerListener(waitListContainerListener: WaitListContainerListener)
+
+    fun getContainerType(): String
+
+    fun setContainerType(containerType: String)
+}
