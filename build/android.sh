@@ -25,7 +25,7 @@ unpack $T/aars $T/classes
 
 rm -rf $T/src-included && mkdir -p $T/src-included
 # A developer may set OWN_INCLUDE to a file of paths to build although a list still names them.
-cat build/excluded/*.txt | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | grep -v '^$' \
+cat build/excluded/*.txt ${EXTRA_EXCLUDE:-} | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | grep -v '^$' \
   | grep -vxF -f "${OWN_INCLUDE:-/dev/null}" > $T/excluded.txt || true
 tar -C src/main/java -cf - --exclude-from=$T/excluded.txt . | tar -C $T/src-included -xf -
 

@@ -59,7 +59,7 @@ class DayView @JvmOverloads constructor(
      * A null height, the base default, is ignored.
      */
     override fun onHourHeightChanged(height: Float?) {
-        height?.let{ dayEventsView.setHourHeight(it)}
+        height?.let{ dayEventsView.hourHeight = it}
     }
 
     override fun refreshDayMasks() {
@@ -136,11 +136,11 @@ class DayView @JvmOverloads constructor(
     override fun getDummyEventView(localDate: LocalDate): DummyEventView {
         // Throws NullPointerException if no dummy event exists yet, so createDummyEvent must run
         // first.
-        return dayEventsView.getDummyEventView()!!
+        return dayEventsView.dummyEventView!!
     }
 
     override fun removeDummyEventView(localDate: LocalDate){
-        dayEventsView.removeView(dayEventsView.getDummyEventView())
+        dayEventsView.removeView(dayEventsView.dummyEventView)
     }
 
     /**

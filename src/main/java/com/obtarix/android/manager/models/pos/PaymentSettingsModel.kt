@@ -65,7 +65,7 @@ data class PaymentSettingsModel(
             val size = parcel.readInt()
             val list = ArrayList<Locations>(size)
             for (i in 0 until size) {
-                list.add(Locations.CREATOR.createFromParcel(parcel))
+                list.add(Locations.CREATOR.createFromParcel(parcel)!!)
             }
             locations = list
         }
@@ -73,7 +73,7 @@ data class PaymentSettingsModel(
             val size = parcel.readInt()
             val list = ArrayList<ExternalLocations>(size)
             for (i in 0 until size) {
-                list.add(ExternalLocations.CREATOR.createFromParcel(parcel))
+                list.add(ExternalLocations.CREATOR.createFromParcel(parcel)!!)
             }
             externallocations = list
         }

@@ -126,7 +126,7 @@ abstract class CustomersBaseView(bundle: Bundle? = null) : BaseController(bundle
     }
 
     override fun initArguments() {
-        customersAdapter.setCustomerCallBack(this)
+        customersAdapter.customerCallBack = this
     }
 
     override fun onViewAttached() {

@@ -68,7 +68,7 @@ class QuickSearchCustomersView: CustomersBaseView {
                 appHelper.hideProgress()
             }
             .subscribe({ customer: CustomerModel ->
-                setSearching(false)
+                isSearching = false
                 // A blocked customer is returned only through the blocked-customer dialog, which
                 // is given the return step as its callback.
                 if (customer.isBlocked) {

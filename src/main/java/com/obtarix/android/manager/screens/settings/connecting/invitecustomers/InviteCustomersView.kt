@@ -190,7 +190,7 @@ class InviteCustomersView(bundle: Bundle? = null) : BaseController(bundle), Cont
         inviteCustomers.isEnabled = inviteContacts.size > 0
     }
 
-    override fun getSelectedContactsId(): ArrayList<Long> {
+    override val selectedContactsId: ArrayList<Long> get() {
         val contactsId = arrayListOf<Long>()
         inviteContacts.forEach {
             contactsId.add(it.id)

@@ -1,0 +1,750 @@
+/*
+ * STAND-IN (part of the backend stand-in, see BackendStandIn): routes for settings documents,
+ * payments settings, POS (products, discounts, taxes, tips, gift certificates, invoices, card
+ * payments), communication (announcements, campaigns, message history), waitlist, reviews,
+ * uploaded images / files and the small misc endpoints. Not part of the app.
+ */
+package com.obtarix.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static com.obtarix.stubs.backend.BackendStandIn.*;
+
+final class ShopRoutes {
+
+    /** Settings kept as one document each, returned as last saved (key = path after SP/). */
+    private static final String[] SETTINGS = {"settings/sociallinks", "settings/bio", "settings/additionalcustomerinfo",
+            "settings/reminders", "settings/reviews", "settings/booking/cancellationpolicy", "settings/staffselection",
+            "settings/leadtimes", "settings/doublebooking", "lastminutebookingsettings", "settings/campaign",
+            "settings/multisvc", "settings/fbig", "settings/searchcategories", "tipssettings", "taxsettings",
+            "settings/giftcerts", "settings/waitlist"};
+
+    private ShopRoutes() {
+    }
+
+    static void register(BackendStandIn b) {
+        // ---------------------------------------------------------------- generic settings documents
+        for (String key : SETTINGS) {
+            b.on("GET", "SP/" + key, r -> json(b.doc(key)));
+            BackendStandIn.Handler save = r -> {
+                JsonObject saved = merge(b.doc(key), r.obj());
+                if (key.equals("settings/leadtimes")) merge(b.sp(), saved);
+                if (key.equals("settings/staffselection")) {
+                    b.sp().addProperty("displaystaffonline", bool(saved, "displayavailablestaff"));
+                    b.sp().addProperty("displaynopreference", bool(saved, "shownopreference"));
+                }
+                if (key.equals("settings/waitlist")) {
+                    b.sp().addProperty("waitlistenabled", bool(saved, "enabled"));
+                    b.sp().addProperty("waitlistoncloseddate", bool(saved, "allowedoncloseddate"));
+                }
+                return json(saved);
+            };
+            b.on("PUT", "SP/" + key, save);
+            b.on("POST", "SP/" + key, save);
+        }
+        b.on("GET", "SP/services/{id}/settings/payment", r -> json(servicePayment(b, service(b, r))));
+        b.on("PUT", "SP/services/{id}/settings/payment", r -> json(merge(servicePayment(b, service(b, r)), r.obj())));
+        b.on("GET", "ORG/referrals", r -> json(b.doc("referrals")));
+        b.on("PUT", "ORG/customers/notifications", r -> {
+            // A business-wide switch (CustomerNotificationsModel: category, method, enabled).
+            JsonObject pref = r.obj();
+            String category = str(pref, "category"), method = str(pref, "method");
+            JsonObject global = b.doc("customers/notifications");
+            if (category == null || method == null || !global.has(category)) throw new Reply(400, "Unknown notification " + category);
+            JsonObject c = global.getAsJsonObject(category);
+            if (!c.has(method)) c.add(method, new JsonObject());
+            c.getAsJsonObject(method).addProperty("enabled", bool(pref, "enabled"));
+            return json(success());
+        });
+        b.on("GET", "/manager/api/sptypes", r -> json(b.state().get("sptypes")));
+
+        // ---------------------------------------------------------------- payments partner settings
+        b.on("GET", "SP/settings/payments", r -> json(paymentSettings(b)));
+        b.on("PUT", "SP/settings/payments", r -> {
+            JsonObject body = r.obj();
+            body.remove("intrial");
+            merge(b.doc("settings/payments"), body);
+            return json(paymentSettings(b));
+        });
+        b.on("DELETE", "SP/settings/payments", r -> {
+            JsonObject p = b.doc("settings/payments");
+            p.addProperty("authorized", false);
+            p.addProperty("paymentsenabled", false);
+            p.add("type", nul());
+            b.sp().addProperty("paymentsenabled", false);
+            return json(paymentSettings(b));
+        });
+        b.on("GET", "/manager/api/webhooks/stripe/oauth/authorization", r -> json(authorize(b, r, "stripe")));
+        b.on("GET", "/manager/api/webhooks/square/oauth/authorization", r -> json(authorize(b, r, "square")));
+        b.on("GET", "/manager/api/webhooks/fbe/oauth/authorization", r -> {
+            if (r.q("error") != null || r.q("code") == null) throw new Reply(400, "Facebook authorization failed");
+            JsonObject c = obj("id", b.newId(), "status", "connected", "code", r.q("code"));
+            b.coll("fbigconnections").add(c);
+            b.doc("settings/fbig").add("connections", b.coll("fbigconnections").deepCopy());
+            return json(new JsonObject());
+        });
+        b.on("GET", "SP/settings/fbig/oauthparameter", r -> json(obj("clientid", "standin-client", "scopes",
+                new String[]{"pages_show_list", "instagram_basic"}, "state", Long.toString(b.newId()))));
+        b.on("PUT", "SP/settings/fbig/{id}/connection", r -> json(merge(b.require("fbigconnections", "id", r.id("id")), r.obj())));
+        b.on("PUT", "SP/settings/fbig/{id}/disconnect", r -> {
+            if (!b.remove("fbigconnections", "id", r.id("id"))) throw new Reply(404, "Connection not found");
+            b.doc("settings/fbig").add("connections", b.coll("fbigconnections").deepCopy());
+            return json(new JsonObject());
+        });
+        b.on("GET", "SP/stripe/terminal/connectiontoken", r -> json(obj("secret",
+                "pst_standin_" + Long.toString(b.newId(), 36), "object", "terminal.connection_token")));
+        b.on("GET", "SP/bookings/{id}/validatesquarecustomerid", r -> {
+            b.require("bookings", "id", r.id("id"));
+            if (r.q("squarecustomerid") == null || r.q("squarecustomerid").isEmpty()) throw new Reply(400, "Unknown Square customer");
+            return json(new JsonObject());
+        });
+
+        // ---------------------------------------------------------------- POS: settings, products, discounts
+        b.on("GET", "SP/possettings", r -> json(obj("tipssettings", b.doc("tipssettings"), "taxsettings", b.doc("taxsettings"),
+                "discounts", b.coll("discounts"))));
+        b.on("GET", "SP/taxdefinitions", r -> json(b.coll("taxes")));
+        b.on("GET", "SP/discounts", r -> json(b.coll("discounts")));
+        b.on("PUT", "SP/discounts", r -> {
+            JsonArray list = r.arr();
+            for (JsonElement e : list) {
+                JsonObject d = e.getAsJsonObject();
+                if (str(d, "key") == null) d.addProperty("key", "d" + b.newId());
+            }
+            b.collections().add("discounts", list);
+            return json(list);
+        });
+        b.on("GET", "SP/products", r -> json(b.coll("products")));
+        b.on("GET", "SP/products/{key}", r -> json(b.require("products", "key", r.p("key"))));
+        b.on("POST", "SP/products", r -> {
+            JsonObject p = r.obj();
+            if (str(p, "name") == null) throw new Reply(400, "A product needs a name");
+            p.addProperty("key", "p" + b.newId());
+            if (!p.has("active")) p.addProperty("active", true);
+            b.coll("products").add(p);
+            return json(p);
+        });
+        b.on("PUT", "SP/products/{key}", r -> json(merge(b.require("products", "key", r.p("key")), r.obj())));
+
+        // ---------------------------------------------------------------- gift certificates
+        b.on("GET", "SP/giftcerts", r -> json(b.coll("giftcerts")));
+        b.on("POST", "SP/giftcerts/search", r -> {
+            String q = str(r.obj(), "query");
+            return json(arr(b.select("giftcerts", g -> q == null || q.isEmpty() || BackendStandIn.contains(g, q))));
+        });
+        b.on("POST", "SP/giftcerts", r -> {
+            JsonObject g = r.obj();
+            double value = dbl(g, "value", 0);
+            if (value <= 0) throw new Reply(400, "A gift certificate needs a value");
+            g.addProperty("key", "g" + b.newId());
+            g.addProperty("code", Long.toString(b.newId() * 7919L, 36).toUpperCase());
+            g.addProperty("balance", value);
+            g.addProperty("status", "ACTIVE");
+            g.addProperty("issuedate", utc(BusinessRoutes.now()));
+            g.addProperty("localissuedate", local(BusinessRoutes.now()));
+            g.add("redemptioninvoices", new JsonArray());
+            b.coll("giftcerts").add(g);
+            if (str(g, "email") != null) communicate(b, null, str(g, "email"), str(g, "email"), "email", "giftcert", str(g, "code"));
+            return json(g);
+        });
+        b.on("PUT", "SP/giftcerts/{key}/redeem", r -> {
+            JsonObject g = b.require("giftcerts", "key", r.p("key"));
+            JsonObject req = r.obj();
+            double value = dbl(req, "value", 0);
+            double balance = dbl(g, "balance", 0);
+            if (!"ACTIVE".equals(str(g, "status")) || value <= 0 || value > balance + 1e-9) {
+                throw new Reply(400, "The gift certificate balance is " + balance);
+            }
+            g.addProperty("balance", Math.round((balance - value) * 100) / 100.0);
+            if (dbl(g, "balance", 0) <= 0) g.addProperty("status", "REDEEMED");
+            JsonObject inv = b.find("invoices", "key", str(req, "invoicekey"));
+            g.getAsJsonArray("redemptioninvoices").add(obj("key", str(req, "invoicekey"), "invoicenumber",
+                    inv == null ? 0 : lng(inv, "invoicenumber", 0), "value", value));
+            return json(g);
+        });
+        b.on("POST", "SP/giftcerts/{key}/email", r -> {
+            JsonObject g = b.require("giftcerts", "key", r.p("key"));
+            String to = recipient(r.obj());
+            communicate(b, null, to, to, "email", "giftcert", str(g, "code"));
+            return json(new JsonObject());
+        });
+
+        // ---------------------------------------------------------------- invoices and card payments
+        b.on("POST", "SP/invoices", r -> {
+            JsonObject inv = r.obj();
+            inv.addProperty("key", "i" + b.newId());
+            inv.addProperty("invoicenumber", b.coll("invoices").size() + 1001);
+            inv.addProperty("version", 1);
+            b.coll("invoices").add(totals(inv));
+            return json(inv);
+        });
+        b.on("PUT", "SP/invoices/{key}", r -> {
+            JsonObject inv = merge(b.require("invoices", "key", r.p("key")), r.obj());
+            inv.addProperty("version", lng(inv, "version", 1) + 1);
+            return json(totals(inv));
+        });
+        b.on("GET", "SP/invoices/{key}", r -> json(b.require("invoices", "key", r.p("key"))));
+        b.on("GET", "SP/invoices/{key}/pdf", r -> raw(pdf(b.require("invoices", "key", r.p("key"))), "application/pdf"));
+        b.on("POST", "SP/invoices/{key}/email", r -> {
+            JsonObject inv = b.require("invoices", "key", r.p("key"));
+            String to = recipient(r.obj());
+            communicate(b, lng(inv, "customerid", 0), to, to, "email", "invoice", str(inv, "invoicenumber"));
+            return json(new JsonObject());
+        });
+        b.on("POST", "SP/bookings/{id}/chargecard", r -> {
+            JsonObject bk = b.require("bookings", "id", r.id("id"));
+            JsonObject req = r.obj();
+            double amount = dbl(req, "chargeamount", 0);
+            if (str(req, "stripetoken") == null || amount <= 0) throw new Reply(400, "A card token and an amount are required");
+            if (!bool(paymentSettings(b), "authorized")) throw new Reply(400, "Card payments are not set up");
+            addPayment(b, bk, amount, "payment", str(req, "stripetoken"));
+            return json(payments(b, bk));
+        });
+        b.on("GET", "/manager/api/bookings/{id}/payments", r -> json(payments(b, b.require("bookings", "id", r.id("id")))));
+        b.on("POST", "SP/bookings/{id}/payments/{pid}/refund", r -> {
+            JsonObject bk = b.require("bookings", "id", r.id("id"));
+            JsonObject p = b.require("payments", "id", r.p("pid"));
+            if (bool(p, "refunded") || !str(p, "bookingid").equals(str(bk, "id"))) throw new Reply(400, "Payment can't be refunded");
+            p.addProperty("refunded", true);
+            addPayment(b, bk, -dbl(p, "paid", 0), "refund", str(p, "id"));
+            return json(payments(b, bk));
+        });
+
+        // ---------------------------------------------------------------- communication
+        b.on("GET", "SP/announcements", r -> json(obj("announcements", b.coll("announcements"))));
+        b.on("POST", "SP/announcements", r -> {
+            JsonObject a = announcement(r.obj());
+            a.addProperty("id", b.newId());
+            a.addProperty("creationtime", utc(BusinessRoutes.now()));
+            a.addProperty("localcreationtime", local(BusinessRoutes.now()));
+            b.coll("announcements").add(a);
+            return json(a);
+        });
+        b.on("PUT", "SP/announcements/{id}", r -> json(merge(b.require("announcements", "id", r.id("id")), announcement(r.obj()))));
+        b.on("GET", "ORG/communication/type", r -> json(b.state().get("communicationtypes")));
+        b.on("GET", "ORG/communication/search", r -> {
+            JsonObject filter = new JsonObject();
+            for (String f : new String[]{"customerid", "reference", "mode", "type"}) {
+                if (r.q(f) != null && !r.q(f).isEmpty()) filter.addProperty(f, r.q(f));
+            }
+            return json(messages(b, filter, 0, r.qi("size", 20)));
+        });
+        b.on("GET", "ORG/communication/search/scroll", r -> {
+            JsonObject cursor;
+            try {
+                cursor = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(r.q("key")), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Reply(400, "Invalid scroll key");
+            }
+            return json(messages(b, cursor.getAsJsonObject("filter"), (int) lng(cursor, "offset", 0), (int) lng(cursor, "size", 20)));
+        });
+        b.on("GET", "SP/campaign/template", r -> {
+            String type = r.q("type");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.coll("campaigntemplates")) {
+                JsonObject t = e.getAsJsonObject();
+                if (type != null && !type.equals(str(t, "templatetype"))) continue;
+                JsonObject c = t.deepCopy();
+                JsonElement custom = b.documents().get("campaign/" + str(t, "templatetype"));
+                c.add("customtemplate", custom == null ? nul() : custom.deepCopy());
+                out.add(c);
+            }
+            return json(out);
+        });
+        b.on("POST", "SP/campaign/template", r -> {
+            JsonObject t = r.obj();
+            String type = str(t, "templatetype");
+            if (type == null || str(t, "subject") == null) throw new Reply(400, "A template needs a type and a subject");
+            t.addProperty("templateid", b.newId());
+            b.documents().add("campaign/" + type, t);
+            int eligible = b.coll("customers").size();
+            int allowed = (int) lng(b.doc("settings/campaign"), "emailthreshold", 500);
+            return json(obj("templateid", lng(t, "templateid", 0), "eligiblecustomers", eligible, "filteredcustomers", eligible,
+                    "emailthresholdreached", eligible > allowed, "allowedemails", allowed));
+        });
+        b.on("DELETE", "SP/campaign/template", r -> {
+            b.documents().remove("campaign/" + r.q("type"));
+            return json(new JsonObject());
+        });
+        b.on("PUT", "SP/campaign/template/html", r -> {
+            JsonObject req = r.obj();
+            JsonObject t = req.has("customtemplate") && !bool(req, "useglobal") && req.get("customtemplate").isJsonObject()
+                    ? req.getAsJsonObject("customtemplate") : globalTemplate(b, str(req, "templatetype"));
+            return raw(html(b, t).getBytes(StandardCharsets.UTF_8), "text/html");
+        });
+        b.on("POST", "SP/campaign/testemail", r -> {
+            JsonObject t = r.obj();
+            if (str(t, "testemail") == null) throw new Reply(400, "A test email address is required");
+            communicate(b, null, str(t, "testemail"), str(t, "testemail"), "email", "campaigntest", str(t, "templatetype"));
+            return json(new JsonObject());
+        });
+        b.on("POST", "SP/campaign/sendemail", r -> {
+            JsonObject req = r.obj();
+            JsonObject template = null;
+            for (JsonElement e : b.documents().entrySet().stream().filter(en -> en.getKey().startsWith("campaign/"))
+                    .map(java.util.Map.Entry::getValue).toArray(JsonElement[]::new)) {
+                if (lng(e.getAsJsonObject(), "templateid", -1) == lng(req, "templateid", -2)) template = e.getAsJsonObject();
+            }
+            if (template == null) throw new Reply(404, "Template not found");
+            List<JsonObject> to = new ArrayList<>();
+            if (req.has("customerids") && req.get("customerids").isJsonArray()) {
+                for (JsonElement id : req.getAsJsonArray("customerids")) to.add(b.require("customers", "id", id.getAsLong()));
+            } else {
+                to.addAll(b.select("customers", c -> str(c, "email") != null));
+            }
+            for (JsonObject c : to) communicate(b, lng(c, "id", 0), str(c, "fullname"), str(c, "email"), "email", "campaign", str(template, "templatetype"));
+            return json(new JsonObject());
+        });
+        b.on("GET", "SP/campaign/customer/export", r -> {
+            String rid = r.q("resourceid"), sid = r.q("serviceid"), loc = r.q("locationid");
+            long n = b.select("customers", c -> (rid == null && sid == null && loc == null) || !b.select("bookings", bk ->
+                    lng(bk, "customerid", -1) == lng(c, "id", 0) && (rid == null || rid.equals(str(bk, "resourceid")))
+                            && (sid == null || sid.equals(str(bk, "serviceid"))) && (loc == null || loc.equals(str(bk, "locationid")))).isEmpty()).size();
+            return json(obj("count", n));
+        });
+        b.on("POST", "ORG/customers/{id}/feedbackrequest", r -> {
+            JsonObject c = b.require("customers", "id", r.id("id"));
+            if (str(c, "email") == null) throw new Reply(400, "The customer has no email address");
+            c.addProperty("lastfeedbackrequest", utc(BusinessRoutes.now()));
+            communicate(b, lng(c, "id", 0), str(c, "fullname"), str(c, "email"), "email", "reviewrequest", null);
+            return json(success());
+        });
+
+        // ---------------------------------------------------------------- reviews
+        b.on("GET", "ORG/feedback", r -> {
+            List<JsonObject> list = b.select("reviews", v -> true);
+            list.sort(byField("created").reversed());
+            JsonObject out = page("reviews", list, r.qi("page", 1), r.qi("size", 20));
+            List<JsonObject> published = b.select("reviews", v -> lng(v.getAsJsonObject("publicationstatus"), "id", 0) == 2);
+            double sum = 0;
+            for (JsonObject v : published) sum += lng(v, "rating", 0);
+            String avg = published.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", sum / published.size());
+            out.addProperty("average", avg);
+            out.addProperty("reviewaveragerating", avg);
+            out.addProperty("totalpublished", published.size());
+            out.addProperty("reviewcount", list.size());
+            return json(out);
+        });
+        b.on("GET", "ORG/feedback/{id}", r -> json(b.require("reviews", "id", r.id("id"))));
+        b.on("POST", "ORG/feedback/{id}/feature", r -> {
+            JsonObject v = b.require("reviews", "id", r.id("id"));
+            JsonObject req = r.obj();
+            v.addProperty("featured", req.has("featured") ? bool(req, "featured") : !bool(v, "featured"));
+            return json(success());
+        });
+        b.on("POST", "ORG/feedback/{id}/publication", r -> {
+            JsonObject v = b.require("reviews", "id", r.id("id"));
+            JsonObject req = r.obj();
+            boolean publish = req.has("publish") ? bool(req, "publish") : !req.has("published") || bool(req, "published");
+            v.add("publicationstatus", obj("id", publish ? 2 : 3, "description", publish ? "Published" : "Unpublished"));
+            return json(success());
+        });
+        b.on("GET", "SP/image/generator/social", r -> raw(reviewImage(r), "jpeg".equals(accept(r)) ? "image/jpeg" : "image/png"));
+
+        // ---------------------------------------------------------------- waitlist
+        b.on("GET", "SP/waitlists", r -> {
+            String start = r.q("start"), end = r.q("end"), search = r.q("search"), view = r.q("view");
+            List<JsonObject> list = b.select("waitlists", w -> (start == null || str(w, "localendtime").compareTo(start) >= 0)
+                    && (end == null || str(w, "localstarttime").compareTo(end) <= 0)
+                    && (search == null || search.isEmpty() || BackendStandIn.contains(w, search))
+                    && (!"active".equals(view) || !("CANCELLED".equals(str(w, "status")) || "EXPIRED".equals(str(w, "status")))));
+            list.sort(byField("localstarttime"));
+            JsonObject out = page("waitlists", list, r.qi("page", 1), r.qi("size", 20));
+            out.add("ismore", out.get("more"));
+            return json(out);
+        });
+        b.on("POST", "SP/waitlists", r -> {
+            JsonObject w = r.obj();
+            if (!bool(b.doc("settings/waitlist"), "enabled")) throw new Reply(400, "The waitlist is not enabled");
+            LocalDateTime s = time(str(w, "starttime")), e = time(str(w, "endtime"));
+            w.addProperty("id", b.newId());
+            w.addProperty("status", "NEW");
+            w.addProperty("localstarttime", local(s));
+            w.addProperty("localendtime", local(e));
+            w.addProperty("starttime", utc(s));
+            w.addProperty("endtime", utc(e));
+            JsonObject svc = b.find("services", "id", str(w, "serviceid"));
+            JsonObject res = b.find("resources", "id", str(w, "resourceid"));
+            if (svc != null) w.add("service", obj("id", lng(svc, "id", 0), "name", str(svc, "name"), "order", lng(svc, "order", 0),
+                    "duration", str(svc, "duration"), "price", str(svc, "price")));
+            if (res != null) w.add("resource", obj("id", lng(res, "id", 0), "name", str(res, "name"), "order", lng(res, "order", 0),
+                    "phonenumber", str(res, "mobile") == null ? "" : str(res, "mobile")));
+            JsonObject loc = b.find("locations", "id", str(w, "locationid"));
+            if (loc == null && b.coll("locations").size() > 0) loc = b.coll("locations").get(0).getAsJsonObject();
+            if (loc != null) {
+                w.add("locationid", loc.get("id"));
+                w.add("location", obj("id", lng(loc, "id", 0), "name", str(loc, "name"), "code", str(loc, "code")));
+            }
+            w.addProperty("refid", Long.toString(lng(w, "id", 0), 36).toUpperCase());
+            w.addProperty("offline", true);
+            if (!w.has("onclosedday")) w.addProperty("onclosedday", false);
+            b.coll("waitlists").add(w);
+            JsonObject details = obj("customerDetails", obj("firstname", str(w, "firstname"), "lastname", str(w, "lastname"),
+                    "email", str(w, "email"), "phone", str(w, "phone")));
+            details.add("waitlist", w.deepCopy());
+            return json(details);
+        });
+        b.on("PUT", "SP/waitlists/{id}/invite", r -> {
+            JsonObject w = b.require("waitlists", "id", r.id("id"));
+            if (!"NEW".equals(str(w, "status")) && !"NOTIFIED".equals(str(w, "status"))) throw new Reply(400, "This entry can't be invited");
+            w.addProperty("status", "NOTIFIED");
+            communicate(b, null, str(w, "firstname") + " " + str(w, "lastname"), str(w, "email"), "email", "waitlistinvite", str(w, "id"));
+            return json(new JsonObject());
+        });
+        b.on("PUT", "SP/waitlists/{id}/cancel", r -> {
+            b.require("waitlists", "id", r.id("id")).addProperty("status", "CANCELLED");
+            return json(new JsonObject());
+        });
+
+        // ---------------------------------------------------------------- images and files
+        for (String key : new String[]{"logo", "settings/coverphoto"}) {
+            b.on("GET", "SP/" + key, r -> {
+                JsonElement d = b.documents().get(key);
+                if (d == null) throw new Reply(404, "No image");
+                return json(d);
+            });
+            b.on("POST", "SP/" + key, r -> {
+                JsonObject img = obj("url", b.storeFile(r.filePart()));
+                b.documents().add(key, img);
+                return json(img);
+            });
+            b.on("DELETE", "SP/" + key, r -> {
+                if (b.documents().remove(key) == null) throw new Reply(404, "No image");
+                return json(new JsonObject());
+            });
+        }
+        b.on("POST", "SP/resources/{id}/settings/profilephoto", r -> {
+            b.require("resources", "id", r.id("id"));
+            String url = b.storeFile(r.filePart());
+            b.doc("resources/" + r.id("id") + "/profile").addProperty("photourl", url);
+            return json(obj("url", url));
+        });
+        b.on("DELETE", "SP/resources/{id}/settings/profilephoto", r -> {
+            b.doc("resources/" + r.id("id") + "/profile").add("photourl", nul());
+            return json(new JsonObject());
+        });
+        b.on("GET", "SP/services/{id}/confirmationattachment", r -> {
+            JsonElement d = b.documents().get("services/" + service(b, r) + "/attachment");
+            if (d == null) throw new Reply(404, "No attachment");
+            return json(d);
+        });
+        b.on("POST", "SP/services/{id}/confirmationattachment", r -> {
+            long sid = service(b, r);
+            String url = b.storeFile(r.filePart());
+            String disposition = new String(r.body, StandardCharsets.ISO_8859_1);
+            int i = disposition.indexOf("filename=\"");
+            String name = i < 0 ? "attachment" : disposition.substring(i + 10, disposition.indexOf('"', i + 10));
+            JsonObject a = obj("url", url, "name", name, "filename", name);
+            b.documents().add("services/" + sid + "/attachment", a);
+            return json(a);
+        });
+        b.on("DELETE", "SP/services/{id}/confirmationattachment", r -> {
+            if (b.documents().remove("services/" + service(b, r) + "/attachment") == null) throw new Reply(404, "No attachment");
+            return json(new JsonObject());
+        });
+        b.on("GET", "SP/services/{id}/confirmationmessages", r -> {
+            long sid = service(b, r);
+            return json(obj("confirmationmessages", arr(b.select("confirmationmessages", m -> lng(m, "serviceid", -1) == sid))));
+        });
+        b.on("POST", "SP/services/{id}/confirmationmessages", r -> {
+            JsonObject m = r.obj();
+            m.addProperty("id", b.newId());
+            m.addProperty("serviceid", service(b, r));
+            b.coll("confirmationmessages").add(m);
+            return json(m);
+        });
+        b.on("PUT", "SP/services/{id}/confirmationmessages/{mid}", r -> json(merge(b.require("confirmationmessages", "id", r.id("mid")), r.obj())));
+        b.on("DELETE", "SP/services/{id}/confirmationmessages/{mid}", r -> {
+            if (!b.remove("confirmationmessages", "id", r.id("mid"))) throw new Reply(404, "Message not found");
+            return json(new JsonObject());
+        });
+        b.open("GET", "/files/{name}", r -> {
+            byte[] f = b.file(r.p("name"));
+            if (f == null) throw new Reply(404, "No such file");
+            return raw(f, "application/octet-stream");
+        });
+
+        // ---------------------------------------------------------------- misc
+        b.on("POST", "/manager/api/support/request", r -> {
+            JsonObject s = r.obj();
+            s.addProperty("id", b.newId());
+            s.addProperty("received", utc(BusinessRoutes.now()));
+            b.coll("supportrequests").add(s);
+            return json(success());
+        });
+        b.on("GET", "/manager/api/notifications/{reg}", r -> {
+            // The device's bucket: what changed since its last read marker, and a new marker.
+            String since = r.q("lastread");
+            String mark;
+            try {
+                mark = since == null || since.isEmpty() ? "" : utc(time(since));
+            } catch (Reply e) {
+                mark = "";
+            }
+            final String from = mark;
+            List<JsonObject> bookings = b.select("bookings", o -> String.valueOf(str(o, "modified")).compareTo(from) > 0);
+            List<JsonObject> customers = b.select("customers", o -> String.valueOf(str(o, "modified")).compareTo(from) > 0);
+            JsonArray notes = new JsonArray();
+            int created = 0;
+            for (JsonObject o : bookings) {
+                boolean isNew = String.valueOf(str(o, "created")).compareTo(from) > 0;
+                if (isNew) created++;
+                notes.add(obj("id", lng(o, "id", 0), "sourcetype", "booking", "type",
+                        obj("id", isNew ? 3 : 4, "description", isNew ? "New booking" : "Booking changed")));
+            }
+            JsonObject out = obj("lastread", utc(BusinessRoutes.now()), "newbookingscount", created,
+                    "notifications", notes, "bookings", arr(bookings), "customers", arr(customers));
+            b.doc("notifications/" + r.p("reg")).addProperty("lastread", str(out, "lastread"));
+            return json(out);
+        });
+        b.on("PUT", "/manager/api/notifications/{reg}", r -> json(merge(b.doc("notifications/" + r.p("reg")), r.obj())));
+    }
+
+    // -------------------------------------------------------------------- helpers
+
+    private static long service(BackendStandIn b, BackendStandIn.Req r) {
+        return lng(b.require("services", "id", r.id("id")), "id", 0);
+    }
+
+    /** An announcement with its local times and modification time filled in. */
+    private static JsonObject announcement(JsonObject a) {
+        if (str(a, "title") == null && str(a, "body") == null) throw new Reply(400, "An announcement needs a title or a message");
+        for (String f : new String[]{"starttime", "endtime"}) {
+            if (str(a, f) != null) {
+                LocalDateTime t = time(str(a, f));
+                a.addProperty(f, utc(t));
+                a.addProperty("local" + f, local(t));
+            }
+        }
+        a.addProperty("modificationtime", utc(BusinessRoutes.now()));
+        a.addProperty("localmodificationtime", local(BusinessRoutes.now()));
+        return a;
+    }
+
+    private static JsonObject servicePayment(BackendStandIn b, long sid) {
+        String key = "services/" + sid + "/payment";
+        if (!b.documents().has(key)) {
+            b.documents().add(key, obj("paymentsenabled", false, "capturecard", false, "requirepayment", false, "full", false,
+                    "deposit", false, "depositamount", null, "message", ""));
+        }
+        return b.doc(key);
+    }
+
+    private static String accept(BackendStandIn.Req r) {
+        String a = r.headers.getFirst("Accept");
+        return a != null && a.contains("jpeg") ? "jpeg" : "png";
+    }
+
+    private static String recipient(JsonObject req) {
+        for (String f : new String[]{"email", "emailaddress", "to", "recipient"}) {
+            if (str(req, f) != null) return str(req, f);
+        }
+        throw new Reply(400, "An email address is required");
+    }
+
+    /** The payments partner settings; "intrial" always comes from the subscription state. */
+    private static JsonObject paymentSettings(BackendStandIn b) {
+        JsonObject p = b.doc("settings/payments").deepCopy();
+        p.addProperty("intrial", bool(b.subscription(), "intrial"));
+        return p;
+    }
+
+    private static JsonObject authorize(BackendStandIn b, BackendStandIn.Req r, String type) {
+        if (r.q("code") == null || r.q("code").isEmpty()) throw new Reply(400, "Authorization failed");
+        JsonObject p = b.doc("settings/payments");
+        p.addProperty("authorized", true);
+        p.addProperty("paymentsenabled", true);
+        p.addProperty("type", type);
+        b.sp().addProperty("paymentsenabled", true);
+        b.sp().addProperty("paymentsprovider", type);
+        return paymentSettings(b);
+    }
+
+    static void addPayment(BackendStandIn b, JsonObject bk, double amount, String kind, String reference) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", "pay" + b.newId());
+        p.addProperty("bookingid", lng(bk, "id", 0));
+        p.addProperty("reference", reference);
+        p.addProperty("paid", String.format(java.util.Locale.US, "%.2f", amount));
+        p.addProperty("completed", true);
+        p.addProperty("delayed", false);
+        p.addProperty("date", utc(BusinessRoutes.now()));
+        p.addProperty("paymentprovider", str(b.doc("settings/payments"), "type"));
+        p.add("transactiontype", obj("id", "refund".equals(kind) ? 2 : 1, "description", kind));
+        b.coll("payments").add(p);
+        bk.addProperty("paymentindicator", true);
+        double paid = 0;
+        for (JsonObject q : b.select("payments", q -> lng(q, "bookingid", -1) == lng(bk, "id", 0))) paid += dbl(q, "paid", 0);
+        bk.addProperty("paidvalue", String.format(java.util.Locale.US, "%.2f", paid));
+    }
+
+    private static JsonObject payments(BackendStandIn b, JsonObject bk) {
+        JsonObject out = obj("payments", arr(b.select("payments", p -> lng(p, "bookingid", -1) == lng(bk, "id", 0))),
+                "cashpayments", new JsonArray(), "giftcertpayments", new JsonArray(), "miscpayments", new JsonArray());
+        if (str(bk, "invoicekey") != null) out.add("invoice", b.find("invoices", "key", str(bk, "invoicekey")));
+        return out;
+    }
+
+    /** Recomputes an invoice's amounts from its items: lines, discounts, tax, gratuity, balance. */
+    private static JsonObject totals(JsonObject inv) {
+        double subtotal = 0, discount = 0, taxable = 0, tax = 0, addedTax = 0, gratuity = 0, redeemed = 0;
+        JsonArray items = inv.has("items") && inv.get("items").isJsonArray() ? inv.getAsJsonArray("items") : new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject it = e.getAsJsonObject();
+            String type = str(it, "type") == null ? "" : str(it, "type").toUpperCase();
+            boolean percent = "PERCENT".equalsIgnoreCase(str(it, "amounttype"));
+            double line = dbl(it, "amount", 0) * Math.max(1, lng(it, "count", 1));
+            if (type.equals("DISCOUNT")) {
+                discount += percent ? subtotal * dbl(it, "amount", 0) / 100 : line;
+            } else if (type.equals("GRATUITY")) {
+                gratuity += percent ? subtotal * dbl(it, "amount", 0) / 100 : line;
+            } else if (type.equals("GIFTCERT") && line < 0) {
+                redeemed -= line;
+            } else {
+                subtotal += line;
+                JsonObject t = it.has("tax") && it.get("tax").isJsonObject() ? it.getAsJsonObject("tax") : null;
+                if (t != null && dbl(t, "amount", 0) > 0) {
+                    double rate = dbl(t, "amount", 0) / 100;
+                    taxable += line;
+                    if (String.valueOf(str(t, "pricemode")).toUpperCase().contains("INCLUDES")) {
+                        tax += line - line / (1 + rate);
+                    } else {
+                        tax += line * rate;
+                        addedTax += line * rate;
+                    }
+                }
+            }
+        }
+        double total = subtotal - discount + addedTax + gratuity;
+        double outstanding = "PAID".equalsIgnoreCase(str(inv, "status")) ? 0 : Math.max(0, total - redeemed);
+        inv.addProperty("subtotalamount", round(subtotal));
+        inv.addProperty("discountamount", round(discount));
+        inv.addProperty("taxableamount", round(taxable));
+        inv.addProperty("taxamount", round(tax));
+        inv.addProperty("gratuityamount", round(gratuity));
+        inv.addProperty("totalamount", round(total));
+        inv.addProperty("outstandingamount", round(outstanding));
+        inv.addProperty("balanceamount", round(outstanding));
+        if (str(inv, "status") == null) inv.addProperty("status", outstanding > 0 ? "OPEN" : "PAID");
+        return inv;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Records one sent message in the message history (what the backend would have emailed / texted). */
+    static void communicate(BackendStandIn b, Long customerId, String name, String recipient, String mode, String type, String reference) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", b.newId());
+        m.add("customerid", customerId == null || customerId == 0 ? nul() : new com.google.gson.JsonPrimitive(customerId));
+        m.addProperty("name", name == null ? "" : name);
+        m.addProperty("recipient", recipient == null ? "" : recipient);
+        m.addProperty("senttime", utc(BusinessRoutes.now()));
+        m.addProperty("deliverystatus", recipient == null || recipient.isEmpty() ? "failed" : "delivered");
+        m.addProperty("mode", mode);
+        m.addProperty("type", type);
+        m.addProperty("reference", reference);
+        b.coll("communications").add(m);
+    }
+
+    /** One page of matching messages, newest first, with a scroll key for the next page. */
+    private static JsonObject messages(BackendStandIn b, JsonObject filter, int offset, int size) {
+        List<JsonObject> list = b.select("communications", m -> {
+            for (java.util.Map.Entry<String, JsonElement> f : filter.entrySet()) {
+                if (!f.getValue().getAsString().equalsIgnoreCase(str(m, f.getKey()))) return false;
+            }
+            return true;
+        });
+        list.sort(byField("senttime").reversed());
+        int to = Math.min(list.size(), offset + Math.max(1, size));
+        JsonObject out = obj("total", list.size(), "communications", arr(list.subList(Math.min(offset, to), to)));
+        JsonObject cursor = obj("filter", filter, "offset", to, "size", size);
+        out.addProperty("key", to < list.size() ? Base64.getUrlEncoder().encodeToString(cursor.toString().getBytes(StandardCharsets.UTF_8)) : null);
+        return out;
+    }
+
+    private static JsonObject globalTemplate(BackendStandIn b, String type) {
+        JsonObject t = b.find("campaigntemplates", "templatetype", type);
+        if (t == null) throw new Reply(404, "Unknown template type " + type);
+        return t.getAsJsonObject("globaltemplate");
+    }
+
+    private static String html(BackendStandIn b, JsonObject t) {
+        StringBuilder sb = new StringBuilder("<html><body>");
+        sb.append("<h1>").append(esc(str(t, "header") == null ? str(b.sp(), "name") : str(t, "header"))).append("</h1>");
+        sb.append("<h2>").append(esc(str(t, "subject"))).append("</h2>");
+        sb.append("<p>").append(esc(str(t, "messagebody"))).append("</p>");
+        if (bool(t, "ctaenabled")) {
+            sb.append("<a href=\"").append(esc(str(t, "ctaurl"))).append("\">").append(esc(str(t, "ctatext"))).append("</a>");
+        }
+        return sb.append("</body></html>").toString();
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A one-page PDF listing the invoice's number, items and total. */
+    private static byte[] pdf(JsonObject inv) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td (Invoice " + str(inv, "invoicenumber") + ") Tj");
+        for (JsonElement e : inv.has("items") ? inv.getAsJsonArray("items") : new JsonArray()) {
+            JsonObject it = e.getAsJsonObject();
+            text.append(" 0 -20 Td (").append(pdfEsc(str(it, "name"))).append("  ").append(str(it, "amount")).append(") Tj");
+        }
+        text.append(" 0 -30 Td (Total ").append(str(inv, "totalamount")).append(") Tj ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static String pdfEsc(String s) {
+        return s == null ? "" : s.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+    }
+
+    /** A review card image (stars as squares, rating and name drawn as blocks) in PNG or JPEG. */
+    private static byte[] reviewImage(BackendStandIn.Req r) throws java.io.IOException {
+        boolean preview = "true".equals(r.q("preview"));
+        int w = preview ? 300 : 1080, h = preview ? 300 : 1080;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(Math.abs(String.valueOf(r.q("template")).hashCode()) % 0xFFFFFF));
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.YELLOW);
+        int rating = r.qi("rating", 5);
+        for (int i = 0; i < rating; i++) g.fillRect(w / 10 + i * w / 7, h / 3, w / 10, w / 10);
+        g.setColor(Color.WHITE);
+        g.drawString(String.valueOf(r.q("message")), w / 10, h / 2 + 20);
+        g.drawString(String.valueOf(r.q("customer")), w / 10, h / 2 + 40);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, accept(r).equals("jpeg") ? "jpg" : "png", out);
+        return out.toByteArray();
+    }
+}
