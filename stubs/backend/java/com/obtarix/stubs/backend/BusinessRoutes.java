@@ -48,17 +48,20 @@ final class BusinessRoutes {
         b.open("POST", "/manager/api/user/email/{email}/forgotpassword", r -> {
             if (r.p("email").equalsIgnoreCase(str(b.user(), "email"))) {
                 // The reset link's hash; the app's deep link hands it back with the new password.
-                b.user().addProperty("resethash", java.util.UUID.randomUUID().toString().replace("-", ""));
+                String hash = java.util.UUID.randomUUID().toString().replace("-", "");
+                b.user().addProperty("resethash", hash);
+                ShopRoutes.communicate(b, null, str(b.user().getAsJsonObject("person"), "firstname"), str(b.user(), "email"),
+                        "email", "passwordreset", b.url() + "resetpassword?username=" + str(b.user(), "email") + "&hash=" + hash);
             }
             return json(new JsonObject());
         });
         b.open("POST", "/manager/api/user/email/{email}/changepassword", r -> {
             JsonObject body = r.obj();
             String hash = str(b.user(), "resethash");
-            if (!r.p("email").equalsIgnoreCase(str(b.user(), "email")) || hash == null || !body.toString().contains("\"" + hash + "\"")) {
+            if (!r.p("email").equalsIgnoreCase(str(b.user(), "email")) || hash == null || !hash.equals(str(body, "hash"))) {
                 throw new Reply(400, "The password reset link is invalid or has expired");
             }
-            String pw = str(body, "password") != null ? str(body, "password") : str(body, "newpassword");
+            String pw = str(body, "password");
             if (pw == null || pw.isEmpty()) throw new Reply(400, "A new password is required");
             b.user().addProperty("password", pw);
             b.user().remove("resethash");
@@ -118,7 +121,7 @@ final class BusinessRoutes {
         b.on("POST", "SP/servicecategory", r -> {
             JsonObject req = r.obj();
             if (str(req, "name") == null || str(req, "name").trim().isEmpty()) throw new Reply(400, "A category needs a name");
-            JsonObject c = obj("id", b.newId(), "value", str(req, "name").trim(), "type", "service",
+            JsonObject c = obj("id", b.newId(), "value", str(req, "name").trim(), "type", "service-category",
                     "order", b.coll("categories").size(), "deleted", false);
             b.coll("categories").add(c);
             return json(c);
@@ -738,7 +741,7 @@ final class BusinessRoutes {
     private static JsonObject newBooking(BackendStandIn b, JsonObject req, LocalDateTime start, JsonObject customer, Long series) {
         JsonObject bk = new JsonObject();
         bk.addProperty("id", b.newId());
-        bk.addProperty("type", "booking");
+        bk.addProperty("type", "offlinebooking");
         bk.addProperty("created", utc(now()));
         bk.add("status", status(STATUS_ACKNOWLEDGED));
         bk.addProperty("confirmationidentifier", Long.toString(Math.abs(java.util.UUID.randomUUID().getMostSignificantBits()) % 2176782336L, 36).toUpperCase());
@@ -917,6 +920,7 @@ final class BusinessRoutes {
             s.addProperty("starttime", DAY.format(day) + "T" + str(s, "time") + "L");
             JsonObject bk = createBookings(b, s);
             if (s.has("status")) bk.add("status", status(lng(s, "status", STATUS_ACKNOWLEDGED)));
+            if (s.has("type")) bk.add("type", s.get("type"));
         }
     }
 

@@ -112,7 +112,7 @@ public abstract class BaseObject {
     /**
      * Lets the view logic load what its screen needs; it opens the screen itself (createView).
      */
-    protected void createAndLaunch(final BaseViewLogic viewLogic) {
+    public void createAndLaunch(final BaseViewLogic viewLogic) {
         add2Disp(viewLogic.createView().subscribe(launched -> { }, t -> crashData.e(__ltag(), t)));
     }
 }

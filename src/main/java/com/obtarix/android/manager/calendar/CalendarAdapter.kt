@@ -220,15 +220,15 @@ class CalendarAdapter : PagerAdapter(), InfinitePagerAdapter, ViewPager.OnPageCh
         getCurrentPage()?.refreshObserveBookingsFromLocalDb()
         // Needs the current, previous and next pages all instantiated; the !! throws
         // NullPointerException if any of them is absent.
-        calendarFrame.getBookings(getCurrentPage()?.getLocalDate()!!, 1)
+        calendarFrame.getBookings(getCurrentPage()?.localDate!!, 1)
         getCurrentPage()?.updateDayMasks()
 
         getPreviousPage()?.refreshObserveBookingsFromLocalDb()
-        calendarFrame.getBookings(getPreviousPage()?.getLocalDate()!!, 1)
+        calendarFrame.getBookings(getPreviousPage()?.localDate!!, 1)
         getPreviousPage()?.updateDayMasks()
 
         getNextPage()?.refreshObserveBookingsFromLocalDb()
-        calendarFrame.getBookings(getNextPage()?.getLocalDate()!!, 1)
+        calendarFrame.getBookings(getNextPage()?.localDate!!, 1)
         getNextPage()?.updateDayMasks()
     }
 
@@ -251,9 +251,9 @@ class CalendarAdapter : PagerAdapter(), InfinitePagerAdapter, ViewPager.OnPageCh
     }
 
     fun invalidatePages(newHeight: Float) {
-        getCurrentPage()?.setHourHeight(newHeight)
-        getPreviousPage()?.setHourHeight(newHeight)
-        getNextPage()?.setHourHeight(newHeight)
+        getCurrentPage()?.hourHeight = newHeight
+        getPreviousPage()?.hourHeight = newHeight
+        getNextPage()?.hourHeight = newHeight
     }
     //endregion Current View Pager Page notifications END
 

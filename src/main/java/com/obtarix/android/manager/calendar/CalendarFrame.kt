@@ -230,7 +230,7 @@ class CalendarFrame @JvmOverloads constructor(
 
     }
 
-    fun getRangeViewScrollY() = calendarAdapter.scrollY
+    fun getRangeViewScrollY() = calendarAdapter.getScrollY()
 
     /**
      * return the RangeView
@@ -247,13 +247,13 @@ class CalendarFrame @JvmOverloads constructor(
         ) else
             DayView(
                 appHelper.appContext,
-                scrollPos = scrollPosition,
-                isAddingBooking = editMode,
+                initialScrollPos = scrollPosition,
+                editMode = editMode,
                 calendarView = calendarView,
                 localDate = localDate
 
             )).apply {
-            setOnScrollChangeListener { y -> this@CalendarFrame.scrollPosition = y }
+            onScrollChangeListener = { y -> this@CalendarFrame.scrollPosition = y }
             // If the page is already laid out, height and scroll are applied now. Otherwise they
             // wait for its first layout.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
@@ -262,7 +262,7 @@ class CalendarFrame @JvmOverloads constructor(
                 if (this@CalendarFrame.hourHeight == defaultHourHeight) {
                     refreshRangeView()
                 } else {
-                    setHourHeight(this@CalendarFrame.hourHeight)
+                    hourHeight = this@CalendarFrame.hourHeight
                 }
                 scrollTo(this@CalendarFrame.scrollPosition)
             } else {
@@ -283,7 +283,7 @@ class CalendarFrame @JvmOverloads constructor(
                         if (this@CalendarFrame.hourHeight == defaultHourHeight) {
                             refreshRangeView()
                         } else {
-                            setHourHeight(this@CalendarFrame.hourHeight)
+                            hourHeight = this@CalendarFrame.hourHeight
                         }
 
                         scrollTo(this@CalendarFrame.scrollPosition)
@@ -294,7 +294,7 @@ class CalendarFrame @JvmOverloads constructor(
             // Re-registered for every new page. Scrolling the hours column updates the shared
             // scrollPosition, which in turn scrolls the pages.
             this@CalendarFrame.findViewById<CalendarScrollView>(R.id.hoursScroll)
-                .setOnScrollChangeListener { y -> this@CalendarFrame.scrollPosition = y }
+                .onScrollChangeListener = { y -> this@CalendarFrame.scrollPosition = y }
         }
 
     fun getCalendarPagerRect() = CalendarUtils.getViewRect(findViewById(R.id.viewPager))
@@ -310,21 +310,21 @@ class CalendarFrame @JvmOverloads constructor(
      * create a dummy event block on the current page.
      */
     fun createDummyEventView(startTime: LocalTime, bookingDetails: BookingDetails, localDate: LocalDate) =
-        calendarAdapter.currentPage!!.createDummyEvent(startTime, bookingDetails, localDate)
+        calendarAdapter.getCurrentPage()!!.createDummyEvent(startTime, bookingDetails, localDate)
 
     /**
      * remove the dummy event block from the current page.
      */
     fun removeDummyEventView(localDate: LocalDate) =
-        calendarAdapter.currentPage!!.removeDummyEventView(localDate)
+        calendarAdapter.getCurrentPage()!!.removeDummyEventView(localDate)
 
     /**
      * return the bundle of the dummy event from the current page
      */
     fun getDummyEventBundle(localDateTime: LocalDateTime, bookingDetails: BookingDetails, localDate: LocalDate) =
-        calendarAdapter.currentPage!!.getDummyEventBundle(localDateTime, bookingDetails, localDate)
+        calendarAdapter.getCurrentPage()!!.getDummyEventBundle(localDateTime, bookingDetails, localDate)
 
-    fun getRangeView() = calendarAdapter.currentPage
+    fun getRangeView() = calendarAdapter.getCurrentPage()
 
     fun onOrientationChanged(localDate: LocalDate) {
         when {

@@ -331,8 +331,8 @@ class EventEditMode(
                         val currentEventAlignMent = event.alignment
                         // A pair counts as a clash only when both alignments differ from
                         // alignMent[0] and from each other.
-                        val isDoubleBooking = (lastEventAlignMent != Event.alignMent[0]
-                                && currentEventAlignMent != Event.alignMent[0]
+                        val isDoubleBooking = (lastEventAlignMent != Event.AlignMent[0]
+                                && currentEventAlignMent != Event.AlignMent[0]
                                 && lastEventAlignMent != currentEventAlignMent)
 
                         if (isDoubleBooking) {

@@ -523,7 +523,7 @@ class EventEditPanel @JvmOverloads constructor(
         // view's top edge. Example: scrollPosition 600 with the view 150 px below the frame top
         // gives deltaYMoved -150 and scrollTo 750.
         val scrollTo = eventEditCb.scrollPosition - deltaYMoved
-        eventEditMode.changeAllBasedOnSlot1Time(scrollTo)
+        eventEditMode.changeAllBasedOnSlot1Time(scrollTo.toLong())
         time.text = eventEditMode.editModeTextTime1!!.text
         if (eventEditMode.ySlot2EndTime != Long.MIN_VALUE) {
             slot2Time.text = eventEditMode.editModeTextTime2!!.text
@@ -583,7 +583,7 @@ class EventEditPanel @JvmOverloads constructor(
         val hourHeight = dayEventsView.hourHeight
         val eventEditMode = EventEditMode(startTime, durationDetails, customerName, serviceName, bookingId, hourHeight)
         // The split hash is keyed by booking id and selected day.
-        eventEditMode.setSplitEventHashCode(JavaUtils.splitHashCode(this.bookingId, selectedDay))
+        eventEditMode.splitEventHashCode = JavaUtils.splitHashCode(this.bookingId, selectedDay)
         return eventEditMode
     }
 

@@ -222,9 +222,9 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         val eventViewRect = CalendarUtils.getViewRect(this)
         val viewWidth = eventViewRect.width()
         //if right aligned, move to the right
-        if (event!!.alignment == Event.alignMent[1]) {
+        if (event!!.alignment == Event.AlignMent[1]) {
             eventViewRect.right += viewWidth
-        } else if (event!!.alignment == Event.alignMent[2])
+        } else if (event!!.alignment == Event.AlignMent[2])
         //if left aligned move to the left
             eventViewRect.left -= viewWidth
 
@@ -540,7 +540,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
             var t2 = LocalDate(this.event!!.localDateTime)
             // When overnight equals overNight[2], the date is moved back one day before
             // formatting.
-            if (this.event!!.overnight == Event.overNight[2]) t2 = t2.minusDays(1)
+            if (this.event!!.overnight == Event.OverNight[2]) t2 = t2.minusDays(1)
             return (ViewTimeUtils.simpleDateFormat.print(t2) + "T"
                     + ViewTimeUtils.simpleTimeFormat.print(this.event!!.startTime)
                     + "L")

@@ -37,7 +37,7 @@ class EventViewEditMode @JvmOverloads constructor(context: Context, attrs: Attri
             val path = Path()
             path.moveTo(0f, height.toFloat())
             path.lineTo(width.toFloat(), height.toFloat())
-            canvas.drawPath(path, CalendarUtils.getBufferBorderPaint())
+            canvas.drawPath(path, CalendarUtils.bufferBorderPaint)
         }
     }
 

@@ -67,7 +67,7 @@ class HourMaskView @JvmOverloads constructor(
             // Throws ClassCastException if this view is placed under any other parent.
             val dayEventsView = it.parent as DayEventsView
 
-            if (dayEventsView.getEditMode()) {
+            if (dayEventsView.editMode) {
                 crashData.crumb(tag(), "in edit mode")
             } else {
                 // Trims the view's rect to the touched quarter, relying on the view-local rect

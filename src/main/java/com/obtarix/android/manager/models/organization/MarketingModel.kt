@@ -3,7 +3,6 @@ package com.obtarix.android.manager.models.organization
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.obtarix.android.manager.calendar.event.Event
 import com.google.common.base.MoreObjects
 
 /**
@@ -12,7 +11,7 @@ import com.google.common.base.MoreObjects
 data class MarketingModel(var email: Notification) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        return other is Event && hashCode() == other.hashCode()
+        return other is MarketingModel && hashCode() == other.hashCode()
     }
 
     override fun hashCode(): Int {

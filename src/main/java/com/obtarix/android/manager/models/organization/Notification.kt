@@ -3,7 +3,6 @@ package com.obtarix.android.manager.models.organization
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.obtarix.android.manager.calendar.event.Event
 import com.google.common.base.MoreObjects
 
 /**
@@ -14,7 +13,7 @@ data class Notification(var enabled: Boolean,
                         var unsubscribed: Boolean) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        return other is Event && hashCode() == other.hashCode()
+        return other is Notification && hashCode() == other.hashCode()
     }
 
     override fun hashCode(): Int {

@@ -2,6 +2,7 @@ package com.obtarix.android.manager.models.waitlist
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class WaitListBooking(
     val id: Long,
@@ -33,9 +34,9 @@ data class WaitListBooking(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readLong(),
-        Location.CREATOR.createFromParcel(parcel),
-        Service.CREATOR.createFromParcel(parcel),
-        Resource.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Location>().createFromParcel(parcel),
+        parcelableCreator<Service>().createFromParcel(parcel),
+        parcelableCreator<Resource>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

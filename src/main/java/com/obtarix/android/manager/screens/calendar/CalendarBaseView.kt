@@ -220,7 +220,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         btnAdd = view.findViewById(R.id.btnAdd)
         coordinatorLayout = view.findViewById(R.id.coordinatorLayout)
 
-        calendarContainer.setCalendarView(this)
+        calendarContainer.calendarView = this
 
         toggleMonth.setOnClickListener(this)
 
@@ -244,7 +244,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         materialCalendarView.setOnMonthChangedListener(this)
 
         materialCalendarView.setOnDateChangedListener(this)
-        ObtarixHelper.setMcvCallback(this)
+        ObtarixHelper.INSTANCE.setMcvCallback(this)
 
         calendarSwipeRefresh.setOnRefreshListener({ this.refresh() })
 
@@ -276,7 +276,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         super.onViewAttached()
 
         eventEditPanel = (activity as CalendarActivity).eventEditPanel
-        eventEditPanel.setEventEditCb(this)
+        eventEditPanel.eventEditCb = this
 
         materialCalendarView.setTopbarVisible(false)
 
@@ -316,7 +316,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     override fun onViewRestore() {
         super.onViewRestore()
 
-        eventEditPanel.setEventEditCb(this)
+        eventEditPanel.eventEditCb = this
 
         checkStartOfWeek()
         dateFromBundle()
@@ -518,9 +518,9 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
             // scroll 300 gives 500, and the scroll becomes 800.
             val dragRectTop =
                 (CalendarUtils.localTimeToCoOrdinate(
-                    calendarContainer.getHourHeight(),
+                    calendarContainer.hourHeight,
                     localDateTime!!.toLocalTime()
-                ) - 200 - calendarContainer.getScrollPosition()).toInt()
+                ) - 200 - calendarContainer.scrollPosition).toInt()
             onDragScroll(dragRectTop)
 
             calendarContainer.createDummyEventView(
@@ -554,7 +554,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     fun onEditEvent(dragRect: Rect, eventId: Long, bundle: Bundle) {
         add2Disp(bookingService.getBookingFromDb(eventId)
             .subscribeOn(Schedulers.io())
-            .observeOn(JavaUtils.uiScheduler)
+            .observeOn(JavaUtils.getUiScheduler())
             .subscribe { booking ->
                 if (booking.isError) {
                     OnErrorConsumer.showIfError(booking)
@@ -628,8 +628,8 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     val editedEventBundle: Bundle?
         get() {
             val chooserLocalDate = eventEditPanel.dayEventsView.localDate
-            val chooserLocalTime = eventEditPanel.eventEditMode.getChooserLocalTime()
-            val isDoubleBooking = eventEditPanel.eventEditMode.isDoubleBooking()
+            val chooserLocalTime = eventEditPanel.eventEditMode.chooserLocalTime
+            val isDoubleBooking = eventEditPanel.eventEditMode.isDoubleBooking
 
             var bundle: Bundle? = null
             if (chooserLocalDate != null && chooserLocalTime != null) {
@@ -866,7 +866,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     override fun sizeChanged(leftMargin: Int) {
         // The left margin applies only in landscape, and portrait always uses 0.
-        ObtarixHelper.setMarginLeft(if (isLandscape) leftMargin else 0)
+        ObtarixHelper.INSTANCE.setMarginLeft(if (isLandscape) leftMargin else 0)
         materialCalendarView.refreshDrawableState()
     }
 
@@ -878,7 +878,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         add2Disp(Single.defer { Single.just(getAwayText()) }
             .doOnSuccess { awayText1 -> Log.i(tag(), "setAwayText::awayText: " + resources.getString(awayText1)) }
             .subscribeOn(Schedulers.io())
-            .observeOn(JavaUtils.uiScheduler)
+            .observeOn(JavaUtils.getUiScheduler())
             .subscribe(
                 { r -> this.textAway.setText(r) },
                 {
@@ -897,20 +897,17 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     }
 
     override fun onDragScroll(yMoved: Int) {
-        calendarContainer.setScrollPosition(calendarContainer.getScrollPosition() + yMoved)
+        calendarContainer.scrollPosition = calendarContainer.scrollPosition + yMoved
     }
 
-    override fun getScrollPosition(): Int {
-        return calendarContainer.getRangeViewScrollY()!!.toInt()
-    }
+    override val scrollPosition: Int
+        get() = calendarContainer.getRangeViewScrollY()!!.toInt()
 
-    override fun getCalendarPagerRect(): Rect {
-        return calendarContainer.getCalendarPagerRect()
-    }
+    override val calendarPagerRect: Rect
+        get() = calendarContainer.getCalendarPagerRect()
 
-    override fun getRangeView(): RangeView {
-        return calendarContainer.getRangeView()
-    }
+    override val rangeView: RangeView
+        get() = calendarContainer.getRangeView()!!
 
     override fun isConflicting(hasClashingEvents: Boolean) {
         if (!editMode) return
@@ -983,7 +980,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         setMonthMode(CalendarMode.WEEKS)
 
         val currentPageSelectedDate =
-            calendarContainer.calendarAdapter.currentPageSelectedDate
+            calendarContainer.calendarAdapter.getCurrentPageSelectedDate()
         val dateTime = ViewTimeUtils.simpleDateTimeFormat.print(
             LocalDateTime()
                 .withFields(currentPageSelectedDate)
@@ -997,7 +994,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         // after it means the strip moved back, so the selection steps back by getDeltaMinus weeks.
         // A page date before it steps forward. In MONTHS mode the step is then corrected by one
         // week either way. Equal dates keep the page date.
-        var newLocalDate = calendarContainer.calendarAdapter.currentPageSelectedDate
+        var newLocalDate = calendarContainer.calendarAdapter.getCurrentPageSelectedDate()
         val currLocalDate = LocalDate(newLocalDate)
         if (newLocalDate.isAfter(firstVisibleDate)) // end to end date change
         {
@@ -1090,7 +1087,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
                 userDb.currentStaffId,
                 AvailabilityRequestModel(purpose, dateTimeStr, duration, locationId)
             )
-            .observeOn(JavaUtils.uiScheduler)
+            .observeOn(JavaUtils.getUiScheduler())
             .compose(rxHelper.applySchedulers(true))
             .subscribe { response, t ->
                 if (response.isError) {
@@ -1118,7 +1115,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
                     R.color.black_alpha
                 )
             )
-            textToday!!.visibility = if (jodaTimeUtils.localDateNow() != this.selectedDate) View.VISIBLE else View.GONE
+            textToday!!.visibility = if (jodaTimeUtils.localDateNow() != this.getSelectedDate()) View.VISIBLE else View.GONE
         }
         updateMonthText(materialCalendarView.currentDate)
 
@@ -1162,7 +1159,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     private val dateTimeStrForNewAppt: String
         get() {
-            val currentPageSelectedDate = selectedDate
+            val currentPageSelectedDate = getSelectedDate()
             // New appointments start on the selected day at the current time rounded to 5 minutes.
             val currentTime = ViewTimeUtils.roundOffToNearest5Min(jodaTimeUtils.localTimeNow())
 
@@ -1206,7 +1203,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     private fun sendAvailabilityUpdateAmplitudeEvent() {
         add2Disp(Single.defer<Int> { Single.just(getAwayText()) }
             .subscribeOn(Schedulers.io())
-            .observeOn(JavaUtils.uiScheduler)
+            .observeOn(JavaUtils.getUiScheduler())
             .subscribe { awayText1, e ->
                 val jsonMessage =
                     JSONObject()
@@ -1231,7 +1228,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     }
 
     private fun getAwayText(): Int {
-        val currentPageSelectedDate = calendarContainer.calendarAdapter.currentPageSelectedDate
+        val currentPageSelectedDate = calendarContainer.calendarAdapter.getCurrentPageSelectedDate()
         val isAvailable = isUnavailable(currentPageSelectedDate)
         return if (isAvailable) {
             R.string.available

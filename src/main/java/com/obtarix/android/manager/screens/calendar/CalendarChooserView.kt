@@ -35,7 +35,7 @@ class CalendarChooserView (bundle: Bundle? = null) : CalendarBaseView(bundle) {
         val bd = AppUtils.getDetailsFromBundle(bundle, baseUtils)
         if (bd != null) bookingDetails = bd
         getInitialDateFromBundle()
-        setDurationDetails(bookingDetails.durationDetails)
+        durationDetails = bookingDetails.durationDetails
     }
 
     override fun onViewResume() {

@@ -62,13 +62,13 @@ class CalendarView (bundle: Bundle? = null) : CalendarBaseView(bundle), ScreenTi
         if (editMode) eventEditPanel.setVisibility(View.GONE)
         // The tint panel is hidden only while tint mode is on, and onViewRestore shows it again
         // under the same check.
-        if (screenTintPanel.getScreenTintMode()) screenTintPanel.setVisibility(View.INVISIBLE)
+        if (screenTintPanel.screenTintMode) screenTintPanel.setVisibility(View.INVISIBLE)
     }
 
     override fun onViewRestore() {
         super.onViewRestore()
         if (editMode) eventEditPanel.setVisibility(View.VISIBLE)
-        if (screenTintPanel.getScreenTintMode()) screenTintPanel.setVisibility(View.VISIBLE)
+        if (screenTintPanel.screenTintMode) screenTintPanel.setVisibility(View.VISIBLE)
 
         checkForDeletedStaff()
     }
@@ -126,7 +126,7 @@ class CalendarView (bundle: Bundle? = null) : CalendarBaseView(bundle), ScreenTi
 
         val calendarActivity = getActivity() as CalendarActivity
         screenTintPanel = calendarActivity.screenTintPanel
-        screenTintPanel.setScreenTintCb(this)
+        screenTintPanel.screenTintCb = this
     }
 
     override fun getBookingDetails(): BookingDetails {

@@ -28,8 +28,8 @@ class PaymentsHistoryView(bundle: Bundle? = null) : BaseController(bundle),
         paymentsListAdapter.refresh(paymentsModel)
     }
 
-    override val title: String
-        get() = context.getString(R.string.title_payment_history)
+    override fun getTitle(): String =
+        context.getString(R.string.title_payment_history)
 
     override fun onViewResume() {
         super.onViewResume()
@@ -62,6 +62,6 @@ class PaymentsHistoryView(bundle: Bundle? = null) : BaseController(bundle),
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {}
     }
 
-    override val layoutRes: Int
-        get() = R.layout.view_payments_history
+    override fun getLayoutRes(): Int =
+        R.layout.view_payments_history
 }

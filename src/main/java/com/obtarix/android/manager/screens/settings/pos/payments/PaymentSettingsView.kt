@@ -20,11 +20,11 @@ class PaymentSettingsView(bundle: Bundle? = null) : BaseController(bundle) {
 		JavaUtils.inject(this)
 	}
 
-	override val layoutRes: Int
-		get() = R.layout.view_payment_settings
+	override fun getLayoutRes(): Int =
+		R.layout.view_payment_settings
 
-	override val title: String
-		get() = context.getString(R.string.payment_settings)
+	override fun getTitle(): String =
+		context.getString(R.string.payment_settings)
 
 	override fun onViewResume() {
 		super.onViewResume()

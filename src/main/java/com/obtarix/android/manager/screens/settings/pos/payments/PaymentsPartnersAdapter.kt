@@ -57,16 +57,16 @@ class PaymentsPartnersAdapter(val context: Context, private val paymentsPartnerC
         val view = LayoutInflater.from(context).inflate(R.layout.view_payments_partners, null)
         val container = view as PaymentsPartnerContainer
         if (orgInfoDb.serviceprovider.address.countrycode == "CA") {
-            container.setType(context.getString(R.string.payments_stripe))
+            container.type = context.getString(R.string.payments_stripe)
         } else {
             if (position == 0) {
-                container.setType(context.getString(R.string.payments_square))
+                container.type = context.getString(R.string.payments_square)
             } else {
-                container.setType(context.getString(R.string.payments_stripe))
+                container.type = context.getString(R.string.payments_stripe)
             }
         }
 
-        container.setPaymentsPartnerCB(paymentsPartnerCB)
+        container.paymentsPartnerCB = paymentsPartnerCB
         containerIn.addView(container)
         return container
     }

@@ -13,7 +13,7 @@ import com.obtarix.android.manager.models.pos.ExternalLocations
  * Lists Square locations and reports the tapped location's id through cb. The list must be
  * non-null.
  */
-class SquareLocationSelectionAdapter(private val squareLocations: MutableList<ExternalLocations>?, private val cb: Callbacks.CallbackString) : RecyclerView.Adapter<SquareLocationSelectionAdapter.CustomViewHolder>() {
+class SquareLocationSelectionAdapter(private val squareLocations: List<ExternalLocations>?, private val cb: Callbacks.CallbackString) : RecyclerView.Adapter<SquareLocationSelectionAdapter.CustomViewHolder>() {
 
     override fun getItemCount(): Int {
         return squareLocations!!.size
