@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.obtarix.android.manager.R;
 import com.prolificinteractive.materialcalendarview.format.DateFormatDayFormatter;
 
 public class ObtarixDayView extends DayView {

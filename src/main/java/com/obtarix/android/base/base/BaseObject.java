@@ -68,7 +68,7 @@ public abstract class BaseObject {
         flow.create().clazz(clazz).goForward();
     }
 
-    protected void goForward(final Class<? extends BaseController> clazz, final Bundle bundle) {
+    public void goForward(final Class<? extends BaseController> clazz, final Bundle bundle) {
         flow.create().clazz(clazz).bundle(bundle).goForward();
     }
 

@@ -373,6 +373,13 @@ public final class JavaUtils {
     }
 
     /**
+     * A booking without a service (a block) has no service id, or the "null" marker, or 0.
+     */
+    public static boolean isNullService(String serviceId) {
+        return getServiceIdAsLong(serviceId) <= 0;
+    }
+
+    /**
      * Tells apart the days of one booking that spans several.
      */
     public static int splitHashCode(long bookingId, String day) {

@@ -42,7 +42,7 @@ class MixpanelAnalytics {
             String mixpanelAppToken = context.getString(appHelper.isProdRelease() ? R.string.mixpanel_mgr_app_token_prod :
                     R.string.mixpanel_mgr_app_token_test);
 
-            mixpanel = MixpanelAPI.getInstance(context, mixpanelAppToken);
+            mixpanel = MixpanelAPI.getInstance(context, mixpanelAppToken, false);
             crashData.crumb(TAG, "mixpanel created");
         }
         return mixpanel;

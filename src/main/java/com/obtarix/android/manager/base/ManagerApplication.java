@@ -32,6 +32,10 @@ public class ManagerApplication extends Application {
 
     @Inject protected AppLaunchInit appLaunchInit;
 
+    public static ManagerApplication getInstance() {
+        return instance;
+    }
+
     public static Context getAppContext() {
         return instance.getApplicationContext();
     }

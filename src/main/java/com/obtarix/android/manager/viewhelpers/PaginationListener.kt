@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class PaginationListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
 
-    abstract val pageSize : Int
+    abstract fun getPageSize(): Int
 
-    abstract val isLastPage: Boolean
+    abstract fun isLastPage(): Boolean
 
-    abstract val isLoading: Boolean
+    abstract fun isLoading(): Boolean
 
     abstract fun loadMoreItems()
 
@@ -23,9 +23,9 @@ abstract class PaginationListener(private val layoutManager: LinearLayoutManager
         // Loads when the last item is on screen, no load is running, more pages exist and at least
         // one full page is present. E.g. first visible 15, 5 visible, 20 items, pageSize 20: 15+5
         // ≥ 20, so it loads.
-        if (!isLoading && !isLastPage) {
+        if (!isLoading() && !isLastPage()) {
             if (firstVisibleItemPosition >= 0 && visibleItemCount + firstVisibleItemPosition >= totalItemCount
-                && totalItemCount >= pageSize
+                && totalItemCount >= getPageSize()
             ) {
                 loadMoreItems()
             }

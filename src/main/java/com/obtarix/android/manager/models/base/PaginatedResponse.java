@@ -27,6 +27,10 @@ public abstract class PaginatedResponse extends AbstractBaseResponse {
         super(t);
     }
 
+    public PaginatedResponse(boolean isNull) {
+        super(isNull);
+    }
+
     public int getTotal() {
         return total;
     }

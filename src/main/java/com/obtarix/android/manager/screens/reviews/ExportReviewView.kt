@@ -92,16 +92,14 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
         JavaUtils.inject(this)
     }
 
-    override val title: String
-        get() = context.getString(R.string.export_social_media_title)
+    override fun getTitle(): String = context.getString(R.string.export_social_media_title)
 
     /**
      * The layout is inflated through view binding in inflateView, so no layout resource id is
      * given here.
      */
-    override val layoutRes = 0
-    override val viewOrientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    override fun getLayoutRes() = 0
+    override fun getViewOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     override fun hasOptionsMenu(): Boolean {
         return true
@@ -248,14 +246,14 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
         if (templateChanged) {
             getUpdatedTemplateImage(true)
         }
-        exportTemplatesAdapter.setSelectedTemplate(id)
+        exportTemplatesAdapter.selectedTemplate = id
         exportTemplatesAdapter.notifyDataSetChanged()
     }
 
     private fun getUpdatedTemplateImage(isPreviewNeeded: Boolean) {
         // isPreview is set on the shared model before the request, so the server is told whether
         // this is an on-screen preview or the full image to save.
-        exportReviewTemplateModel.isPreview = isPreviewNeeded
+        exportReviewTemplateModel.preview = isPreviewNeeded
         if (isPreviewNeeded) {
             add2Disp(requestManager.getExportReviewPreviewImage(exportReviewTemplateModel)
                     .compose( rxHelper.applySchedulers(true) )

@@ -50,7 +50,7 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
     override fun inflateView(container: ViewGroup): ViewGroup {
         viewBinding = ViewReviewSettingsBinding.inflate(inflater, container, false)
 
-        return viewBinding.root
+        return viewBinding.root as ViewGroup
     }
 
     override fun initArguments() {

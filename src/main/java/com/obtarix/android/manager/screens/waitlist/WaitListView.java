@@ -613,7 +613,7 @@ public class WaitListView extends BaseController {
                     waitListEndDateTime.getMonthOfYear() - 1, waitListEndDateTime.getDayOfMonth());
             datePicker.setSelectableDays(getWaitListDays(false));
         }
-        datePicker.show(activityHelper.getActivity().getFragmentManager(), "requestDate");
+        datePicker.show(activityHelper.getActivity().getSupportFragmentManager(), "requestDate");
     }
 
     /**
@@ -719,7 +719,7 @@ public class WaitListView extends BaseController {
             timePickerDialog.setMaxTime(getTimePoint(staffAvailability.getEndtimes().get(staffAvailability.getEndtimes().size() - 1)));
             timePickerDialog.setSelectableTimes(createEndTimePoints());
         }
-        timePickerDialog.show(activityHelper.getActivity().getFragmentManager(), timeTag);
+        timePickerDialog.show(activityHelper.getActivity().getSupportFragmentManager(), timeTag);
     }
 
     /**

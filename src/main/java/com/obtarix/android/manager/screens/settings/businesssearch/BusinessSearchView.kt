@@ -51,11 +51,10 @@ class BusinessSearchView(bundle: Bundle? = null) : BaseController(bundle) {
         JavaUtils.inject(this)
     }
 
-    override val title: String
-        get() = context.getString(R.string.search_hint)
+    override fun getTitle(): String =
+        context.getString(R.string.search_hint)
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun hasOptionsMenu(): Boolean = true
 
@@ -75,7 +74,7 @@ class BusinessSearchView(bundle: Bundle? = null) : BaseController(bundle) {
 
     override fun inflateView(container: ViewGroup): ViewGroup {
         viewBinding = ViewBusinessSearchSettingsBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        return viewBinding.root as ViewGroup
     }
 
     override fun initArguments() {

@@ -26,10 +26,8 @@ class AdditionalRequestsView @JvmOverloads constructor(bundle: Bundle? = null) :
     private lateinit var viewBinding: ViewAdditionalRequestsBinding
     private var additionalRequestsModel: AdditionalRequestsModel? = null
 
-    override val title: String
-        get() = context.getString(R.string.settings_additional_requests)
-    override val layoutRes: Int
-        get() = 0
+    override fun getTitle(): String = context.getString(R.string.settings_additional_requests)
+    override fun getLayoutRes(): Int = 0
 
     init {
         JavaUtils.inject(this)

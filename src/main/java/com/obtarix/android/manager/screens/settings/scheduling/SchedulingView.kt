@@ -31,11 +31,10 @@ class SchedulingView(bundle: Bundle? = null) : BaseController(bundle) {
         JavaUtils.inject(this)
     }
 
-    override val title: String
-        get() = context.getString(R.string.settings_scheduling)
+    override fun getTitle(): String =
+        context.getString(R.string.settings_scheduling)
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun inflateView(container: ViewGroup): ViewGroup {
         binding = ViewSchedulingBinding.inflate(inflater, container, false)

@@ -22,11 +22,10 @@ class StaffSelectionOptionsView(bundle: Bundle? = null) : BaseController(bundle)
         JavaUtils.inject(this)
     }
 
-    override val title: String
-        get() = context.getString(R.string.settings_scheduling_staff_selection)
+    override fun getTitle(): String =
+        context.getString(R.string.settings_scheduling_staff_selection)
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun hasOptionsMenu(): Boolean {
         return true

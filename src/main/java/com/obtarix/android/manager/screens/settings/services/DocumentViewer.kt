@@ -67,11 +67,11 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
 
     override fun inflateView(container: ViewGroup): ViewGroup {
         viewBinding = ViewDocumentsBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        return viewBinding.root as ViewGroup
     }
 
-    override val title: String
-        get() = context.getString(R.string.settings_service_attachment_documents)
+    override fun getTitle(): String =
+        context.getString(R.string.settings_service_attachment_documents)
 
     override fun getLayoutRes(): Int = 0
 

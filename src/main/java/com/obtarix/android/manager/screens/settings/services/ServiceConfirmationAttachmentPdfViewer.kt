@@ -22,9 +22,9 @@ class ServiceConfirmationAttachmentPdfViewer(bundle: Bundle? = null) : BaseContr
         JavaUtils.inject(this)
     }
 
-    override val title: String
-        get() = context.getString(R.string.settings_service_confirmation_attachment)
-    override val layoutRes: Int = R.layout.pdfviewer
+    override fun getTitle(): String =
+        context.getString(R.string.settings_service_confirmation_attachment)
+    override fun getLayoutRes(): Int = R.layout.pdfviewer
 
     override fun initArguments() {
         // The key must match the one the caller used when building the bundle.

@@ -37,9 +37,9 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
     /**
      * No layout resource is used; inflateView builds the view through view binding.
      */
-    override val layoutRes = 0
-    override val title: String
-        get() = context.getString(R.string.settings_service_confirmation_message)
+    override fun getLayoutRes(): Int = 0
+    override fun getTitle(): String =
+        context.getString(R.string.settings_service_confirmation_message)
 
     override fun hasOptionsMenu() = true
 

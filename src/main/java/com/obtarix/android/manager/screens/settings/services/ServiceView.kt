@@ -27,12 +27,12 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         JavaUtils.inject(this)
     }
 
-    override val layoutRes = 0
+    override fun getLayoutRes(): Int = 0
     override fun hasOptionsMenu() = false
 
     private var serviceName: String = ""
-    override val title: String
-        get() = serviceName
+    override fun getTitle(): String =
+        serviceName
 
     override fun initArguments() {
         // A missing id reads as 0, and that 0 is also what the click handlers would request.

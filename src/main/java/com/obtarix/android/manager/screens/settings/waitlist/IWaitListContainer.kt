@@ -14,15 +14,11 @@ interface IWaitListContainer {
 
     fun clear()
 
-    fun onDateRangeUpdate(selectedDateRange: Bundle?)
+    fun onDateRangeUpdate(selectedDateRange: Bundle)
 
     fun onContainerSelected()
 
-    fun getWaitListContainerListener(): WaitListContainerListener
+    var waitListContainerListener: WaitListContainerListener
 
-    fun setWaitListContainerListener(waitListContainerListener: WaitListContainerListener)
-
-    fun getContainerType(): String
-
-    fun setContainerType(containerType: String)
+    var containerType: String
 }

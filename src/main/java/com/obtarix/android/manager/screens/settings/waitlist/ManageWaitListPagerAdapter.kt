@@ -32,11 +32,11 @@ class ManageWaitListPagerAdapter(
         val view: IWaitListContainer =
             LayoutInflater.from(context).inflate(R.layout.manage_waitlist, null) as IWaitListContainer
         if (position == 0) {
-            view.setContainerType("active")
+            view.containerType = "active"
         } else {
-            view.setContainerType("all")
+            view.containerType = "all"
         }
-        view.setWaitListContainerListener(waitListContainerListener)
+        view.waitListContainerListener = waitListContainerListener
         // Pages are kept by position, and destroyItem does not remove them; a recreated page
         // replaces the entry.
         pages[position] = view

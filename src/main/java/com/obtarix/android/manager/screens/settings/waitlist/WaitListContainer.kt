@@ -84,7 +84,7 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
     manageWaitListAdapter = ManageWaitListAdapter()
     // waitListContainerListener must be assigned before the view is attached, or this lateinit
     // read throws.
-    manageWaitListAdapter.setWaitListContainerListener(waitListContainerListener)
+    manageWaitListAdapter.waitListContainerListener = waitListContainerListener
     manageWaitList.adapter = manageWaitListAdapter
     manageWaitList.addOnScrollListener(object: PaginationListener(manageWaitListLayout) {
 

@@ -143,7 +143,7 @@ class WaitListDateRangeView(context: Context, waitListContainerListener: WaitLis
             datePickerDialog.setTitle(context.getString(R.string.waitlist_date_filter_enddate_title))
         }
 
-        datePickerDialog.show(activityHelper.activity.fragmentManager, "requestDate")
+        datePickerDialog.show(activityHelper.activity.supportFragmentManager, "requestDate")
 
     }
 

@@ -41,8 +41,8 @@ class WaitListItemViewHolder(itemView: View, waitListContainerListener: WaitList
         // the case mapping independent of the device locale.
         itemView.findViewById<TextView>(R.id.customerName).text = String.format(
             itemView.context.getString(R.string.waitlist_customer_name),
-            waitListBooking.firstname.toLowerCase(Locale.US).capitalize(),
-            waitListBooking.lastname.toLowerCase(Locale.US).capitalize()
+            waitListBooking.firstname.lowercase(Locale.US).capitalize(),
+            waitListBooking.lastname.lowercase(Locale.US).capitalize()
         )
 
         // start date

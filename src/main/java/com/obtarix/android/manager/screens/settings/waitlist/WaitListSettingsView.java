@@ -250,7 +250,7 @@ public class WaitListSettingsView extends BaseController
         }
         // One-hour steps and 15-minute steps.
         tpd.setTimeInterval(1,15);
-        tpd.show(activityHelper.getActivity().getFragmentManager(),tag);
+        tpd.show(activityHelper.getActivity().getSupportFragmentManager(),tag);
 
     }
 

@@ -31,8 +31,7 @@ import javax.inject.Inject
  */
 class FacebookConnectionView(bundle: Bundle? = null) : BaseController(bundle) {
 
-    override val title: String
-        get() = context.getString(R.string.fb_connection)
+    override fun getTitle(): String = context.getString(R.string.fb_connection)
 
     @set:Inject lateinit var requestManager: RequestManager
     @set:Inject lateinit var managerDialogs: ManagerDialogs

@@ -32,8 +32,7 @@ class FbIgConnectionAuthView(bundle : Bundle? = null) : BaseController(bundle) {
     private var authUrl = ""
     private var state : String? = null
 
-    override val layoutRes: Int
-        get() = R.layout.view_payment_partner_signup
+    override fun getLayoutRes(): Int = R.layout.view_payment_partner_signup
 
     private fun tag(): String = FbIgConnectionAuthView::class.java.simpleName
 
@@ -124,8 +123,7 @@ class FbIgConnectionAuthView(bundle : Bundle? = null) : BaseController(bundle) {
         webview.destroy()
     }
 
-    override val title: String
-        get() = context.getString(R.string.fb_connection_title)
+    override fun getTitle(): String = context.getString(R.string.fb_connection_title)
 
     override fun onBackPressed(): GoBackResult {
         // isConnectionDone is false if the user leaves before authorization finishes or after an

@@ -115,7 +115,7 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
         // connections must be non-null here, or the !! throws. initArguments loads them from the
         // "fbIgConnectedProfiles" parcelable.
         fbIgConnectedProfilesAdapter = FbIgConnectedProfilesAdapter(fbIgConnectedProfiles?.connections!!.toMutableList())
-        fbIgConnectedProfilesAdapter.setProfileCb(this)
+        fbIgConnectedProfilesAdapter.profileCb = this
         viewBinding.fbIgConnections.adapter = fbIgConnectedProfilesAdapter
 
         updateViewVisibility()
@@ -125,8 +125,8 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
         viewBinding.btnAddConnection.setOnClickListener {
             // This resets to row 0, the all-locations entry, with no location held, so Connect
             // sends a null locationId unless the adapter's location is set again.
-            obtarixLocationsAdapter.setSelectedPosition(0)
-            obtarixLocationsAdapter.setLocation(null)
+            obtarixLocationsAdapter.selectedPosition = 0
+            obtarixLocationsAdapter.location = null
             obtarixLocationsAdapter.notifyDataSetChanged()
             obtarixLocationsBottomSheetDialog.show()
         }
@@ -294,7 +294,7 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
         obtarixLocations?.layoutManager = LinearLayoutManager(context)
         obtarixLocations?.addItemDecoration(VerticalSpaceItemDecoration(10))
         obtarixLocationsAdapter = ObtarixLocationsAdapter(locations)
-        obtarixLocationsAdapter.setCb(this)
+        obtarixLocationsAdapter.cb = this
         obtarixLocations?.adapter = obtarixLocationsAdapter
         val connect: Button = newConnectionHolder.findViewById(R.id.btnConnect)
         connect.setOnClickListener {
@@ -350,7 +350,7 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
             )
         )
         val igProfilesWithGalleryAccessPermission = getIgProfilesWithGalleryAccessPermission()
-        igGalleryAdapter = InstagramGalleryAdapter(igProfilesWithGalleryAccessPermission)
+        igGalleryAdapter = InstagramGalleryAdapter(igProfilesWithGalleryAccessPermission.toMutableList())
         if (JavaUtils.isNotEmpty(igProfilesWithGalleryAccessPermission)) {
             if (fbIgConnectedProfiles?.activeigprofile != null) {
                 // If several profiles share the integrationid, the last match wins. If none
@@ -359,14 +359,14 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
                     val integrationId = igProfile.integrationid
                     val activeIgProfile = fbIgConnectedProfiles?.activeigprofile
                     if (activeIgProfile != null && activeIgProfile.integrationid == integrationId) {
-                        igGalleryAdapter?.setSelectedPosition(selectedPosition)
+                        igGalleryAdapter?.selectedPosition = selectedPosition
                     }
                 }
             } else {
-                igGalleryAdapter?.setSelectedPosition(0)
+                igGalleryAdapter?.selectedPosition = 0
             }
         }
-        igGalleryAdapter?.setProfileCb(this)
+        igGalleryAdapter?.profileCb = this
         igGalleryProfiles.adapter = igGalleryAdapter
     }
 

@@ -48,7 +48,7 @@ class LogoHeaderPagerAdapter(
 
     override fun onPageSelected(position: Int) {
         currentPage = position
-        pages[currentPage]!!.isImageSet
+        pages[currentPage]!!.isImageSet()
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

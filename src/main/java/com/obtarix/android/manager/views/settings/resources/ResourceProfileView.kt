@@ -36,8 +36,8 @@ class ResourceProfileView(bundle: Bundle? = null) : BaseController(bundle) {
     @Inject
     lateinit var managerDialogs: ManagerDialogs
 
-    override val title: String
-        get() = context.getString(R.string.settings_section_heading_profile)
+    override fun getTitle(): String =
+        context.getString(R.string.settings_section_heading_profile)
 
     lateinit var viewBinding: ViewResourceProfileBinding
 
@@ -57,11 +57,10 @@ class ResourceProfileView(bundle: Bundle? = null) : BaseController(bundle) {
         return false
     }
 
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
     override fun inflateView(container: ViewGroup): ViewGroup {
         viewBinding = ViewResourceProfileBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        return viewBinding.root as ViewGroup
     }
 
     private var resourceId: Long = 0

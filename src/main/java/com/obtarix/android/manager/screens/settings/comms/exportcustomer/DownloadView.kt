@@ -114,15 +114,13 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
      * The same screen serves two flows. The presence of "campaignTemplate" in the bundle selects
      * the send-to title and the "next" button label.
      */
-    override val title
-            get() = if (bundle.containsKey("campaignTemplate")) {
+    override fun getTitle(): String = if (bundle.containsKey("campaignTemplate")) {
                 context.getString(R.string.send_to_title)
             } else {
                 context.getString(R.string.download_title)
             }
 
-    override val layoutRes: Int
-        get() = R.layout.view_download
+    override fun getLayoutRes(): Int = R.layout.view_download
 
     override fun onViewAttached() {
         super.onViewAttached()

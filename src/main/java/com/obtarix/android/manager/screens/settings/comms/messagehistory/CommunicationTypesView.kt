@@ -14,8 +14,7 @@ class CommunicationTypesView @JvmOverloads constructor(
     bundle: Bundle? = null
 ) : BaseController(bundle), ItemListener {
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return context.getString(R.string.communication_types_title)
         }
 
@@ -44,12 +43,12 @@ class CommunicationTypesView @JvmOverloads constructor(
      * Sends the chosen type back to the previous screen as "communicationType"; data must be a
      * CommunicationType or the cast throws.
      */
-    override fun onItemClick(data: Any) {
+    override fun onItemClick(data: Any?) {
         val bundle = Bundle().also {
             it.putParcelable("communicationType", data as CommunicationType)
         }
 
-        goBack(bundle = bundle)
+        goBack(bundle)
     }
 
     override fun getLayoutRes(): Int {

@@ -32,13 +32,13 @@ class FilterAndSearchPagerAdapter(
             .inflate(R.layout.message_history_search_tab, null) as ISearchTabContainer
 
         if (position == 0) {
-            searchTabContainer.setSearchTabType(context.getString(R.string.customer_tab))
+            searchTabContainer.searchTabType = context.getString(R.string.customer_tab)
         }
         else {
-            searchTabContainer.setSearchTabType(context.getString(R.string.booking_reference_tab))
+            searchTabContainer.searchTabType = context.getString(R.string.booking_reference_tab)
         }
 
-        searchTabContainer.setSearchTabListener(searchTabListener)
+        searchTabContainer.searchTabListener = searchTabListener
 
         // Kept so the update methods can reach a tab. destroyItem never removes the entry, so each
         // position keeps the last container created for it.

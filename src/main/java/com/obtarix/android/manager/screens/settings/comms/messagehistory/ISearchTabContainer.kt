@@ -10,7 +10,7 @@ import com.obtarix.android.manager.models.customers.CustomerModel
 interface ISearchTabContainer {
     var searchTabType: String
     val view: View
-    var searchTabListener: SearchTabListener?
+    var searchTabListener: SearchTabListener
     fun updateCustomerDetails(customerModel: CustomerModel)
     fun updateMessageType(type: String)
     fun updateMode(mode: String)

@@ -101,7 +101,7 @@ class MessageDetailsView(bundle: Bundle? = null) : BaseController(bundle) {
                 TimeUtils.formatterMonthShort.print(sentTime),
                 sentTime.dayOfMonth,
                 sentTime.year,
-                TimeUtils.formatterTimeNoSpace.print(sentTime).toLowerCase(Locale.getDefault())
+                TimeUtils.formatterTimeNoSpace.print(sentTime).lowercase(Locale.getDefault())
         )
 
         // An empty reference hides the whole row; VISIBLE is set explicitly in the other branch so

@@ -99,7 +99,7 @@ class MessageHistoryView(
             )
         )
         messageHistory.adapter = messageHistoryAdapter
-        messageHistoryAdapter.setItemListener(this)
+        messageHistoryAdapter.itemListener = this
         messageHistory.addOnScrollListener(object :
             PaginationListener(linearLayoutManager) {
 
@@ -174,7 +174,7 @@ class MessageHistoryView(
         }
     }
 
-    override fun onItemClick(data: Any) {
+    override fun onItemClick(data: Any?) {
         // Item data must be a MessageHistoryModel; any other type throws ClassCastException.
         val messageHistoryModel = data as MessageHistoryModel
         val bundle = Bundle()

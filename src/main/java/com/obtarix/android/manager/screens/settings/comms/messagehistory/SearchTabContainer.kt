@@ -86,9 +86,8 @@ class SearchTabContainer @JvmOverloads constructor(
         searchTabListener.resetCommunicationType()
     }
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View
+        get() = this
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

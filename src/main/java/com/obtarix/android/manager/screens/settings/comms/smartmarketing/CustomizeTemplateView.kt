@@ -154,7 +154,7 @@ class CustomizeTemplateView @JvmOverloads constructor(bundle: Bundle? = null):
 
         if (bundle.containsKey("icon")) {
             val emailIcon = bundle.getInt("icon")
-            customizeTemplateViewModel.emailIcon = emailIcon
+            customizeTemplateViewModel.setEmailIcon(emailIcon)
             // Removed after reading so an icon picked once is applied only on the return that
             // carries it.
             bundle.remove("icon")

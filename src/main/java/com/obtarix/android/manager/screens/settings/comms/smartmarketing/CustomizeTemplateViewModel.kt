@@ -17,14 +17,9 @@ import org.jsoup.nodes.TextNode
 class CustomizeTemplateViewModel(
         val context: Context
 ) : BaseObservable() {
-    private var campaignTemplate: CampaignTemplate? = null
-
-    fun getCampaignTemplate(): CampaignTemplate? {
-        return campaignTemplate
-    }
-
-    fun setCampaignTemplate(campaignTemplate: CampaignTemplate?) {
-        this.campaignTemplate = campaignTemplate
+    var campaignTemplate: CampaignTemplate? = null
+        set(campaignTemplate) {
+        field = campaignTemplate
         // A null argument throws here. When no custom template exists yet, one is made from copy()
         // of the global template, so edits land on customtemplate and globaltemplate stays
         // available for comparison and reset.
@@ -76,14 +71,14 @@ class CustomizeTemplateViewModel(
     fun getTemplateDescription(): String {
         return context.getString(R.string.template_title, campaignTemplate!!.description)
     }
-    var emailSubject: String
+    var emailSubject: String?
         @Bindable
         get() = campaignTemplate!!.customtemplate!!.subject
         set(subject) {
             campaignTemplate!!.customtemplate!!.subject = subject
             notifyPropertyChanged(149)
         }
-    var emailHeader: String
+    var emailHeader: String?
         @Bindable
         get() = campaignTemplate!!.customtemplate!!.header
         set(header) {
@@ -256,17 +251,15 @@ class CustomizeTemplateViewModel(
     }
 
 
-    fun getEmailMessage(): String? {
+    var emailMessage: String?
         // The placeholder is rewritten to "{FirstName}" only in the returned text. The stored body
         // keeps its original spelling until the user saves an edited message.
-        return if (campaignTemplate!!.customtemplate!!.messagebody != null) {
+        get() = if (campaignTemplate!!.customtemplate!!.messagebody != null) {
             campaignTemplate!!.customtemplate!!.messagebody!!.replace("{firstName}", "{FirstName}")
         } else {
             campaignTemplate!!.customtemplate!!.messagebody
         }
-    }
-
-    fun setEmailMessage(message: String) {
+        set(message) {
         campaignTemplate!!.customtemplate!!.messagebody = message
         notifyPropertyChanged(149)
     }

@@ -131,10 +131,10 @@ class AnnouncementView(bundle: Bundle? = null) : BaseController(bundle) {
     fun clearAnnouncementDetails(){
         // This resets only the displayed fields. The loaded announcements that postAnnouncement
         // reads are left as they are.
-        announcementViewModel.announcementTitle = ""
-        announcementViewModel.announcementDescription = ""
-        announcementViewModel.announcementStart = ""
-        announcementViewModel.announcementEnd = ""
+        announcementViewModel.setAnnouncementTitle("")
+        announcementViewModel.setAnnouncementDescription("")
+        announcementViewModel.setAnnouncementStart("")
+        announcementViewModel.setAnnouncementEnd("")
     }
 
     fun onStartDateClick(){
@@ -170,11 +170,11 @@ class AnnouncementView(bundle: Bundle? = null) : BaseController(bundle) {
                         // 23:59:59.
                         localDateTime = localDateTime.withYear(year).withMonthOfYear(monthOfYear + 1).withDayOfMonth(dayOfMonth).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
                         val date = TimeUtils.formatterDate2.print(localDateTime)
-                        announcementViewModel.announcementStart = date
+                        announcementViewModel.setAnnouncementStart(date)
                     } else {
                         localDateTime = localDateTime.withYear(year).withMonthOfYear(monthOfYear + 1).withDayOfMonth(dayOfMonth).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(0)
                         val date = TimeUtils.formatterDate2.print(localDateTime)
-                        announcementViewModel.announcementEnd = date
+                        announcementViewModel.setAnnouncementEnd(date)
                     }
                 },
                 localDateTime.year, localDateTime.monthOfYear - 1, localDateTime.dayOfMonth
@@ -199,6 +199,6 @@ class AnnouncementView(bundle: Bundle? = null) : BaseController(bundle) {
             }
         }
 
-        dpd.show(activityHelper.getActivity().fragmentManager , "requestDate")
+        dpd.show(activityHelper.getActivity().supportFragmentManager , "requestDate")
     }
 }

@@ -40,8 +40,7 @@ class CustomerReviewsView(bundle: Bundle? = null) : BaseController(bundle) {
     /**
      * No layout id is given because inflateView inflates the data-binding layout itself.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun getTitle(): String {
         return context.getString(R.string.customer_reviews)

@@ -205,7 +205,7 @@ class PaymentsPartnerView(bundle: Bundle? = null) : BaseController(bundle) {
      */
     private fun updateOrgInfoDb() {
         val orgInfo = orgInfoDb.organizationInfo
-        orgInfo.serviceprovider.paymentsenabled = payments?.paymentsenabled!!
+        orgInfo.serviceprovider.isPaymentsenabled = payments?.paymentsenabled!!
         orgInfo.serviceprovider.paymentsprovider = payments?.type
         orgInfoDb.updateOrgInfo(orgInfo)
     }

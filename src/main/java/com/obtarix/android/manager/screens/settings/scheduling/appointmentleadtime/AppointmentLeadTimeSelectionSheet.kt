@@ -71,7 +71,7 @@ class AppointmentLeadTimeSelectionSheet(
 
     fun updateSelectedLeadTime(leadTime: String) {
         this.selectedLeadTime = leadTime
-        genericBottomSheetAdapter.setSelectedItem(leadTime)
+        genericBottomSheetAdapter.selectedItem = leadTime
         // Scrolls to the first matching label; if none matches, the list stays where it is.
         for (i in leadTimes.indices) {
             if (leadTimes[i] == leadTime) {

@@ -33,13 +33,12 @@ class AppointmentLeadTimeView(bundle: Bundle? = null) : BaseController(bundle), 
     @set:Inject lateinit var requestManager: RequestManager
     lateinit var viewBinding: ViewAppointmentLeadTimeBinding
     var appointmentLeadTimes: AppointmentLeadTimes? = null
-    override val title: String
-        get() = context.getString(R.string.settings_scheduling_appointment_lead_times)
+    override fun getTitle(): String =
+        context.getString(R.string.settings_scheduling_appointment_lead_times)
     /**
      * The view comes from the binding in inflateView rather than from a layout id.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
     override fun hasOptionsMenu() = true
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -55,7 +54,7 @@ class AppointmentLeadTimeView(bundle: Bundle? = null) : BaseController(bundle), 
 
     override fun inflateView(container: ViewGroup): ViewGroup {
         viewBinding = ViewAppointmentLeadTimeBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        return viewBinding.root as ViewGroup
     }
 
     override fun onViewResume() {

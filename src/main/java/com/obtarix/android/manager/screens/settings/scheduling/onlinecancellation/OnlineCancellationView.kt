@@ -92,7 +92,7 @@ class OnlineCancellationView @JvmOverloads constructor(bundle: Bundle? = null) :
         viewBinding.appointmentNoticeDuration.setOnClickListener {
             val timeList = context.resources.getStringArray(R.array.settings_scheduling_notice_times).toList()
             val bottomSheet = GenericBottomSheetDialog(context, timeList)
-            bottomSheet.setCallbacks(this)
+            bottomSheet.callbacks = this
             // minleadtime must be an ISO-8601 duration such as "PT2H" or "P1D"; a null or
             // malformed value makes parse throw.
             val currentDuration = Duration.parse(cancellationPolicyModel?.minleadtime)

@@ -190,7 +190,7 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
                 campaignTemplatemodel.ctatext!!,
                 campaignTemplatemodel.ctaurl!!,
                 campaignTemplatemodel.ctaenabled,
-                campaignTemplatemodel.locationids
+                campaignTemplatemodel.locationids.toMutableList()
             )
             //launch create view
             bundle.putParcelable("CampaignResponse", campaignResponse)
@@ -391,9 +391,8 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
         }
     }
 
-    override fun getSelectedCustomerIds(): ArrayList<Long> {
-        return customerIds
-    }
+    override val selectedCustomerIds: ArrayList<Long>
+        get() = customerIds
 
     override fun updateSelectionStatus(customerId: Long, isChecked: Boolean) {
         // Acts only for a customer present in the currently loaded list. Checking never adds an id
