@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +36,8 @@ public class UCropActivity extends Activity {
         Uri input = request.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         if (input == null || output == null) throw new IOException("Input and output Uri are required");
         Bitmap source;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = "file".equals(input.getScheme()) ? new FileInputStream(input.getPath())
+                : getContentResolver().openInputStream(input)) {
             source = BitmapFactory.decodeStream(in);
         }
         if (source == null) throw new IOException("Can't decode " + input);
@@ -65,7 +68,8 @@ public class UCropActivity extends Activity {
         String formatName = request.getStringExtra(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME);
         Bitmap.CompressFormat format = formatName != null ? Bitmap.CompressFormat.valueOf(formatName) : Bitmap.CompressFormat.JPEG;
         int quality = request.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : getContentResolver().openOutputStream(output)) {
             if (out == null || !result.compress(format, quality, out)) throw new IOException("Can't write " + output);
         }
     }

@@ -457,6 +457,13 @@ public abstract class BaseController extends BaseObject implements ScreenVisibil
     this.refreshRequired = refreshRequired;
   }
 
+  /**
+   * Reloads what the screen shows; screens with data override it (the activity and the periodic
+   * cloud update call it on the current screen).
+   */
+  public void refresh() {
+  }
+
   private void hasOptionsMenu(boolean val) {
     hasOptionsMenu = val;
   }

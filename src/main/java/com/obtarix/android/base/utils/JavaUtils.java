@@ -252,6 +252,13 @@ public final class JavaUtils {
     }
 
     /**
+     * An amount the server sends as text ("12.5"): formatted as the float it reads as.
+     */
+    public static String getDollarsInString(String amount) {
+        return getDollarsInString(getFloatFromCurrencyString(amount));
+    }
+
+    /**
      * The amount with two decimals and no currency sign: 12.5 gives "12.50".
      */
     public static String getCurrencyInString(float amount) {

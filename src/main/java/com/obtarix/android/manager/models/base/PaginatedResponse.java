@@ -47,6 +47,10 @@ public abstract class PaginatedResponse extends AbstractBaseResponse {
         return more;
     }
 
+    public void setMore(boolean more) {
+        this.more = more;
+    }
+
     public int getPage() {
         return page;
     }

@@ -182,7 +182,7 @@ public class EditNoteView extends BaseNoteView {
 
     //endregion
 
-    private void goBack(boolean updateCustomer) {
+    protected void goBack(boolean updateCustomer) {
         Bundle bundle = new Bundle();
         // True is passed back only after a successful add, edit or delete.
         bundle.putBoolean("BUNDLE_PARAM_UPDATE_CUSTOMER_FROM_DB", updateCustomer);

@@ -142,7 +142,7 @@ public class LocationDetailsView extends BaseController {
 
         // Re-reads the location from OrgInfoDb, which a successful save refreshes.
         currentLocation = getLocation(currentLocationId);
-        List<Long> res_ids = baseUtils.getParcelable(getBundle(), "BUNDLE_PARAM_ASSIGNED_ITEM_IDS");
+        List<Long> res_ids = (List<Long>) baseUtils.getParcelable(getBundle(), "BUNDLE_PARAM_ASSIGNED_ITEM_IDS");
         boolean onSave = getBundle().getBoolean("onSave");
         if(res_ids != null)
             resourceIds = res_ids;

@@ -147,7 +147,7 @@ public class OperatingHoursDayView extends BaseController {
         }, time.getHourOfDay(), time.getMinuteOfHour(), false);
         // Limits choices to whole and half hours, for example 9:00 or 9:30 but not 9:15.
         timePicker.setTimeInterval(1, 30);
-        timePicker.show(activityHelper.getActivity().getFragmentManager(), tag);
+        timePicker.show(activityHelper.getActivity().getSupportFragmentManager(), tag);
     }
 
     /**

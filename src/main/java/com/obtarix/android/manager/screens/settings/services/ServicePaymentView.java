@@ -68,7 +68,7 @@ public class ServicePaymentView extends BaseController implements CurrencyEditTe
   @Override
   protected ViewGroup inflateView(ViewGroup container) {
     binding = ViewServicePaymentBinding.inflate(inflater, container, false);
-    return binding.getRoot();
+    return (ViewGroup) binding.getRoot();
   }
 
   /**

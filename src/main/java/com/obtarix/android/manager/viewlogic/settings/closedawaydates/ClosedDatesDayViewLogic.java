@@ -105,7 +105,7 @@ public class ClosedDatesDayViewLogic extends BaseViewLogic {
         // The start picker cannot go before today. The end picker cannot go before the chosen
         // start, or before today when no start is set.
         datePicker.setMinDate(getMinCalendarDate(isFirstDd? null : firstDate));
-        datePicker.show(activityHelper.getActivity().getFragmentManager(), null);
+        datePicker.show(activityHelper.getActivity().getSupportFragmentManager(), null);
     }
 
 

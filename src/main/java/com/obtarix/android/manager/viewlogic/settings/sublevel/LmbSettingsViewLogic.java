@@ -60,7 +60,7 @@ public class LmbSettingsViewLogic extends BaseViewLogic {
                     // Stored before navigating, so the opened view can read it through
                     // getLmbSettings right away.
                     this.lmbSettings = lmbSettings;
-                    goForward(LmbSettingsView.class, this, null);
+                    goForward(LmbSettingsView.class, this, (android.os.Bundle) null);
                     return Single.just(true);
                 });
     }

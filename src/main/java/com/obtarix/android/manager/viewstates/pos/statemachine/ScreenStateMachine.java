@@ -3,6 +3,7 @@ package com.obtarix.android.manager.viewstates.pos.statemachine;
 import android.content.Context;
 
 import com.obtarix.android.base.utils.AppHelper;
+import com.obtarix.android.base.utils.Callbacks;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.helpers.ManagerDialogs;
@@ -486,7 +487,7 @@ public class ScreenStateMachine extends BaseStateMachine {
         if (!checkoutPaymentsEvents.getParamsMainBtnText().equals(
                 CheckoutPaymentsEvents.btnTxtFinalizePayment)) {
             checkoutPaymentsEvents.triggerTextChangeMainBtn(
-                    context.getString(R.string.reader_connecting), false);
+                    context.getString(com.obtarix.android.manager.R.string.reader_connecting), false);
         }
     }
 
@@ -547,17 +548,17 @@ public class ScreenStateMachine extends BaseStateMachine {
         }
         // The first callback unregisters the reader and fires manual mode through the machine; the
         // second resets the reader and shows the connecting text.
-        disconnectedDialogName = managerDialogs.onReaderDisconnected(new Runnable() {
+        disconnectedDialogName = managerDialogs.onReaderDisconnected(new Callbacks.Callback() {
             @Override
-            public void run() {
+            public void done() {
                 stateMachineCb.unregisterReader();
                 // The mode switch goes through the machine, so Screen_Payment moves to the manual
                 // screen.
                 stateMachineCb.fire(ScreenEvent.ON_SWITCH_TO_MANUAL_MODE);
             }
-        }, new Runnable() {
+        }, new Callbacks.Callback() {
             @Override
-            public void run() {
+            public void done() {
                 stateMachineCb.resetReader();
                 stateMachineCb.onRequestDisplay("Connecting to card reader", null);
                 checkoutPaymentsEvents.onNext(CheckoutEventResult.UPDATE_READER_DISPLAY);
@@ -566,7 +567,7 @@ public class ScreenStateMachine extends BaseStateMachine {
 
         // The disconnected message and reader display refresh follow the dialog, whether or not a
         // callback has run.
-        stateMachineCb.onRequestDisplay(appHelper.getString(R.string.card_reader_disconnected), null);
+        stateMachineCb.onRequestDisplay(appHelper.getString(com.obtarix.android.manager.R.string.card_reader_disconnected), null);
         checkoutPaymentsEvents.onNext(CheckoutEventResult.UPDATE_READER_DISPLAY);
     }
 

@@ -1135,7 +1135,7 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
                     campaignTemplateModel.ctatext!!,
                     campaignTemplateModel.ctaurl!!,
                     campaignTemplateModel.ctaenabled,
-                    campaignTemplateModel.locationids
+                    campaignTemplateModel.locationids.toMutableList()
                 )
                 // The response and the updated campaign go forward in the bundle for the next
                 // screen.

@@ -122,7 +122,7 @@ public class PosTaxesView extends BaseController
 	private void getParamsFromBundle()
 	{
 		// Same key that getBundleWithTaxModel writes. A missing model gives both blocks null.
-		PosSettingsTaxesModel posTaxes = baseUtils.getParcelable(getBundle(), "BUNDLE_PARAM_SETTINGS_TAXES");
+		PosSettingsTaxesModel posTaxes = (PosSettingsTaxesModel) baseUtils.getParcelable(getBundle(), "BUNDLE_PARAM_SETTINGS_TAXES");
 		PosTaxModel servicetax = null;
 		PosTaxModel producttax = null;
 		if (posTaxes != null) {

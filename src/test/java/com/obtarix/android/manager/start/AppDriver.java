@@ -1,0 +1,229 @@
+package com.obtarix.android.manager.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a person would, for the start and the tests: launches the manifest's launcher
+ * activity, taps views by id name or text, types into fields, presses back, picks menu items, lets
+ * time pass, and describes what the screen shows.
+ */
+public class AppDriver {
+    private Activity activity;
+
+    /** Launches the launcher activity the manifest names, as Android does. */
+    public Activity launch(Intent extra) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extra != null) {
+            intent.setData(extra.getData());
+            if (extra.getExtras() != null) intent.putExtras(extra.getExtras());
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(clazz, intent).setup();
+        activity = controller.get();
+        settle(1500);
+        return activity;
+    }
+
+    public Activity activity() {
+        return activity;
+    }
+
+    /** Lets the app run: the main looper's clock moves on while background work finishes. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        String last = null;
+        long stableSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            String now = describe();
+            if (!now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 600) {
+                return;
+            }
+        }
+    }
+
+    /** The window on top: a showing dialog, else the activity. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    public boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    public View find(String idNameOrText) {
+        List<View> all = new ArrayList<>();
+        collect(top(), all);
+        for (View v : all) {
+            if (idNameOrText.equals(idName(v))) return v;
+        }
+        for (View v : all) {
+            if (v instanceof TextView && idNameOrText.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
+                return clickable(v);
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        View p = v;
+        while (p != null && !p.isClickable() && p.getParent() instanceof View) {
+            p = (View) p.getParent();
+        }
+        return p != null && p.isClickable() ? p : v;
+    }
+
+    public void tap(String idNameOrText) {
+        View v = find(idNameOrText);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + idNameOrText);
+        v.performClick();
+        settle(3000);
+    }
+
+    public void type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + idName);
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(300);
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        } else {
+            activity.onBackPressed();
+        }
+        settle(2000);
+    }
+
+    /** Picks a bottom navigation item or an options menu item by its title. */
+    public void menu(String title) {
+        List<View> all = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof BottomNavigationView && v.getVisibility() == View.VISIBLE) {
+                Menu m = ((BottomNavigationView) v).getMenu();
+                for (int i = 0; i < m.size(); i++) {
+                    if (title.equalsIgnoreCase(String.valueOf(m.getItem(i).getTitle()))) {
+                        ((BottomNavigationView) v).setSelectedItemId(m.getItem(i).getItemId());
+                        settle(3000);
+                        return;
+                    }
+                }
+            }
+        }
+        Menu options = shadowOf(activity).getOptionsMenu();
+        if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+                MenuItem item = options.getItem(i);
+                if (title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    shadowOf(activity).clickMenuItem(item.getItemId());
+                    settle(3000);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no menu item: " + title);
+    }
+
+    /** Each visible view with an id name or a text, one a line, then the latest toast. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        List<View> all = new ArrayList<>();
+        collect(top(), all);
+        for (View v : all) {
+            String id = idName(v);
+            String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+            if (id == null && (text == null || text.isEmpty())) continue;
+            sb.append(id == null ? "-" : id);
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            sb.append('\n');
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("toast \"").append(toast).append("\"\n");
+        return sb.toString();
+    }
+
+    /** Id name of the view ("btnMain"), or null. */
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    public String text(String idName) {
+        View v = find(idName);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG. */
+    public void screenshot(String path) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.obtarix.android.manager.testing;
+
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.database.UserDb;
+import com.obtarix.android.manager.models.bookings.BookingModel;
+import com.obtarix.android.manager.models.bookings.BookingRequestModel;
+import com.obtarix.android.manager.models.bookings.BookingReturnModel;
+import com.obtarix.android.manager.models.bookings.CancelBookingRequestModel;
+import com.obtarix.android.manager.models.comms.SearchRequest;
+import com.obtarix.android.manager.models.comms.SearchResponseModel;
+import com.obtarix.android.manager.models.communicating.CustomerRemindersModel;
+import com.obtarix.android.manager.models.customers.CustomerModel;
+import com.obtarix.android.manager.models.customers.CustomerRequestModel;
+import com.obtarix.android.manager.models.customers.CustomersModel;
+import com.obtarix.android.manager.models.customers.NoteRequestModel;
+import com.obtarix.android.manager.models.login.LoginRequestModel;
+import com.obtarix.android.manager.models.masks.AvailabilityRequestModel;
+import com.obtarix.android.manager.models.organization.OrganizationModel;
+import com.obtarix.android.manager.models.organization.ServiceDetailsRequestModel;
+import com.obtarix.android.manager.models.organization.ServiceModel;
+import com.obtarix.android.manager.models.pos.GiftCertModel;
+import com.obtarix.android.manager.models.pos.GiftCertRequestModel;
+import com.obtarix.android.manager.models.pos.InvoiceItemModel;
+import com.obtarix.android.manager.models.pos.InvoiceModel;
+import com.obtarix.android.manager.models.pos.InvoiceRequestModel;
+import com.obtarix.android.manager.models.bookings.GiftCertRedemptionRequestModel;
+import com.obtarix.android.manager.models.user.LoginUserModel;
+import com.obtarix.android.manager.network.RequestManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's RequestManager against the backend stand-in, one test per group of endpoints: what
+ * the app sends is stored and comes back through the app's own models.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestManagerBackendTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private RequestManager requestManager;
+
+    @Before
+    public void signIn() {
+        Scope scope = Toothpick.openScope(Constants.APP_SCOPE);
+        requestManager = scope.getInstance(RequestManager.class);
+        LoginUserModel user = requestManager.signIn(new LoginRequestModel(BackendRule.EMAIL, BackendRule.PASSWORD)).blockingGet();
+        assertFalse(String.valueOf(user.getError()), user.isError());
+        scope.getInstance(UserDb.class).updateUser(user);
+    }
+
+    private static String day(int plusDays) {
+        return LocalDate.now().plusDays(plusDays).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    @Test
+    public void signInChecksThePasswordAndTheBusinessStaysUnpaid() {
+        assertTrue(requestManager.signIn(new LoginRequestModel(BackendRule.EMAIL, "wrong")).blockingGet().isError());
+        OrganizationModel org = requestManager.getOrganizationInfo().blockingGet();
+        assertEquals(1001, org.getId());
+        assertEquals(2, org.getServiceprovider().getResources().size());
+        assertTrue(requestManager.getPaymentsSettings().blockingGet().getIntrial());
+        backend.markPaid();
+        assertFalse(requestManager.getPaymentsSettings().blockingGet().getIntrial());
+    }
+
+    @Test
+    public void bookingIsStoredListedByStaffAndDateSearchedAndCancelled() {
+        BookingRequestModel request = new BookingRequestModel();
+        request.setResourceid(5002L);
+        request.setServiceid("8002");
+        request.setStarttime(day(3) + "T150000L");
+        request.setFirstname("Dana");
+        request.setLastname("Diaz");
+        request.setEmail("dana@example.org");
+        BookingReturnModel made = requestManager.makeBooking(0, request).blockingGet();
+        assertFalse(String.valueOf(made.getError()), made.isError());
+        long id = made.getBooking().getId();
+
+        assertTrue(ids(requestManager.getBookings("5002", day(3) + "T000000L", day(4) + "T000000L").blockingGet().getBookings()).contains(id));
+        assertFalse(ids(requestManager.getBookings("5001", day(3) + "T000000L", day(4) + "T000000L").blockingGet().getBookings()).contains(id));
+        assertTrue(ids(requestManager.searchBookings("diaz", 1, 20, "full").blockingGet().getBookings()).contains(id));
+        // The same staff member at the same time is refused as a clash.
+        assertTrue(requestManager.makeBooking(0, request).blockingGet().isError());
+
+        CancelBookingRequestModel cancel = new CancelBookingRequestModel();
+        cancel.setStatus(5);
+        cancel.setStarttime(day(3) + "T150000L");
+        assertFalse(requestManager.cancelAppointment(id, cancel).blockingGet().isError());
+        assertEquals(5, backend.backend().items("bookings").stream()
+                .filter(b -> b.get("id").getAsLong() == id).findFirst().get().getAsJsonObject("status").get("id").getAsLong());
+    }
+
+    @Test
+    public void customerIsCreatedPagedNotedAndDeleted() {
+        CustomerRequestModel request = new CustomerRequestModel();
+        request.setFirstname("Eve");
+        request.setLastname("Evans");
+        request.setEmail("eve@example.org");
+        CustomerModel created = requestManager.editCustomer(0, request).blockingGet();
+        assertFalse(String.valueOf(created.getError()), created.isError());
+
+        CustomersModel page = requestManager.getCustomers(1, 3, "full").blockingGet();
+        assertEquals(4, page.getTotal());
+        assertTrue(page.isMore());
+
+        NoteRequestModel note = new NoteRequestModel();
+        note.setNote("Allergic to dye");
+        assertFalse(requestManager.addNote(created.getId(), note).blockingGet().isError());
+        assertEquals("Allergic to dye", requestManager.getCustomerDetails(created.getId(), "full").blockingGet().getNotes().get(0).getNote());
+
+        assertFalse(requestManager.deleteCustomer(created.getId()).blockingGet().isError());
+        assertEquals(3, backend.backend().items("customers").size());
+    }
+
+    @Test
+    public void settingsServicesAndClosedDatesAreReturnedAsSaved() {
+        assertFalse(requestManager.updateCustomerRemindersSettings(new CustomerRemindersModel(false, true, 48)).blockingGet().isError());
+        CustomerRemindersModel reminders = requestManager.getCustomerRemindersSettings().blockingGet();
+        assertTrue(reminders.getSmsenabled());
+        assertEquals(48, reminders.getLeadtime());
+
+        ServiceDetailsRequestModel service = new ServiceDetailsRequestModel();
+        service.setName("Beard trim");
+        service.setDuration("PT15M");
+        service.setPrice("12.00");
+        service.setCategoryid(7001);
+        service.setResources(new Long[]{5002L});
+        ServiceModel added = requestManager.addService(service).blockingGet();
+        assertFalse(String.valueOf(added.getError()), added.isError());
+        assertEquals(3, requestManager.getOrganizationInfo().blockingGet().getServiceprovider().getServices().size());
+
+        assertFalse(requestManager.setClosedDates(new AvailabilityRequestModel("closed", day(5) + "T000000L", "P1D", null)).blockingGet().isError());
+        assertEquals(1, requestManager.getClosedDates(day(0) + "T000000L").blockingGet().getAvailabilities().size());
+    }
+
+    @Test
+    public void invoiceTotalsAndGiftCertificateRedemption() {
+        InvoiceItemModel item = new InvoiceItemModel();
+        item.setTypeProduct();
+        item.setName("Shampoo");
+        item.setAmount(12.5f);
+        item.setCount(2);
+        InvoiceRequestModel request = new InvoiceRequestModel();
+        request.setCustomerid(9001);
+        request.setItems(Collections.singletonList(item));
+        InvoiceModel invoice = requestManager.createInvoice(request).blockingGet();
+        assertFalse(String.valueOf(invoice.getError()), invoice.isError());
+        assertEquals(25f, invoice.getTotalamount(), 0.001f);
+
+        GiftCertRequestModel cert = new GiftCertRequestModel();
+        cert.setValue(40f);
+        GiftCertModel issued = requestManager.createGiftCert(cert).blockingGet();
+        GiftCertRedemptionRequestModel redeem = new GiftCertRedemptionRequestModel();
+        redeem.setInvoicekey(invoice.getKey());
+        redeem.setValue(25f);
+        assertEquals(15f, requestManager.redeemGiftCert(issued.getKey(), redeem).blockingGet().getBalance(), 0.001f);
+        // More than the balance is refused.
+        assertTrue(requestManager.redeemGiftCert(issued.getKey(), redeem).blockingGet().isError());
+    }
+
+    @Test
+    public void reviewRequestShowsInMessageHistory() {
+        assertFalse(requestManager.sendReviewRequest(9002).blockingGet().isError());
+        SearchRequest search = new SearchRequest(9002L, null, null, null, 10);
+        SearchResponseModel found = requestManager.searchCommunicationsHistory(search).blockingGet();
+        assertEquals(1, found.getCommunications().size());
+        assertEquals("reviewrequest", found.getCommunications().get(0).getType());
+    }
+
+    private static java.util.List<Long> ids(java.util.List<BookingModel> bookings) {
+        java.util.List<Long> out = new java.util.ArrayList<>();
+        for (BookingModel b : bookings) out.add(b.getId());
+        return out;
+    }
+}

@@ -1,0 +1,16 @@
+#!/bin/sh
+# The start: runs the app under Robolectric against the backend stand-in and reads steps
+# (tap <idname|text>, type <idname> <text>, back, menu <item>, wait <ms>) from the file given,
+# else from standard input; prints the screen after each step and saves start-screenshot.png.
+#   ./start.sh [steps-file]        (BUILD_DIR=... to build elsewhere than target/)
+set -e
+cd "$(dirname "$0")"
+B=${BUILD_DIR:-$PWD/target}
+mvn -o -q test-compile -DbuildDir="$B"
+mvn -o -q dependency:build-classpath -DbuildDir="$B" -Dmdep.includeScope=test -Dmdep.outputFile="$B/start-classpath.txt" >/dev/null
+STEPS=""
+[ -n "$1" ] && STEPS="-Dstart.steps=$(cd "$(dirname "$1")" && pwd)/$(basename "$1")"
+exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false \
+  -Dmaven.repo.local="${MAVEN_REPO:-$HOME/.m2/repository}" $STEPS \
+  -cp "$B/test-classes:$B/classes:$(cat "$B/start-classpath.txt")" \
+  org.junit.runner.JUnitCore com.obtarix.android.manager.start.Start
