@@ -76,16 +76,20 @@ final class BusinessRoutes {
         // ---------------------------------------------------------------- organization
         b.on("GET", "/manager/api/organization/{org}", r -> json(organization(b)));
         b.on("PUT", "SP/businessdetails", r -> {
+            // BusinessDetailsRequestModel: name, website, firstname, lastname, phone, email.
             JsonObject body = r.obj();
-            merge(b.sp(), body);
-            for (String f : new String[]{"name", "emailaddress", "phonenumber", "address", "timezone"}) {
-                if (body.has(f)) b.org().add(f, body.get(f).deepCopy());
-            }
+            if (str(body, "name") == null || str(body, "name").trim().isEmpty()) throw new Reply(400, "The business needs a name");
+            b.sp().addProperty("name", str(body, "name"));
+            b.org().addProperty("name", str(body, "name"));
+            if (body.has("website")) b.sp().add("website", body.get("website"));
+            if (body.has("phone")) b.sp().add("phonenumber", body.get("phone"));
+            if (body.has("email")) b.sp().add("emailaddress", body.get("email"));
+            b.sp().add("contact", obj("firstname", str(body, "firstname"), "lastname", str(body, "lastname")));
             return json(success());
         });
         b.on("PUT", "SP/subdomainname", r -> {
             JsonObject body = r.obj();
-            String sub = str(body, "subdomain") != null ? str(body, "subdomain") : str(body, "subdomainname");
+            String sub = str(body, "name");
             if (sub == null || !sub.matches("[a-zA-Z0-9-]+")) throw new Reply(400, "Invalid subdomain");
             b.org().addProperty("subdomain", sub.toLowerCase());
             return json(new JsonObject());

@@ -343,13 +343,13 @@ final class ShopRoutes {
         b.on("POST", "ORG/feedback/{id}/feature", r -> {
             JsonObject v = b.require("reviews", "id", r.id("id"));
             JsonObject req = r.obj();
-            v.addProperty("featured", req.has("featured") ? bool(req, "featured") : !bool(v, "featured"));
+            v.addProperty("featured", bool(req, "feature"));
             return json(success());
         });
         b.on("POST", "ORG/feedback/{id}/publication", r -> {
             JsonObject v = b.require("reviews", "id", r.id("id"));
             JsonObject req = r.obj();
-            boolean publish = req.has("publish") ? bool(req, "publish") : !req.has("published") || bool(req, "published");
+            boolean publish = bool(req, "publish");
             v.add("publicationstatus", obj("id", publish ? 2 : 3, "description", publish ? "Published" : "Unpublished"));
             return json(success());
         });
@@ -511,7 +511,13 @@ final class ShopRoutes {
             b.doc("notifications/" + r.p("reg")).addProperty("lastread", str(out, "lastread"));
             return json(out);
         });
-        b.on("PUT", "/manager/api/notifications/{reg}", r -> json(merge(b.doc("notifications/" + r.p("reg")), r.obj())));
+        b.on("PUT", "/manager/api/notifications/{reg}", r -> {
+            // Registers the device for push (NotificationRequestModel), replacing an earlier registration.
+            JsonObject reg = r.obj();
+            if (str(reg, "previousreferenceid") != null) b.documents().remove("devices/" + str(reg, "previousreferenceid"));
+            b.documents().add("devices/" + r.p("reg"), reg);
+            return json(obj("lastread", utc(BusinessRoutes.now()), "newbookingscount", 0));
+        });
     }
 
     // -------------------------------------------------------------------- helpers

@@ -17,4 +17,18 @@ public class BaseViewLogic extends BaseObject {
     public Single<Boolean> createView() {
         return Single.just(false);
     }
+
+    /**
+     * Loads what the screen needs and opens it (createView), for callers that subscribe themselves.
+     */
+    public Single<Boolean> launch() {
+        return createView();
+    }
+
+    /**
+     * The screen is gone: drops the work still running for it.
+     */
+    public void destroy() {
+        onDestroy();
+    }
 }

@@ -73,8 +73,8 @@ public class CustomerAppointmentsView extends BaseController implements ViewPage
 	{
 		super.onViewAttached();
 
-		tabLayout = findViewById(R.id.tabLayout);
-		viewPager = findViewById(R.id.viewPager);
+		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
 
 		// Setup the viewpager
 		setupViewPager();

@@ -26,7 +26,7 @@ class QuickSearchCustomersView: CustomersBaseView {
 
     private var bookingDetails: BookingDetails? = null
 
-    constructor(args: Bundle? = null) : super(args) {
+    @JvmOverloads constructor(args: Bundle? = null) : super(args) {
         JavaUtils.inject(this)
     }
 

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.base.BaseViewLogic;
 import com.obtarix.android.base.flow.GoBackResult;
+import com.obtarix.android.base.progress.SwipeRefresh;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.databinding.ViewShowAppointmentBinding;
@@ -31,7 +32,8 @@ import java.util.Collections;
  * Hosts one AppointmentDetailsView per booking of a multi-service appointment in a tabbed pager.
  * The main button and edit menu follow the current page.
  */
-public class ShowAppointmentView extends BaseController implements AppointmentDetailsViewLogic.ApptDetailsViewContainer {
+public class ShowAppointmentView extends BaseController implements AppointmentDetailsViewLogic.ApptDetailsViewContainer,
+    SwipeRefresh.SwipeRefreshCb {
 
     /**
      * Returned as the progress-bar hide debounce timeout.

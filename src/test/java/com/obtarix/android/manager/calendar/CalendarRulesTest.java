@@ -1,0 +1,62 @@
+package com.obtarix.android.manager.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.obtarix.android.manager.calendar.mask.MaskDefs;
+import com.obtarix.android.manager.models.bookings.RecurrenceRequestModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Rules the calendar jobs rest on: what a recurrence sends (J7), what a mask action asks for (J4). */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarRulesTest {
+
+    private static RecurrenceRequestModel recurrence(String frequency) {
+        RecurrenceRequestModel r = new RecurrenceRequestModel();
+        r.setFrequency(frequency);
+        r.setWeekdays(Arrays.asList("mo", "we"));
+        r.setMonthday("15");
+        r.setCount(5);
+        r.setInterval(2);
+        r.setEndtype(RecurrenceRequestModel.COUNT);
+        r.process();
+        return r;
+    }
+
+    @Test
+    public void weeklyRecurrenceKeepsItsWeekdaysAndCount() {
+        RecurrenceRequestModel r = recurrence(RecurrenceRequestModel.WEEKLY);
+        assertEquals("MO ,WE", r.getDays());
+        assertEquals(Integer.valueOf(5), r.getCount());
+        assertEquals(Integer.valueOf(2), r.getInterval());
+        assertNull(r.getMonthday());
+    }
+
+    @Test
+    public void monthlyAndDailyRecurrencesSendNoWeekdays() {
+        assertEquals("", recurrence(RecurrenceRequestModel.MONTHLY).getDays());
+        assertEquals("", recurrence(RecurrenceRequestModel.DAILY).getDays());
+    }
+
+    @Test
+    public void specificDatesSendNoCountIntervalOrEndType() {
+        RecurrenceRequestModel r = recurrence(RecurrenceRequestModel.SPECIFIC);
+        assertNull(r.getEndtype());
+        // count and interval are cleared and read back as their defaults
+        assertEquals(Integer.valueOf(RecurrenceRequestModel.RECURRENCE_COUNT_OFFSET), r.getCount());
+        assertEquals(Integer.valueOf(RecurrenceRequestModel.RECURRENCE_INTERVAL_OFFSET), r.getInterval());
+    }
+
+    @Test
+    public void maskActionsAskForTheirAvailabilityPurpose() {
+        assertEquals("unmask", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.ONLINE));
+        assertEquals("resource-offline", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.OFFLINE));
+        assertEquals("resource-unavailable-override", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.AWAY));
+        assertNull(MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.CLOSED));
+    }
+}
