@@ -1,7 +1,7 @@
 // Stand-in for uCrop (com.yalantis.ucrop; the served 2.2.0 is built on the Android Support Library,
 // which Maven Central does not serve, and lacks setActiveControlsWidgetColor; later versions are not
-// served): builds the crop request and starts UCropActivity for a result, as uCrop does. The app's
-// manifest declares com.yalantis.ucrop.UCropActivity, as uCrop asks of apps.
+// served): builds the crop request and starts UCropActivity for a result, as uCrop does; as with
+// uCrop, the app's manifest must declare com.yalantis.ucrop.UCropActivity.
 package com.yalantis.ucrop;
 
 import android.app.Activity;

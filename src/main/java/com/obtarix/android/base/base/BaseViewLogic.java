@@ -31,4 +31,11 @@ public class BaseViewLogic extends BaseObject {
     public void destroy() {
         onDestroy();
     }
+
+    /**
+     * The error a view logic hands on when an input check fails, carrying the message to show.
+     */
+    protected Throwable createException(String message) {
+        return new Exceptions.ObtarixException(message);
+    }
 }

@@ -3,17 +3,21 @@ package com.obtarix.android.manager.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+
 import com.obtarix.android.manager.calendar.mask.MaskDefs;
 import com.obtarix.android.manager.models.bookings.RecurrenceRequestModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** Rules the calendar jobs rest on: what a recurrence sends (J7), what a mask action asks for (J4). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CalendarRulesTest {
 
     private static RecurrenceRequestModel recurrence(String frequency) {

@@ -246,19 +246,19 @@ public class ManageWaitListView extends BaseController implements View.OnClickLi
     // The cast relies on the pager still holding the ManageWaitListPagerAdapter set in
     // onViewAttached.
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    BaseWaitlistContainer currentFragment = adapter.getCurrentPage();
+    IWaitListContainer currentFragment = adapter.getCurrentPage();
     currentFragment.onContainerSelected();
   }
   
   private void clearContainer() {
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    BaseWaitlistContainer currentFragment = adapter.getCurrentPage();
+    IWaitListContainer currentFragment = adapter.getCurrentPage();
     currentFragment.clear();
   }
   
   private void searchWaitList(String searchQuery) {
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    BaseWaitlistContainer currentFragment = adapter.getCurrentPage();
+    IWaitListContainer currentFragment = adapter.getCurrentPage();
     currentFragment.searchWaitList(searchQuery);
     waitListSearch.clearFocus();
   }
@@ -269,10 +269,10 @@ public class ManageWaitListView extends BaseController implements View.OnClickLi
   @Override
   public void onDateRangeUpdate(Bundle clientBundle) {
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    ActiveWaitListContainer activeWaitListContainer = adapter.getActiveWaitlistPage();
+    IWaitListContainer activeWaitListContainer = adapter.getActiveWaitlistPage();
     activeWaitListContainer.onDateRangeUpdate(clientBundle);
   
-    AllWaitListContainer allWaitListContainer = adapter.getAllWaitlistPage();
+    IWaitListContainer allWaitListContainer = adapter.getAllWaitlistPage();
     allWaitListContainer.onDateRangeUpdate(clientBundle);
   }
   
