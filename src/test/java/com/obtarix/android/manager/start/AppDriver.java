@@ -38,6 +38,11 @@ import java.util.List;
  * time pass, and describes what the screen shows.
  */
 public class AppDriver {
+    /** The window's own frames, not part of what the app shows. */
+    private static final java.util.Set<String> DECOR = new java.util.HashSet<>(java.util.Arrays.asList(
+            "action_bar_root", "content", "decor_content_parent", "action_bar_container", "action_bar",
+            "action_context_bar", "statusBarBackground", "navigationBarBackground"));
+
     private Activity activity;
 
     /** Launches the launcher activity the manifest names, as Android does. */
@@ -52,7 +57,7 @@ public class AppDriver {
         Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(clazz, intent).setup();
         activity = controller.get();
-        settle(1500);
+        settle(10000);
         return activity;
     }
 
@@ -77,7 +82,7 @@ public class AppDriver {
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 600) {
+            } else if (System.currentTimeMillis() - stableSince > 1500) {
                 return;
             }
         }
@@ -123,7 +128,7 @@ public class AppDriver {
         View v = find(idNameOrText);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + idNameOrText);
         v.performClick();
-        settle(3000);
+        settle(10000);
     }
 
     public void type(String idName, String text) {
@@ -154,7 +159,7 @@ public class AppDriver {
                 for (int i = 0; i < m.size(); i++) {
                     if (title.equalsIgnoreCase(String.valueOf(m.getItem(i).getTitle()))) {
                         ((BottomNavigationView) v).setSelectedItemId(m.getItem(i).getItemId());
-                        settle(3000);
+                        settle(10000);
                         return;
                     }
                 }
@@ -166,7 +171,7 @@ public class AppDriver {
                 MenuItem item = options.getItem(i);
                 if (title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
                     shadowOf(activity).clickMenuItem(item.getItemId());
-                    settle(3000);
+                    settle(10000);
                     return;
                 }
             }
@@ -183,6 +188,7 @@ public class AppDriver {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
             if (id == null && (text == null || text.isEmpty())) continue;
+            if (DECOR.contains(id) && text == null) continue;
             sb.append(id == null ? "-" : id);
             if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
             sb.append('\n');

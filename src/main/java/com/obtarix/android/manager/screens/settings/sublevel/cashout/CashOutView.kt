@@ -68,7 +68,7 @@ class CashOutView(bundle: Bundle? = null) : BaseController(bundle) {
         val cashOutUrl:String =
             context.resources.getString(
                 R.string.raf_cashout_from_url,
-                BuildConfig.SERVER_URL,
+                appHelper.baseUrl,
                 orgInfoDb.organizationInfo.serviceprovider.id.toString(),
                 orgInfoDb.organizationInfo.serviceprovider.emailaddress,
                 orgInfoDb.organizationInfo.serviceprovider.contact.firstname,

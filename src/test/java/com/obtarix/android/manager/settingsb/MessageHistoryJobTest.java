@@ -1,0 +1,36 @@
+package com.obtarix.android.manager.settingsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obtarix.android.manager.screens.settings.comms.messagehistory.MessageHistoryView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LazyApplication;
+
+/** J29: a message sent shows in the message history, and its details open from the list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MessageHistoryJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void sentReviewRequestIsListedAndItsDetailsOpen() throws Exception {
+        AppDriver app = SettingsbJobs.signedIn();
+        assertFalse(SettingsbJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
+
+        SettingsbJobs.open(app, MessageHistoryView.class, null);
+        String list = app.describe();
+        assertTrue(list, list.contains("appointmentType"));
+
+        app.tap("appointmentType");
+        assertEquals("MessageDetailsView", SettingsbJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("sentTimeStamp"));
+    }
+}

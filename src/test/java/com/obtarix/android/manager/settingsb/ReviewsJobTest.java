@@ -1,0 +1,47 @@
+package com.obtarix.android.manager.settingsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.reviews.ReviewsListView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LazyApplication;
+
+/** J31: the reviews list shows the business's reviews; a review is featured and published. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ReviewsJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private JsonObject review(long id) {
+        for (JsonObject r : backend.backend().items("reviews")) {
+            if (r.get("id").getAsLong() == id) return r;
+        }
+        throw new AssertionError("no review " + id);
+    }
+
+    @Test
+    public void reviewIsFeaturedAndPublished() throws Exception {
+        AppDriver app = SettingsbJobs.signedIn();
+        SettingsbJobs.open(app, ReviewsListView.class, null);
+        assertTrue(app.describe(), app.describe().contains("Great cut"));
+
+        app.tap("Great cut");
+        assertEquals("ReviewSettings", SettingsbJobs.screen());
+        app.tap("featureReview");
+        assertTrue(review(9101).get("featured").getAsBoolean());
+
+        // Published at first: switched off, then on again, the stand-in holds it published.
+        app.tap("publishReview");
+        app.tap("publishReview");
+        assertEquals("Published", review(9101).getAsJsonObject("publicationstatus").get("description").getAsString());
+        assertTrue(backend.backend().requests().toString(), backend.backend().requests().contains("POST /manager/api/organization/1001/feedback/9101/publication"));
+    }
+}
