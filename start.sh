@@ -1,7 +1,8 @@
 #!/bin/sh
 # The start: runs the app under Robolectric against the backend stand-in and reads steps
 # (tap <idname|text>, type <idname> <text>, back, menu <item>, wait <ms>) from the file given,
-# else from standard input; prints the screen after each step and saves start-screenshot.png.
+# else from standard input; prints the screen after each step and saves a screenshot
+# (SCREENSHOT=file.png, default <build dir>/start-screenshot.png).
 #   ./start.sh [steps-file]        (BUILD_DIR=... to build elsewhere than target/)
 set -e
 cd "$(dirname "$0")"
@@ -11,6 +12,6 @@ mvn -o -q dependency:build-classpath -DbuildDir="$B" -Dmdep.includeScope=test -D
 STEPS=""
 [ -n "$1" ] && STEPS="-Dstart.steps=$(cd "$(dirname "$1")" && pwd)/$(basename "$1")"
 exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false \
-  -Dmaven.repo.local="${MAVEN_REPO:-$HOME/.m2/repository}" $STEPS \
+  -Dmaven.repo.local="${MAVEN_REPO:-$HOME/.m2/repository}" $STEPS -Dstart.screenshot="${SCREENSHOT:-$B/start-screenshot.png}" \
   -cp "$B/test-classes:$B/classes:$(cat "$B/start-classpath.txt")" \
   org.junit.runner.JUnitCore com.obtarix.android.manager.start.Start

@@ -124,7 +124,12 @@ public class ServiceGenerator {
                     .readTimeout(TIMEOUT, TIMEOUT_UNIT)
                     .writeTimeout(TIMEOUT, TIMEOUT_UNIT);
             if (tls2) {
-                builder.connectionSpecs(getTls2ConnectionSpecs());
+                List<ConnectionSpec> specs = new java.util.ArrayList<>(getTls2ConnectionSpecs());
+                // A plain http base URL (a backend set through AppHelper's setting) has no TLS.
+                if (appHelper.getBaseUrl().startsWith("http://")) {
+                    specs.add(ConnectionSpec.CLEARTEXT);
+                }
+                builder.connectionSpecs(specs);
             }
             okHttpClient = builder.addInterceptor(logging)
                     .addInterceptor(new ServiceInterceptor())

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J27: reminders and announcements saved are stored by the stand-in and show again on reopening. */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J35: a new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the sign-in page. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J36: a support request is sent to the stand-in; about opens the terms; feedback asks like it or not. */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J31: the reviews list shows the business's reviews; a review is featured and published. */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J28: smart marketing opens its templates and the template editor, and with the stand-in's
@@ -40,8 +40,8 @@ public class SmartMarketingJobTest {
         // The template editor gets the template the way SmartMarketingView hands it on.
         CampaignTemplate template = SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0);
         Bundle args = new Bundle();
-        args.putParcelable("template", template.copy());
-        args.putParcelable("templateServer", template.copy());
+        args.putParcelable("template", template);
+        args.putParcelable("templateServer", SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0));
         SettingsbJobs.open(app, CustomizeTemplateView.class, args);
         assertEquals("CustomizeTemplateView", SettingsbJobs.screen());
 

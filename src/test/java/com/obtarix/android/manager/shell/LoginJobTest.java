@@ -51,7 +51,7 @@ public class LoginJobTest {
         app.launch(null);
         ShellJobs.signIn(app, BackendRule.EMAIL, "not-the-password");
 
-        assertTrue(app.describe(), app.describe().contains("Invalid username or password"));
+        assertTrue(app.seen(), app.seen().contains("Invalid username or password"));
         assertEquals("LoginView", ShellJobs.screen());
         assertFalse(userDb().isSignedIn());
     }

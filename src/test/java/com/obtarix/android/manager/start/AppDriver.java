@@ -44,6 +44,8 @@ public class AppDriver {
             "action_context_bar", "statusBarBackground", "navigationBarBackground"));
 
     private Activity activity;
+    /** Every screen shown so far, so that passing messages (snackbars, toasts) can be checked. */
+    private final StringBuilder seen = new StringBuilder();
 
     /** Launches the launcher activity the manifest names, as Android does. */
     public Activity launch(Intent extra) throws Exception {
@@ -57,8 +59,20 @@ public class AppDriver {
         Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(clazz, intent).setup();
         activity = controller.get();
+        // the splash screen stays until the app's start-up calls are answered
+        String splash = describe();
+        long end = System.currentTimeMillis() + 15000;
+        while (describe().equals(splash) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         settle(10000);
         return activity;
+    }
+
+    /** All that the screen has shown since the launch, passing messages included. */
+    public String seen() {
+        return seen.toString();
     }
 
     public Activity activity() {
@@ -81,8 +95,9 @@ public class AppDriver {
             String now = describe();
             if (!now.equals(last)) {
                 last = now;
+                seen.append(now);
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 1500) {
+            } else if (System.currentTimeMillis() - stableSince > 3000) {
                 return;
             }
         }

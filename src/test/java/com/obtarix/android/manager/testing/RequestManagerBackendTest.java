@@ -32,6 +32,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -49,6 +51,7 @@ import static org.junit.Assert.assertTrue;
  * the app sends is stored and comes back through the app's own models.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RequestManagerBackendTest {
 
     @Rule
@@ -58,6 +61,9 @@ public class RequestManagerBackendTest {
 
     @Before
     public void signIn() {
+        // The application (and with it the app's network client) is created here, after the rule
+        // pointed the base URL at the stand-in.
+        RuntimeEnvironment.getApplication();
         Scope scope = Toothpick.openScope(Constants.APP_SCOPE);
         requestManager = scope.getInstance(RequestManager.class);
         LoginUserModel user = requestManager.signIn(new LoginRequestModel(BackendRule.EMAIL, BackendRule.PASSWORD)).blockingGet();

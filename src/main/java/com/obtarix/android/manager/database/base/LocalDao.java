@@ -45,7 +45,7 @@ public abstract class LocalDao {
      * An update only changes a row that already exists. With IGNORE, a row that breaks a
      * constraint is skipped without an error.
      */
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Update(entity = BookingModel.class, onConflict = OnConflictStrategy.IGNORE)
     public abstract void updateBookingInternal(BookingWithoutTimesModel bookingModel);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,5 +1,7 @@
 package com.obtarix.android.manager.models.bookings;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
 import android.os.Parcelable;
 import android.util.Log;
 
@@ -15,9 +17,11 @@ import org.parceler.Parcel;
  * BookingModel$$Parcelable, and directly as an Android Parcelable through CREATOR.
  */
 @Parcel
+@Entity(tableName = "Bookings")
 public class BookingModel extends BookingWithoutTimesModel implements Parcelable {
     private static final String TAG = "BookingModel";
 
+    @Ignore
     protected List<BookingTimesModel> bookingtimes;
 
     public static BookingModel createWithError(Throwable error) {

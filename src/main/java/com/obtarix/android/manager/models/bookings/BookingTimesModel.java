@@ -1,5 +1,8 @@
 package com.obtarix.android.manager.models.bookings;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import android.util.Log;
 
 import com.obtarix.android.manager.database.OrgInfoDb;
@@ -11,12 +14,14 @@ import org.parceler.Parcel;
  * Represents the bookingtimes information for a particular booking.
  */
 @Parcel
+@Entity(tableName = "BookingTimes")
 public class BookingTimesModel {
     /**
      * Log tag used by hashCode.
      */
     private static final String TAG = "BookingTimesModel";
 
+    @PrimaryKey
     protected long id;
 
     protected long bookingid;
@@ -42,6 +47,7 @@ public class BookingTimesModel {
     /**
      * Set only by the three-argument constructor or the setter; otherwise null.
      */
+    @Ignore
     protected BookingTimesExtended bookingTimesExtended;
 
     public BookingTimesModel() {

@@ -1,5 +1,9 @@
 package com.obtarix.android.manager.models.bookings;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
@@ -31,6 +35,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
     public static final String GRPN = "groupon";
     public static final String BLOCKED = "blocked";
 
+    @PrimaryKey
     protected long id;
     protected Long seriesid;
 
@@ -55,17 +60,21 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
 
     protected Boolean hold;
 
+    @ColumnInfo(name = "customer_id")
     protected Long customerid;
 
     protected String confirmationidentifier;
     protected String offerconfirmationidentifier;
 
     protected String specialrequest;
+    @Ignore
     protected BookingChannel bookingchannel;
+    @Embedded(prefix = "origin_")
     protected Origin origin;
 
     protected String rrule;
     protected Boolean recurring;
+    @Ignore
     protected RecurrenceResponseModel recurrence;
 
     protected Boolean additionalinfo;
@@ -83,6 +92,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
 
     protected List<PaymentModel> payments;
 
+    @Ignore
     protected FreeBookingToken freebookingtoken;
 
     protected String name;
@@ -93,6 +103,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
     protected Integer multisvctotal;
     protected List<MultiSvcSiblingBooking> multisvcbookings;
 
+    @Ignore
     protected Status status;
 
     //endregion

@@ -1,5 +1,6 @@
 package com.obtarix.android.manager.models.bookings;
 
+import androidx.room.Embedded;
 import android.util.Log;
 
 import com.obtarix.android.base.network.AbstractBaseResponse;
@@ -70,7 +71,9 @@ public class CustomerBaseDetailsModel extends AbstractBaseResponse {
     protected String lastname;
     protected String email;
     protected String phone;
+    @Embedded(prefix = "marketing_")
     protected MarketingModel marketing;
+    @Embedded
     protected AddressModel address;
     protected Boolean updatecustomer;
 

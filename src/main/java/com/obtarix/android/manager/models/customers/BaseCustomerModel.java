@@ -1,5 +1,6 @@
 package com.obtarix.android.manager.models.customers;
 
+import androidx.room.PrimaryKey;
 import android.os.Parcelable;
 
 import com.obtarix.android.base.utils.JavaUtils;
@@ -28,6 +29,7 @@ public class BaseCustomerModel extends CustomerBaseDetailsModel implements Parce
             return new BaseCustomerModel[size];
         }
     };
+    @PrimaryKey
     protected long id;
     protected String fullname;
     /**

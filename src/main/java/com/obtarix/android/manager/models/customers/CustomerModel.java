@@ -1,5 +1,7 @@
 package com.obtarix.android.manager.models.customers;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
 import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
@@ -16,6 +18,7 @@ import org.parceler.Transient;
  * a fixed order. A new field must be added to both write and read, at the same position in each.
  */
 @Parcel
+@Entity(tableName = "Customers")
 public class CustomerModel extends BaseCustomerModel {
 
     private static final String TAG = "CustomerModel";
@@ -29,6 +32,7 @@ public class CustomerModel extends BaseCustomerModel {
     protected boolean blocked;
     protected boolean capturecreditcard;
     protected List<EmailModel> emails;
+    @ColumnInfo(name = "phone_numbers")
     protected List<PhoneNumberModel> phonenumbers;
     protected List<NoteModel> notes;
 

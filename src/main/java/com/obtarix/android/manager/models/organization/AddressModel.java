@@ -1,5 +1,6 @@
 package com.obtarix.android.manager.models.organization;
 
+import androidx.room.ColumnInfo;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
 
@@ -12,6 +13,7 @@ import org.parceler.Parcel;
 @Parcel
 public class AddressModel implements JavaUtils.CheckEmptiness
 {
+	@ColumnInfo(name = "address_id")
 	protected Long id;
 	protected String address1;
 	protected String address2;

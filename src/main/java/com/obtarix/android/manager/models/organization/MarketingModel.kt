@@ -1,5 +1,6 @@
 package com.obtarix.android.manager.models.organization
 
+import androidx.room.Embedded
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +9,7 @@ import com.google.common.base.MoreObjects
 /**
  * Parcels as exactly the two ints Notification writes, with nothing of its own around them.
  */
-data class MarketingModel(var email: Notification) : Parcelable {
+data class MarketingModel(@field:Embedded(prefix = "email_") var email: Notification) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         return other is MarketingModel && hashCode() == other.hashCode()

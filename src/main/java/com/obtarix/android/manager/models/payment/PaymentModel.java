@@ -1,5 +1,9 @@
 package com.obtarix.android.manager.models.payment;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.google.common.base.MoreObjects;
 
@@ -10,15 +14,19 @@ import org.parceler.Parcel;
  * directly from the same package, so making them private or renaming them breaks that wrapper.
  */
 @Parcel
+@Entity
 public class PaymentModel extends AbstractBaseResponse implements IPayment {
     public enum HistoryStatus {REFUND, REFUNDED, REQUESTREFUND, NONREFUNDABLE};
+    @PrimaryKey @NonNull
     protected String id;
     protected String reference;
     protected boolean delayed;
     protected boolean completed;
     protected String paid;
     protected String date;
+    @Ignore
     protected Card card;
+    @Ignore
     protected TransactionType transactiontype;
     protected String paymentprovider;
     protected String customerid;

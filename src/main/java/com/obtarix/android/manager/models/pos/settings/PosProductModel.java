@@ -1,16 +1,23 @@
 package com.obtarix.android.manager.models.pos.settings;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.google.common.base.MoreObjects;
 
 import org.parceler.Parcel;
 
 @Parcel
+@Entity(tableName = "products")
 public class PosProductModel extends AbstractBaseResponse {
 
     private static final String TAG = PosProductsModel.class.getSimpleName();
 
 
+    @PrimaryKey @NonNull @ColumnInfo(name = "id")
     protected String key;
 
     protected String name;
@@ -19,8 +26,11 @@ public class PosProductModel extends AbstractBaseResponse {
 
     protected String barcode;
 
+    public String altbarcode;
+
     protected Boolean active;
 
+    @Ignore
     protected PosTaxModel tax;
 
     /**

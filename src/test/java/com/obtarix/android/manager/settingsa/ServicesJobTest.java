@@ -1,0 +1,44 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.viewlogic.settings.services.ServicesListViewLogic;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J17: a service added on the services screen is stored by the stand-in and listed. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ServicesJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void newServiceIsStoredAndListed() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.launch(app, new ServicesListViewLogic());
+        assertEquals("ServicesListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Haircut"));
+
+        app.tap("btnAdd");
+        assertEquals("ServiceDetailsView", SettingsaJobs.screen());
+        app.type("edtServiceTitle", "Beard trim");
+        app.type("edtServiceCost", "25");
+        app.menu("Done");
+
+        boolean stored = false;
+        for (JsonObject s : backend.backend().items("services")) {
+            stored |= "Beard trim".equals(s.get("name").getAsString());
+        }
+        assertTrue(backend.backend().requests().toString(), stored);
+        assertEquals("ServicesListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Beard trim"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.obtarix.android.manager.settingsa;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.base.BaseViewLogic;
+import com.obtarix.android.base.flow.Flow;
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import toothpick.Toothpick;
+
+/**
+ * What the settings-a job tests share: signing in as a person would, opening a settings screen on
+ * the app's own flow (directly or through its view logic, as the settings list does) and reading
+ * which screen is on top.
+ */
+final class SettingsaJobs {
+    private SettingsaJobs() {
+    }
+
+    /** Launches the app, signs in and passes the intro slides, ending on the calendar. */
+    static AppDriver signedIn() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        app.type("edtText1", BackendRule.EMAIL);
+        app.type("edtText2", BackendRule.PASSWORD);
+        app.tap("btnMain");
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        if (pager != null) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            app.settle(2000);
+            app.tap("allDoneButton");
+        }
+        return app;
+    }
+
+    static Flow flow() {
+        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
+    }
+
+    /** Pushes a screen on the app's flow. */
+    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
+        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
+        app.settle(3000);
+    }
+
+    /** Lets a view logic load what it needs and open its screen. */
+    static void launch(AppDriver app, BaseViewLogic viewLogic) {
+        viewLogic.createView().subscribe(opened -> { }, Throwable::printStackTrace);
+        app.settle(3000);
+    }
+
+    /** Simple name of the screen on top, e.g. "ServicesListView". */
+    static String screen() {
+        BaseController curr = flow().getCurrView();
+        return curr == null ? null : curr.getClass().getSimpleName();
+    }
+}
