@@ -26,7 +26,7 @@ public class MessageHistoryJobTest {
         assertFalse(SettingsbJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
 
         SettingsbJobs.open(app, MessageHistoryView.class, null);
-        String list = app.describe();
+        String list = SettingsbJobs.waitFor(app, "appointmentType");
         assertTrue(list, list.contains("appointmentType"));
 
         app.tap("appointmentType");

@@ -31,7 +31,8 @@ public class ReviewsJobTest {
     public void reviewIsFeaturedAndPublished() throws Exception {
         AppDriver app = SettingsbJobs.signedIn();
         SettingsbJobs.open(app, ReviewsListView.class, null);
-        assertTrue(app.describe(), app.describe().contains("Great cut"));
+        String list = SettingsbJobs.waitFor(app, "Great cut");
+        assertTrue(list, list.contains("Great cut"));
 
         app.tap("Great cut");
         assertEquals("ReviewSettings", SettingsbJobs.screen());

@@ -3,8 +3,6 @@ package com.obtarix.android.manager.settingsb;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.flow.Flow;
 import com.obtarix.android.base.utils.Constants;
@@ -22,20 +20,24 @@ final class SettingsbJobs {
     private SettingsbJobs() {
     }
 
-    /** Launches the app, signs in and passes the intro slides, ending on the calendar. */
+    /** Launches the app and signs in through the login screen; screens are then opened on top. */
     static AppDriver signedIn() throws Exception {
         AppDriver app = new AppDriver();
         app.launch(null);
         app.type("edtText1", BackendRule.EMAIL);
         app.type("edtText2", BackendRule.PASSWORD);
         app.tap("btnMain");
-        ViewPager pager = (ViewPager) app.find("viewPager");
-        if (pager != null) {
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-            app.settle(2000);
-            app.tap("allDoneButton");
-        }
         return app;
+    }
+
+    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
+    static String waitFor(AppDriver app, String text) {
+        String now = app.describe();
+        for (int i = 0; i < 20 && !now.contains(text); i++) {
+            app.settle(500);
+            now = app.describe();
+        }
+        return now;
     }
 
     static Flow flow() {

@@ -31,11 +31,13 @@ public class SmartMarketingJobTest {
     public void unsubscribedBusinessSeesTheBannerAndCannotSendATestEmail() throws Exception {
         AppDriver app = SettingsbJobs.signedIn();
         SettingsbJobs.open(app, CommsSettingsView.class, null);
-        assertTrue(app.describe(), app.describe().contains("commsBanner \"Activate your account"));
+        String comms = SettingsbJobs.waitFor(app, "commsBanner \"Activate");
+        assertTrue(comms, comms.contains("commsBanner \"Activate your account"));
 
         app.tap("commsSmartMarketing");
         assertEquals("SmartMarketingView", SettingsbJobs.screen());
-        assertTrue(app.describe(), app.describe().contains("Invite customers back"));
+        String templates = SettingsbJobs.waitFor(app, "Invite customers back");
+        assertTrue(templates, templates.contains("Invite customers back"));
 
         // The template editor gets the template the way SmartMarketingView hands it on.
         CampaignTemplate template = SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0);

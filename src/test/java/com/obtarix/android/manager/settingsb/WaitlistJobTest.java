@@ -47,7 +47,8 @@ public class WaitlistJobTest {
         assertFalse(SettingsbJobs.requestManager().createWaitlist(waitList).blockingGet().isError());
 
         SettingsbJobs.open(app, ManageWaitListView.class, null);
-        assertTrue(app.describe(), app.describe().contains("Dana Dale"));
+        String list = SettingsbJobs.waitFor(app, "Dana Dale");
+        assertTrue(list, list.contains("Dana Dale"));
 
         app.tap("Dana Dale");
         assertEquals("WaitListDetailsView", SettingsbJobs.screen());

@@ -79,7 +79,7 @@ public class RequestManagerBackendTest {
     public void signInChecksThePasswordAndTheBusinessStaysUnpaid() {
         assertTrue(requestManager.signIn(new LoginRequestModel(BackendRule.EMAIL, "wrong")).blockingGet().isError());
         OrganizationModel org = requestManager.getOrganizationInfo().blockingGet();
-        assertEquals(1001, org.getId());
+        assertEquals(String.valueOf(org.getError()), 1001, org.getId());
         assertEquals(2, org.getServiceprovider().getResources().size());
         assertTrue(requestManager.getPaymentsSettings().blockingGet().getIntrial());
         backend.markPaid();

@@ -413,13 +413,13 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     }
 
     override fun getWeekTileHeight(): Int {
-        return if (isLandscape) {
+        return if (isLandscape()) {
             70
         } else 70
     }
 
     override fun getDayTileHeight(): Int {
-        return if (isLandscape) {
+        return if (isLandscape()) {
             60
         } else 80
     }
@@ -466,7 +466,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         btnAdd.visibility = View.GONE
         activityHelper.invalidateOptionsMenu()
 
-        textDoneLandscape.visibility = if (isLandscape) View.VISIBLE else View.GONE
+        textDoneLandscape.visibility = if (isLandscape()) View.VISIBLE else View.GONE
         textSearchLandscape.visibility = View.GONE
     }
 
@@ -721,7 +721,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         }
 
         // Landscape pages are realigned to the selected date before the adapter is told about it.
-        if (isLandscape) {
+        if (isLandscape()) {
             calendarContainer.calendarAdapter.updateDeviationFromStartPage(selectedLocalDate)
         }
 
@@ -760,7 +760,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     }
 
     private fun updateUi() {
-        if (isLandscape) {
+        if (isLandscape()) {
             textTodayPortrait.visibility = View.GONE
             textToday = textTodayLandscape
 
@@ -866,7 +866,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     override fun sizeChanged(leftMargin: Int) {
         // The left margin applies only in landscape, and portrait always uses 0.
-        ObtarixHelper.INSTANCE.setMarginLeft(if (isLandscape) leftMargin else 0)
+        ObtarixHelper.INSTANCE.setMarginLeft(if (isLandscape()) leftMargin else 0)
         materialCalendarView.refreshDrawableState()
     }
 
@@ -919,7 +919,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
             activityHelper.invalidateOptionsMenu()
         }
         // Landscape Done is shown only while nothing clashes.
-        textDoneLandscape.visibility = if (isLandscape && !this.conflicting) View.VISIBLE else View.GONE
+        textDoneLandscape.visibility = if (isLandscape() && !this.conflicting) View.VISIBLE else View.GONE
     }
 
     override fun toggleCalendarSwipeRefreshLayout(enable: Boolean) {
@@ -970,7 +970,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         materialCalendarView.setCurrentDate(calendarDay, true)
 
         changeTodayTextVisibility(localDate)
-        if (isLandscape) {
+        if (isLandscape()) {
             calendarContainer.calendarAdapter.updateDeviationFromStartPage(localDate)
         }
         ongoingInternalProcessing = false
@@ -1312,7 +1312,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     private fun setMonthTitleDrawable() {
         val drawableId =
-            if (materialCalendarView.calendarMode === CalendarMode.WEEKS) if (isLandscape) R.drawable.icon_arrow_down_white else R.drawable.icon_arrow_down_blue else if (isLandscape) R.drawable.icon_arrow_up_white else R.drawable.icon_arrow_up_blue
+            if (materialCalendarView.calendarMode === CalendarMode.WEEKS) if (isLandscape()) R.drawable.icon_arrow_down_white else R.drawable.icon_arrow_down_blue else if (isLandscape()) R.drawable.icon_arrow_up_white else R.drawable.icon_arrow_up_blue
 
         val drawable =
             baseUtils.getDrawable(drawableId)
