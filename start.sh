@@ -7,8 +7,8 @@
 set -e
 cd "$(dirname "$0")"
 B=${BUILD_DIR:-$PWD/target}
-mvn -o -q test-compile -DbuildDir="$B"
-mvn -o -q dependency:build-classpath -DbuildDir="$B" -Dmdep.includeScope=test -Dmdep.outputFile="$B/start-classpath.txt" >/dev/null
+mvn -q test-compile -DbuildDir="$B" </dev/null
+mvn -q dependency:build-classpath -DbuildDir="$B" -Dmdep.includeScope=test -Dmdep.outputFile="$B/start-classpath.txt" </dev/null >/dev/null
 STEPS=""
 [ -n "$1" ] && STEPS="-Dstart.steps=$(cd "$(dirname "$1")" && pwd)/$(basename "$1")"
 exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false \
