@@ -375,15 +375,20 @@ final class BusinessRoutes {
             return json(merge(customerNotifications(b, r.id("id")), r.obj()));
         });
         b.on("POST", "ORG/customers/invite", r -> {
+            // Invitees (invitecustomers.Customer, a whole contact each): every email {address} gets
+            // an email invitation; a contact with no email gets a text at each phone {number}.
             for (JsonElement e : r.arr()) {
                 JsonObject c = e.getAsJsonObject();
-                String email = null;
-                if (c.has("emails") && c.get("emails").isJsonArray() && c.getAsJsonArray("emails").size() > 0) {
-                    JsonElement first = c.getAsJsonArray("emails").get(0);
-                    email = first.isJsonObject() ? str(first.getAsJsonObject(), "email") : first.getAsString();
+                String name = ((str(c, "firstname") == null ? "" : str(c, "firstname")) + " " + (str(c, "lastname") == null ? "" : str(c, "lastname"))).trim();
+                int sent = 0;
+                for (String[] kind : new String[][]{{"emails", "address", "email"}, {"phones", "number", "sms"}}) {
+                    for (JsonElement x : c.has(kind[0]) && c.get(kind[0]).isJsonArray() ? c.getAsJsonArray(kind[0]) : new JsonArray()) {
+                        if (x.isJsonObject() && !isBlank(str(x.getAsJsonObject(), kind[1])) && (sent == 0 || kind[2].equals("email"))) {
+                            ShopRoutes.communicate(b, null, name, str(x.getAsJsonObject(), kind[1]), kind[2], "customerinvite", null);
+                            if (kind[2].equals("email")) sent++;
+                        }
+                    }
                 }
-                String name = (str(c, "firstname") == null ? "" : str(c, "firstname")) + " " + (str(c, "lastname") == null ? "" : str(c, "lastname"));
-                ShopRoutes.communicate(b, null, name.trim(), email, "email", "customerinvite", null);
             }
             return json(new JsonObject());
         });
@@ -884,9 +889,14 @@ final class BusinessRoutes {
         } else if (req.has("sendemail") && !req.has("firstname") && !req.has("email")) {
             confirmation(b, bk, "confirmation");
         } else if (req.has("stripetoken")) {
-            bk.add("card", req.deepCopy());
+            // A card kept on the booking for later (CreditCardRequestModel): a card entry with no charge.
+            ShopRoutes.addPayment(b, bk, 0, "card", false, null, ShopRoutes.card(b, str(req, "stripetoken")));
             bk.addProperty("capturecard", true);
             bk.addProperty("modified", utc(now()));
+        } else if (req.has("chargeamount")) {
+            // A payment on the booking: by card (token / charge ids) or, with none of them, in cash.
+            if (money(req, "chargeamount") <= 0) throw new Reply(400, "A positive amount is required");
+            takePayment(b, bk, req);
         } else {
             JsonObject customer = customerFor(b, req);
             if (customer == null) throw new Reply(400, "Nothing to change");
@@ -899,13 +909,19 @@ final class BusinessRoutes {
         return out;
     }
 
-    /** A booking request carrying a charge (card charged by the app's payment partner) records the payment. */
+    /**
+     * A booking request carrying a charge (BookingRequestModel.chargeamount) records the payment:
+     * a card payment when it names a card token or a partner's charge (token, chargeid,
+     * stripepaymentintentid, clientchargeid), else a cash payment.
+     */
     private static void takePayment(BackendStandIn b, JsonObject bk, JsonObject req) {
-        double amount = dbl(req, "chargeamount", 0);
+        double amount = money(req, "chargeamount");
         if (amount <= 0) return;
-        String ref = str(req, "chargeid") != null ? str(req, "chargeid") : str(req, "stripepaymentintentid") != null
-                ? str(req, "stripepaymentintentid") : str(req, "clientchargeid");
-        ShopRoutes.addPayment(b, bk, amount, "payment", ref);
+        String card = null;
+        for (String f : new String[]{"token", "chargeid", "stripepaymentintentid", "clientchargeid"}) {
+            if (card == null && str(req, f) != null && !str(req, f).isEmpty()) card = str(req, f);
+        }
+        ShopRoutes.addPayment(b, bk, amount, card == null ? "cash" : "card", false, null, card == null ? null : ShopRoutes.card(b, card));
     }
 
     private static void confirmation(BackendStandIn b, JsonObject bk, String type) {

@@ -48,6 +48,21 @@ final class ShopRoutes {
                     b.sp().addProperty("displaystaffonline", bool(saved, "displayavailablestaff"));
                     b.sp().addProperty("displaynopreference", bool(saved, "shownopreference"));
                 }
+                if (key.equals("taxsettings")) {
+                    // Each tax saved without a key (or a changed one sharing the other's key) gets
+                    // its own key; every saved tax is a tax definition invoices look up by taxkey.
+                    JsonObject first = null;
+                    for (String f : new String[]{"globalservicetax", "globalproducttax"}) {
+                        JsonElement e = saved.get(f);
+                        if (e == null || !e.isJsonObject()) continue;
+                        JsonObject t = e.getAsJsonObject();
+                        String k = str(t, "key");
+                        if (k == null || (first != null && k.equals(str(first, "key")) && !t.equals(first))) t.addProperty("key", "t" + b.newId());
+                        b.remove("taxes", "key", str(t, "key"));
+                        b.coll("taxes").add(t.deepCopy());
+                        first = t;
+                    }
+                }
                 if (key.equals("settings/waitlist")) {
                     b.sp().addProperty("waitlistenabled", bool(saved, "enabled"));
                     b.sp().addProperty("waitlistoncloseddate", bool(saved, "allowedoncloseddate"));
@@ -174,6 +189,9 @@ final class ShopRoutes {
             JsonObject inv = b.find("invoices", "key", str(req, "invoicekey"));
             g.getAsJsonArray("redemptioninvoices").add(obj("key", str(req, "invoicekey"), "invoicenumber",
                     inv == null ? 0 : lng(inv, "invoicenumber", 0), "value", value));
+            // The redemption pays the invoice: a gift certificate ledger entry on its booking.
+            JsonObject bk = b.find("bookings", "invoicekey", str(req, "invoicekey"));
+            if (bk != null) addPayment(b, bk, value, "giftcert", false, null, null);
             return json(g);
         });
         b.on("POST", "SP/giftcerts/{key}/email", r -> {
@@ -189,15 +207,18 @@ final class ShopRoutes {
             inv.addProperty("key", "i" + b.newId());
             inv.addProperty("invoicenumber", b.coll("invoices").size() + 1001);
             inv.addProperty("version", 1);
-            b.coll("invoices").add(totals(inv));
+            inv.add("requestedstatus", inv.has("status") ? inv.get("status") : nul());
+            b.coll("invoices").add(totals(b, inv));
             return json(inv);
         });
         b.on("PUT", "SP/invoices/{key}", r -> {
-            JsonObject inv = merge(b.require("invoices", "key", r.p("key")), r.obj());
+            JsonObject req = r.obj();
+            JsonObject inv = merge(b.require("invoices", "key", r.p("key")), req);
+            inv.add("requestedstatus", req.has("status") ? req.get("status") : nul());
             inv.addProperty("version", lng(inv, "version", 1) + 1);
-            return json(totals(inv));
+            return json(totals(b, inv));
         });
-        b.on("GET", "SP/invoices/{key}", r -> json(b.require("invoices", "key", r.p("key"))));
+        b.on("GET", "SP/invoices/{key}", r -> json(totals(b, b.require("invoices", "key", r.p("key")))));
         b.on("GET", "SP/invoices/{key}/pdf", r -> raw(pdf(b.require("invoices", "key", r.p("key"))), "application/pdf"));
         b.on("POST", "SP/invoices/{key}/email", r -> {
             JsonObject inv = b.require("invoices", "key", r.p("key"));
@@ -206,21 +227,28 @@ final class ShopRoutes {
             return json(new JsonObject());
         });
         b.on("POST", "SP/bookings/{id}/chargecard", r -> {
+            // CreditCardRequestModel: a new card's token, or none to charge the card kept on the booking.
             JsonObject bk = b.require("bookings", "id", r.id("id"));
             JsonObject req = r.obj();
-            double amount = dbl(req, "chargeamount", 0);
-            if (str(req, "stripetoken") == null || amount <= 0) throw new Reply(400, "A card token and an amount are required");
+            double amount = money(req, "chargeamount");
+            if (amount <= 0) throw new Reply(400, "An amount is required");
             if (!bool(paymentSettings(b), "authorized")) throw new Reply(400, "Card payments are not set up");
-            addPayment(b, bk, amount, "payment", str(req, "stripetoken"));
+            JsonObject card = str(req, "stripetoken") != null ? card(b, str(req, "stripetoken")) : savedCard(b, bk);
+            if (card == null) throw new Reply(400, "There is no card on file for this booking");
+            addPayment(b, bk, amount, "card", false, null, card);
             return json(payments(b, bk));
         });
         b.on("GET", "/manager/api/bookings/{id}/payments", r -> json(payments(b, b.require("bookings", "id", r.id("id")))));
         b.on("POST", "SP/bookings/{id}/payments/{pid}/refund", r -> {
+            // pid: a card payment's id or a cash / gift certificate ledger entry key.
             JsonObject bk = b.require("bookings", "id", r.id("id"));
             JsonObject p = b.require("payments", "id", r.p("pid"));
-            if (bool(p, "refunded") || !str(p, "bookingid").equals(str(bk, "id"))) throw new Reply(400, "Payment can't be refunded");
+            if (bool(p, "refunded") || !str(p, "bookingid").equals(str(bk, "id")) || isRefund(p) || dbl(p, "paid", 0) <= 0) {
+                throw new Reply(400, "Payment can't be refunded");
+            }
             p.addProperty("refunded", true);
-            addPayment(b, bk, -dbl(p, "paid", 0), "refund", str(p, "id"));
+            addPayment(b, bk, dbl(p, "paid", 0), str(p, "kind"), true, str(p, "id"),
+                    p.has("card") && p.get("card").isJsonObject() ? p.getAsJsonObject("card") : null);
             return json(payments(b, bk));
         });
 
@@ -329,7 +357,11 @@ final class ShopRoutes {
             List<JsonObject> list = b.select("reviews", v -> true);
             list.sort(byField("created").reversed());
             JsonObject out = page("reviews", list, r.qi("page", 1), r.qi("size", 20));
-            List<JsonObject> published = b.select("reviews", v -> lng(v.getAsJsonObject("publicationstatus"), "id", 0) == 2);
+            // Publication status ids 1-3 count as published, 4-6 as unpublished (ReviewModel.isPublished).
+            List<JsonObject> published = b.select("reviews", v -> {
+                long st = lng(v.getAsJsonObject("publicationstatus"), "id", 0);
+                return st >= 1 && st <= 3;
+            });
             double sum = 0;
             for (JsonObject v : published) sum += lng(v, "rating", 0);
             String avg = published.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", sum / published.size());
@@ -350,7 +382,8 @@ final class ShopRoutes {
             JsonObject v = b.require("reviews", "id", r.id("id"));
             JsonObject req = r.obj();
             boolean publish = bool(req, "publish");
-            v.add("publicationstatus", obj("id", publish ? 2 : 3, "description", publish ? "Published" : "Unpublished"));
+            // As the app's review screen sets it: 3 published, 6 unpublished.
+            v.add("publicationstatus", obj("id", publish ? 3 : 6, "description", publish ? "Published" : "Unpublished"));
             return json(success());
         });
         b.on("GET", "SP/image/generator/social", r -> raw(reviewImage(r), "jpeg".equals(accept(r)) ? "image/jpeg" : "image/png"));
@@ -580,63 +613,175 @@ final class ShopRoutes {
         return paymentSettings(b);
     }
 
-    static void addPayment(BackendStandIn b, JsonObject bk, double amount, String kind, String reference) {
+    /**
+     * Records a payment on a booking. kind "card" is a PaymentModel (transactiontype 1 "sale" or
+     * 7 "refund", with the card used; a kept card without a charge has no transactiontype); "cash"
+     * and "giftcert" are CashPaymentModel ledger entries (type "PAYMENT" or "REFUND",
+     * ledgerentrykey). A refund's reference is the id / ledger entry key it refunds. The booking's
+     * paid value and its invoice's amounts follow.
+     */
+    static JsonObject addPayment(BackendStandIn b, JsonObject bk, double amount, String kind, boolean refund, String reference, JsonObject card) {
         JsonObject p = new JsonObject();
-        p.addProperty("id", "pay" + b.newId());
+        String id = ("card".equals(kind) ? "pay" : "le") + b.newId();
+        p.addProperty("id", id);
+        p.addProperty("kind", kind);
         p.addProperty("bookingid", lng(bk, "id", 0));
+        p.addProperty("invoicekey", str(bk, "invoicekey"));
         p.addProperty("reference", reference);
         p.addProperty("paid", String.format(java.util.Locale.US, "%.2f", amount));
-        p.addProperty("completed", true);
-        p.addProperty("delayed", false);
         p.addProperty("date", utc(BusinessRoutes.now()));
-        p.addProperty("paymentprovider", str(b.doc("settings/payments"), "type"));
-        p.add("transactiontype", obj("id", "refund".equals(kind) ? 2 : 1, "description", kind));
+        if ("card".equals(kind)) {
+            p.addProperty("completed", amount > 0);
+            p.addProperty("delayed", false);
+            String provider = str(b.doc("settings/payments"), "type");
+            p.addProperty("paymentprovider", provider == null ? "stripe" : provider);
+            p.add("customerid", bk.has("customerid") ? bk.get("customerid").deepCopy() : nul());
+            p.add("transactiontype", amount > 0 || refund ? obj("id", refund ? 7 : 1, "description", refund ? "refund" : "sale") : nul());
+            p.add("card", card == null ? nul() : card.deepCopy());
+        } else {
+            p.addProperty("ledgerentrykey", id);
+            p.addProperty("type", refund ? "REFUND" : "PAYMENT");
+        }
         b.coll("payments").add(p);
-        bk.addProperty("paymentindicator", true);
-        double paid = 0;
-        for (JsonObject q : b.select("payments", q -> lng(q, "bookingid", -1) == lng(bk, "id", 0))) paid += dbl(q, "paid", 0);
+        JsonArray cardPayments = new JsonArray();
+        for (JsonObject q : b.select("payments", q -> lng(q, "bookingid", -1) == lng(bk, "id", 0) && "card".equals(str(q, "kind")))) {
+            cardPayments.add(q.deepCopy());
+        }
+        bk.add("payments", cardPayments);
+        double paid = paidOn(b, lng(bk, "id", 0), null);
+        bk.addProperty("paymentindicator", paid > 0);
         bk.addProperty("paidvalue", String.format(java.util.Locale.US, "%.2f", paid));
+        JsonObject inv = str(bk, "invoicekey") == null ? null : b.find("invoices", "key", str(bk, "invoicekey"));
+        if (inv != null) totals(b, inv);
+        return p;
     }
 
+    private static boolean isRefund(JsonObject p) {
+        JsonObject t = p.has("transactiontype") && p.get("transactiontype").isJsonObject() ? p.getAsJsonObject("transactiontype") : null;
+        return "REFUND".equals(str(p, "type")) || (t != null && lng(t, "id", 0) == 7);
+    }
+
+    /** Net amount paid on a booking (bookingId) or an invoice (invoiceKey): payments less refunds. */
+    private static double paidOn(BackendStandIn b, long bookingId, String invoiceKey) {
+        double paid = 0;
+        for (JsonObject q : b.select("payments", q -> lng(q, "bookingid", -1) == bookingId
+                || (invoiceKey != null && invoiceKey.equals(str(q, "invoicekey"))))) {
+            paid += isRefund(q) ? -dbl(q, "paid", 0) : dbl(q, "paid", 0);
+        }
+        return paid;
+    }
+
+    /** A card (PaymentModel.Card) for a new card token. */
+    static JsonObject card(BackendStandIn b, String token) {
+        String digits = token.replaceAll("[^0-9]", "");
+        String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : String.format("%04d", b.newId() % 10000);
+        return obj("id", "card" + b.newId(), "cardid", token, "last4", last4, "type", "Card", "defaultp", true, "cardpresent", false);
+    }
+
+    /** The card kept on a booking (captured for later), or null. */
+    private static JsonObject savedCard(BackendStandIn b, JsonObject bk) {
+        for (JsonObject q : b.select("payments", q -> lng(q, "bookingid", -1) == lng(bk, "id", 0) && q.has("card") && q.get("card").isJsonObject())) {
+            return q.getAsJsonObject("card");
+        }
+        return null;
+    }
+
+    /** A PaymentsModel: card payments, cash and gift certificate ledger entries, and the booking's invoice. */
     private static JsonObject payments(BackendStandIn b, JsonObject bk) {
-        JsonObject out = obj("payments", arr(b.select("payments", p -> lng(p, "bookingid", -1) == lng(bk, "id", 0))),
-                "cashpayments", new JsonArray(), "giftcertpayments", new JsonArray(), "miscpayments", new JsonArray());
-        if (str(bk, "invoicekey") != null) out.add("invoice", b.find("invoices", "key", str(bk, "invoicekey")));
+        long id = lng(bk, "id", 0);
+        JsonObject out = obj("payments", arr(b.select("payments", p -> lng(p, "bookingid", -1) == id && "card".equals(str(p, "kind")))),
+                "cashpayments", arr(b.select("payments", p -> lng(p, "bookingid", -1) == id && "cash".equals(str(p, "kind")))),
+                "giftcertpayments", arr(b.select("payments", p -> lng(p, "bookingid", -1) == id && "giftcert".equals(str(p, "kind")))),
+                "miscpayments", new JsonArray());
+        JsonObject inv = str(bk, "invoicekey") == null ? null : b.find("invoices", "key", str(bk, "invoicekey"));
+        if (inv != null) out.add("invoice", totals(b, inv));
         return out;
     }
 
-    /** Recomputes an invoice's amounts from its items: lines, discounts, tax, gratuity, balance. */
-    private static JsonObject totals(JsonObject inv) {
-        double subtotal = 0, discount = 0, taxable = 0, tax = 0, addedTax = 0, gratuity = 0, redeemed = 0;
+    /** A tax definition (PosTaxModel) by its key: the tax definitions, then the tax settings. */
+    private static JsonObject taxByKey(BackendStandIn b, String key) {
+        if (key == null) return null;
+        for (String f : new String[]{"globalservicetax", "globalproducttax"}) {
+            JsonElement e = b.doc("taxsettings").get(f);
+            if (e != null && e.isJsonObject() && key.equals(str(e.getAsJsonObject(), "key"))) return e.getAsJsonObject();
+        }
+        return b.find("taxes", "key", key);
+    }
+
+    /**
+     * Recomputes an invoice's amounts from its items as the app sends them (InvoiceItemModel):
+     * BOOKING / PRODUCT lines with a taxkey, DISCOUNT and GIFTCERT by their reference key (the
+     * stored discount / gift certificate gives amount, amount type and name), GRATUITY with amount
+     * and amount type. A booking line links the booking to the invoice. balanceamount is what has
+     * been paid, outstandingamount what is left.
+     */
+    static JsonObject totals(BackendStandIn b, JsonObject inv) {
+        double subtotal = 0, taxable = 0, tax = 0, addedTax = 0;
         JsonArray items = inv.has("items") && inv.get("items").isJsonArray() ? inv.getAsJsonArray("items") : new JsonArray();
+        List<JsonObject> adjustments = new ArrayList<>();
+        List<Long> bookings = new ArrayList<>();
         for (JsonElement e : items) {
             JsonObject it = e.getAsJsonObject();
             String type = str(it, "type") == null ? "" : str(it, "type").toUpperCase();
-            boolean percent = "PERCENT".equalsIgnoreCase(str(it, "amounttype"));
+            String ref = str(it, "reference");
+            if (type.equals("DISCOUNT") || type.equals("GRATUITY")) {
+                JsonObject d = type.equals("DISCOUNT") ? b.find("discounts", "key", ref) : null;
+                if (type.equals("DISCOUNT") && d == null && !it.has("amount")) throw new Reply(400, "Unknown discount " + ref);
+                if (d != null) {
+                    it.add("amount", d.get("amount"));
+                    it.add("amounttype", d.get("amounttype"));
+                    it.add("name", d.get("name"));
+                }
+                adjustments.add(it);
+                continue;
+            }
+            if (type.equals("BOOKING")) {
+                JsonObject bk = b.find("bookings", "id", ref);
+                if (bk != null) {
+                    bk.addProperty("invoicekey", str(inv, "key"));
+                    bookings.add(lng(bk, "id", 0));
+                    if (str(it, "amount") == null) it.addProperty("amount", dbl(bk, "price", 0));
+                    if (str(it, "name") == null) it.add("name", bk.get("servicename"));
+                }
+            } else if (type.equals("PRODUCT")) {
+                JsonObject pr = b.find("products", "key", ref);
+                if (pr != null) {
+                    if (str(it, "amount") == null) it.add("amount", pr.get("amount"));
+                    if (str(it, "name") == null) it.add("name", pr.get("name"));
+                }
+            } else if (type.equals("GIFTCERT")) {
+                JsonObject g = b.find("giftcerts", "key", ref);
+                if (g == null) throw new Reply(400, "Unknown gift certificate " + ref);
+                if (str(it, "amount") == null) it.add("amount", g.get("value"));
+                if (str(it, "name") == null) it.addProperty("name", "Gift certificate " + str(g, "code"));
+            }
             double line = dbl(it, "amount", 0) * Math.max(1, lng(it, "count", 1));
-            if (type.equals("DISCOUNT")) {
-                discount += percent ? subtotal * dbl(it, "amount", 0) / 100 : line;
-            } else if (type.equals("GRATUITY")) {
-                gratuity += percent ? subtotal * dbl(it, "amount", 0) / 100 : line;
-            } else if (type.equals("GIFTCERT") && line < 0) {
-                redeemed -= line;
-            } else {
-                subtotal += line;
-                JsonObject t = it.has("tax") && it.get("tax").isJsonObject() ? it.getAsJsonObject("tax") : null;
-                if (t != null && dbl(t, "amount", 0) > 0) {
-                    double rate = dbl(t, "amount", 0) / 100;
-                    taxable += line;
-                    if (String.valueOf(str(t, "pricemode")).toUpperCase().contains("INCLUDES")) {
-                        tax += line - line / (1 + rate);
-                    } else {
-                        tax += line * rate;
-                        addedTax += line * rate;
-                    }
+            subtotal += line;
+            JsonObject t = taxByKey(b, str(it, "taxkey"));
+            if (t == null && it.has("tax") && it.get("tax").isJsonObject()) t = it.getAsJsonObject("tax");
+            it.add("tax", t == null ? nul() : t.deepCopy());
+            if (t != null && !"false".equals(str(t, "active")) && dbl(t, "amount", 0) > 0) {
+                double rate = dbl(t, "amount", 0) / 100;
+                taxable += line;
+                if (String.valueOf(str(t, "pricemode")).toUpperCase().contains("INCLUDES")) {
+                    tax += line - line / (1 + rate);
+                } else {
+                    tax += line * rate;
+                    addedTax += line * rate;
                 }
             }
         }
-        double total = subtotal - discount + addedTax + gratuity;
-        double outstanding = "PAID".equalsIgnoreCase(str(inv, "status")) ? 0 : Math.max(0, total - redeemed);
+        double discount = 0, gratuity = 0;
+        for (JsonObject it : adjustments) {
+            double v = "PERCENT".equalsIgnoreCase(str(it, "amounttype")) ? subtotal * dbl(it, "amount", 0) / 100 : dbl(it, "amount", 0);
+            if ("DISCOUNT".equalsIgnoreCase(str(it, "type"))) discount += v;
+            else gratuity += v;
+        }
+        double total = Math.max(0, subtotal - discount) + addedTax + gratuity;
+        double paid = 0;
+        for (long id : bookings) paid += paidOn(b, id, null);
+        if (bookings.isEmpty()) paid = paidOn(b, -1, str(inv, "key"));
+        double outstanding = Math.max(0, total - paid);
         inv.addProperty("subtotalamount", round(subtotal));
         inv.addProperty("discountamount", round(discount));
         inv.addProperty("taxableamount", round(taxable));
@@ -644,8 +789,9 @@ final class ShopRoutes {
         inv.addProperty("gratuityamount", round(gratuity));
         inv.addProperty("totalamount", round(total));
         inv.addProperty("outstandingamount", round(outstanding));
-        inv.addProperty("balanceamount", round(outstanding));
-        if (str(inv, "status") == null) inv.addProperty("status", outstanding > 0 ? "OPEN" : "PAID");
+        inv.addProperty("balanceamount", round(paid));
+        String requested = str(inv, "requestedstatus");
+        inv.addProperty("status", requested != null ? requested : paid > 0 && outstanding < 0.005 ? "PAID" : "OPEN");
         return inv;
     }
 

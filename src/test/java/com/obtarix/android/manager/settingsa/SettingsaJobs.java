@@ -2,8 +2,6 @@ package com.obtarix.android.manager.settingsa;
 
 import android.os.Bundle;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.base.BaseViewLogic;
 import com.obtarix.android.base.flow.Flow;
@@ -22,19 +20,16 @@ final class SettingsaJobs {
     private SettingsaJobs() {
     }
 
-    /** Launches the app, signs in and passes the intro slides, ending on the calendar. */
+    /**
+     * Launches the app and signs in through the login screen; screens are then pushed on the flow
+     * (the calendar behind the intro slides is not opened).
+     */
     static AppDriver signedIn() throws Exception {
         AppDriver app = new AppDriver();
         app.launch(null);
         app.type("edtText1", BackendRule.EMAIL);
         app.type("edtText2", BackendRule.PASSWORD);
         app.tap("btnMain");
-        ViewPager pager = (ViewPager) app.find("viewPager");
-        if (pager != null) {
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-            app.settle(2000);
-            app.tap("allDoneButton");
-        }
         return app;
     }
 

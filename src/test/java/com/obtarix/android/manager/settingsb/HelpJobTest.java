@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import com.obtarix.android.manager.screens.settings.sublevel.AboutSettingsView;
 import com.obtarix.android.manager.screens.settings.sublevel.FeedbackSettingsView;
 import com.obtarix.android.manager.screens.settings.sublevel.HelpSupportSettingsView;
+import com.obtarix.android.manager.screens.settings.sublevel.RafSettingsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
+
+import android.content.Intent;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J36: a support request is sent to the stand-in; about opens the terms; feedback asks like it or not. */
+/**
+ * J36: a support request is sent to the stand-in; about opens the terms; feedback asks like it or
+ * not; refer a friend shows the credit and shares the business's referral link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HelpJobTest {
@@ -40,5 +47,17 @@ public class HelpJobTest {
         SettingsbJobs.open(app, FeedbackSettingsView.class, null);
         app.tap("feedbackSend");
         assertTrue(app.dialogShowing());
+    }
+
+    @Test
+    public void referAFriendSharesTheReferralLink() throws Exception {
+        AppDriver app = SettingsbJobs.signedIn();
+        SettingsbJobs.open(app, RafSettingsView.class, null);
+        assertEquals("$0.00", app.text("txtCreditAvail"));
+
+        app.tap("shareReferLink");
+        Intent chooser = Shadows.shadowOf(app.activity()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://127.0.0.1/refer/harbourhair"));
     }
 }

@@ -57,18 +57,25 @@ public class LoginJobTest {
     }
 
     @Test
-    public void forgotPasswordThenNewPasswordFromTheLinkLogsIn() throws Exception {
+    public void forgotPasswordSendsTheResetLink() throws Exception {
         AppDriver app = new AppDriver();
         app.launch(null);
         app.tap("Forgot password?");
         app.type("edtText1", BackendRule.EMAIL);
         app.tap("btnMain");
+
         assertEquals("A link to reset your password has been sent to your email address.", app.text("txtFeedback"));
-        String hash = backend.backend().state().getAsJsonObject("user").get("resethash").getAsString();
+        assertNotNull(backend.backend().state().getAsJsonObject("user").get("resethash"));
+    }
+
+    @Test
+    public void changePasswordFromTheResetLinkLogsIn() throws Exception {
+        backend.backend().state().getAsJsonObject("user").addProperty("resethash", "hash-1");
+        AppDriver app = new AppDriver();
 
         // the link in the email opens the app
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(backend.url() + "resetpassword?username=" + BackendRule.EMAIL + "&hash=" + hash));
+                Uri.parse(backend.url() + "resetpassword?username=" + BackendRule.EMAIL + "&hash=hash-1"));
         link.putExtra("from", "email");
         app.launch(link);
         assertEquals("Confirm", app.text("btnMain"));

@@ -191,6 +191,21 @@ public class AppDriver {
                 }
             }
         }
+        // The app's options menu lives in its support action bar (a Toolbar); the activity does not
+        // call Activity.onCreateOptionsMenu, so Robolectric has no options menu of its own for it.
+        for (View v : all) {
+            if (v instanceof androidx.appcompat.widget.Toolbar) {
+                Menu m = ((androidx.appcompat.widget.Toolbar) v).getMenu();
+                for (int i = 0; i < m.size(); i++) {
+                    MenuItem item = m.getItem(i);
+                    if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                        settle(10000);
+                        return;
+                    }
+                }
+            }
+        }
         throw new IllegalArgumentException("no menu item: " + title);
     }
 

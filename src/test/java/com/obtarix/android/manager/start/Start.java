@@ -30,6 +30,10 @@ public class Start {
     public void run() throws Exception {
         BackendStandIn backend = BackendStandIn.start();
         System.setProperty("manager.server.url", backend.url());
+        // the stand-in speaks HTTPS with its own certificate; the app's client trusts it through these
+        System.setProperty("javax.net.ssl.trustStore", BackendStandIn.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendStandIn.trustStorePassword());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.out.println("backend stand-in at " + backend.url() + " (sign in as " + backend.email() + " / " + backend.password() + ")");
         AppDriver app = new AppDriver();
         try {

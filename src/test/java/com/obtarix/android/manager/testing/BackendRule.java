@@ -88,8 +88,9 @@ public class BackendRule extends ExternalResource {
             JsonObject sub = backend.state().getAsJsonObject("subscription");
             sub.addProperty("intrial", false);
             JsonObject status = new JsonObject();
-            status.addProperty("id", 4);
-            status.addProperty("description", "Subscribed");
+            // The app reads service provider status id 3 as an activated (paying) account.
+            status.addProperty("id", 3);
+            status.addProperty("description", "Activated");
             sub.add("spstatus", status);
             JsonObject life = new JsonObject();
             life.addProperty("id", 2);

@@ -1,12 +1,15 @@
 package com.obtarix.android.manager.settingsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.settings.communicating.AdditionalRequestsView;
 import com.obtarix.android.manager.screens.settings.communicating.announcement.AnnouncementView;
 import com.obtarix.android.manager.screens.settings.communicating.customerreminders.CustomerRemindersView;
+import com.obtarix.android.manager.screens.settings.communicating.customerreviews.CustomerReviewsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -16,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J27: reminders and announcements saved are stored by the stand-in and show again on reopening. */
+/**
+ * J27: reminders, review requests, announcements and additional requests saved are stored by the
+ * stand-in and show again on reopening; customers' notifications are reset for all.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CommunicatingJobTest {
@@ -52,5 +58,40 @@ public class CommunicatingJobTest {
         assertNotEquals("AnnouncementView", SettingsbJobs.screen());
         SettingsbJobs.open(app, AnnouncementView.class, null);
         assertTrue(app.describe(), app.describe().contains("announcementTitle \"Closed on Monday\""));
+    }
+
+    @Test
+    public void reviewRequestSettingIsStoredAndCustomerNotificationsReset() throws Exception {
+        AppDriver app = SettingsbJobs.signedIn();
+        SettingsbJobs.open(app, CustomerReviewsView.class, null);
+        boolean reminders = SettingsbJobs.checked(app, "reviewRemindersSwitch");
+
+        app.tap("reviewRemindersSwitch");
+        app.menu("Done");
+
+        assertEquals(!reminders, backend.backend().document("settings/reviews").get("enablereminders").getAsBoolean());
+        SettingsbJobs.open(app, CustomerReviewsView.class, null);
+        assertEquals(!reminders, SettingsbJobs.checked(app, "reviewRemindersSwitch"));
+
+        app.tap("resetCustomerNotifications");
+        app.tap("customerNotificationsNone");
+        assertFalse(backend.backend().document("customers/notifications")
+                .getAsJsonObject("reviews").getAsJsonObject("email").get("enabled").getAsBoolean());
+    }
+
+    @Test
+    public void additionalRequestIsStoredAndShownOnReopen() throws Exception {
+        AppDriver app = SettingsbJobs.signedIn();
+        SettingsbJobs.open(app, AdditionalRequestsView.class, null);
+
+        app.tap("clientFieldSwitch");
+        app.type("customerInstructionDescription", "Tell us about allergies.");
+        app.menu("Done");
+
+        JsonObject stored = backend.backend().document("settings/additionalcustomerinfo");
+        assertTrue(stored.get("mandatory").getAsBoolean());
+        assertEquals("Tell us about allergies.", stored.get("customerinstruction").getAsString());
+        SettingsbJobs.open(app, AdditionalRequestsView.class, null);
+        assertTrue(app.describe(), app.describe().contains("customerInstructionDescription \"Tell us about allergies.\""));
     }
 }

@@ -32,7 +32,7 @@ public class ReviewsJobTest {
         AppDriver app = SettingsbJobs.signedIn();
         SettingsbJobs.open(app, ReviewsListView.class, null);
         String list = SettingsbJobs.waitFor(app, "Great cut");
-        assertTrue(list, list.contains("Great cut"));
+        assertTrue(list + backend.backend().requests(), list.contains("Great cut"));
 
         app.tap("Great cut");
         assertEquals("ReviewSettings", SettingsbJobs.screen());

@@ -24,20 +24,19 @@ import com.obtarix.android.manager.models.pos.InvoiceItemModel;
 import com.obtarix.android.manager.models.pos.InvoiceModel;
 import com.obtarix.android.manager.models.pos.InvoiceRequestModel;
 import com.obtarix.android.manager.models.bookings.GiftCertRedemptionRequestModel;
-import com.obtarix.android.manager.models.user.LoginUserModel;
+import com.obtarix.android.manager.models.payment.PaymentsModel;
 import com.obtarix.android.manager.network.RequestManager;
+import com.obtarix.android.manager.start.AppDriver;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Collections;
 
 import toothpick.Scope;
 import toothpick.Toothpick;
@@ -60,15 +59,19 @@ public class RequestManagerBackendTest {
     private RequestManager requestManager;
 
     @Before
-    public void signIn() {
-        // The application (and with it the app's network client) is created here, after the rule
-        // pointed the base URL at the stand-in.
-        RuntimeEnvironment.getApplication();
+    public void signIn() throws Exception {
+        // Signed in as the app does it: launching the app creates the application (after the rule
+        // pointed the base URL at the stand-in) and the splash hands the user store to the network
+        // client as the token source; the login screen then posts the credentials.
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        app.type("edtText1", BackendRule.EMAIL);
+        app.type("edtText2", BackendRule.PASSWORD);
+        app.tap("btnMain");
+        app.settle(3000);
         Scope scope = Toothpick.openScope(Constants.APP_SCOPE);
+        assertTrue(scope.getInstance(UserDb.class).isSignedIn());
         requestManager = scope.getInstance(RequestManager.class);
-        LoginUserModel user = requestManager.signIn(new LoginRequestModel(BackendRule.EMAIL, BackendRule.PASSWORD)).blockingGet();
-        assertFalse(String.valueOf(user.getError()), user.isError());
-        scope.getInstance(UserDb.class).updateUser(user);
     }
 
     private static String day(int plusDays) {
@@ -157,27 +160,45 @@ public class RequestManagerBackendTest {
     }
 
     @Test
-    public void invoiceTotalsAndGiftCertificateRedemption() {
-        InvoiceItemModel item = new InvoiceItemModel();
-        item.setTypeProduct();
-        item.setName("Shampoo");
-        item.setAmount(12.5f);
-        item.setCount(2);
+    public void checkoutInvoiceIsPaidInCashAndByGiftCertificate() {
+        // A seeded booking (Haircut, 35.00) invoiced as the app sends it: the booking line with the
+        // service tax key (8% on top) and the loyalty discount by its key (10%).
+        long bookingId = backend.backend().items("bookings").get(0).get("id").getAsLong();
+        InvoiceItemModel line = new InvoiceItemModel();
+        line.setTypeBooking();
+        line.setReference(Long.toString(bookingId));
+        line.setAmount(35f);
+        line.setCount(1);
+        line.setTaxkey("t100");
+        InvoiceItemModel discount = new InvoiceItemModel();
+        discount.setType("DISCOUNT");
+        discount.setReference("d100");
         InvoiceRequestModel request = new InvoiceRequestModel();
         request.setCustomerid(9001);
-        request.setItems(Collections.singletonList(item));
+        request.setItems(java.util.Arrays.asList(line, discount));
         InvoiceModel invoice = requestManager.createInvoice(request).blockingGet();
         assertFalse(String.valueOf(invoice.getError()), invoice.isError());
-        assertEquals(25f, invoice.getTotalamount(), 0.001f);
+        assertEquals(34.3f, invoice.getOutstandingamount(), 0.001f);
+        assertEquals(invoice.getKey(), requestManager.getBooking(bookingId).blockingGet().getInvoicekey());
+
+        // Cash: a booking update carrying only the amount.
+        BookingRequestModel cash = new BookingRequestModel();
+        cash.setChargeamount("20.00");
+        assertFalse(requestManager.makeBooking(bookingId, cash).blockingGet().isError());
+        PaymentsModel payments = requestManager.getPayments(bookingId).blockingGet();
+        assertEquals("PAYMENT", payments.getCashpayments().get(0).getType());
+        assertEquals(14.3f, payments.getInvoice().getOutstandingamount(), 0.001f);
 
         GiftCertRequestModel cert = new GiftCertRequestModel();
         cert.setValue(40f);
         GiftCertModel issued = requestManager.createGiftCert(cert).blockingGet();
         GiftCertRedemptionRequestModel redeem = new GiftCertRedemptionRequestModel();
         redeem.setInvoicekey(invoice.getKey());
-        redeem.setValue(25f);
-        assertEquals(15f, requestManager.redeemGiftCert(issued.getKey(), redeem).blockingGet().getBalance(), 0.001f);
+        redeem.setValue(14.3f);
+        assertEquals(25.7f, requestManager.redeemGiftCert(issued.getKey(), redeem).blockingGet().getBalance(), 0.001f);
+        assertTrue(requestManager.getInvoice(invoice.getKey()).blockingGet().isPaymentCompleted());
         // More than the balance is refused.
+        redeem.setValue(30f);
         assertTrue(requestManager.redeemGiftCert(issued.getKey(), redeem).blockingGet().isError());
     }
 

@@ -29,7 +29,8 @@ public class MessageHistoryJobTest {
         String list = SettingsbJobs.waitFor(app, "appointmentType");
         assertTrue(list, list.contains("appointmentType"));
 
-        app.tap("appointmentType");
+        // A row is tapped where its text is; the row, not the text view, takes the click.
+        app.tap(app.text("appointmentType"));
         assertEquals("MessageDetailsView", SettingsbJobs.screen());
         assertTrue(app.describe(), app.describe().contains("sentTimeStamp"));
     }

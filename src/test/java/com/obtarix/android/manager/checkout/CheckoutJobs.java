@@ -1,0 +1,103 @@
+package com.obtarix.android.manager.checkout;
+
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.flow.Flow;
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.viewlogic.appointments.showappointment.ShowAppointmentViewLogic;
+
+import toothpick.Toothpick;
+
+/**
+ * What the checkout job tests share: signing in as a person would, opening a screen or an
+ * appointment on the app's own flow, and reading what the screen on top is.
+ */
+final class CheckoutJobs {
+    private CheckoutJobs() {
+    }
+
+    /** Launches the app and signs in through the login screen; screens are then opened on top. */
+    static AppDriver signedIn() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        app.type("edtText1", BackendRule.EMAIL);
+        app.type("edtText2", BackendRule.PASSWORD);
+        app.tap("btnMain");
+        return app;
+    }
+
+    /** Before sign-in: the business has connected a payments partner (as the OAuth answer leaves it). */
+    static void paymentsConnected(BackendRule backend, String type) {
+        synchronized (backend.backend()) {
+            JsonObject state = backend.backend().state();
+            JsonObject p = state.getAsJsonObject("documents").getAsJsonObject("settings/payments");
+            p.addProperty("authorized", true);
+            p.addProperty("paymentsenabled", true);
+            p.addProperty("type", type);
+            JsonObject sp = state.getAsJsonObject("serviceprovider");
+            sp.addProperty("paymentsenabled", true);
+            sp.addProperty("paymentsprovider", type);
+        }
+    }
+
+    /** The card reader needs the location permission; a person grants it when asked. */
+    static void grantLocation() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The stand-in's booking of the customer with this first name. */
+    static JsonObject booking(BackendRule backend, String firstName) {
+        for (JsonObject b : backend.backend().items("bookings")) {
+            if (firstName.equals(b.get("firstname").getAsString())) return b;
+        }
+        throw new AssertionError("no booking of " + firstName);
+    }
+
+    /** Opens the appointment screen of a booking, as tapping it on the calendar does. */
+    static void openAppointment(AppDriver app, JsonObject booking) {
+        String start = booking.getAsJsonArray("bookingtimes").get(0).getAsJsonObject().get("localslotstarttime").getAsString();
+        new ShowAppointmentViewLogic(booking.get("id").getAsLong(), start);
+        waitForScreen(app, "ShowAppointmentView");
+    }
+
+    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
+    static String waitFor(AppDriver app, String text) {
+        String now = app.describe();
+        for (int i = 0; i < 20 && !now.contains(text); i++) {
+            app.settle(500);
+            now = app.describe();
+        }
+        return now;
+    }
+
+    static void waitForScreen(AppDriver app, String name) {
+        for (int i = 0; i < 20 && !name.equals(screen()); i++) {
+            app.settle(500);
+        }
+    }
+
+    static Flow flow() {
+        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
+    }
+
+    static <T> T get(Class<T> clazz) {
+        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(clazz);
+    }
+
+    /** Pushes a screen on the app's flow, as the settings list does. */
+    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
+        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
+        app.settle(3000);
+    }
+
+    /** Simple name of the screen on top, e.g. "CheckoutMainView". */
+    static String screen() {
+        BaseController curr = flow().getCurrView();
+        return curr == null ? null : curr.getClass().getSimpleName();
+    }
+}

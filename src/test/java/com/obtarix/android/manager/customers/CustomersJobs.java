@@ -1,0 +1,112 @@
+package com.obtarix.android.manager.customers;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.flow.Flow;
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import toothpick.Toothpick;
+
+/**
+ * What the customers job tests share: signing in as a person would, opening a screen on the app's
+ * own flow, reading the screen on top and the stand-in's customers.
+ */
+final class CustomersJobs {
+    private CustomersJobs() {
+    }
+
+    /** Launches the app and signs in through the login screen; screens are then opened on top. */
+    static AppDriver signedIn() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        app.type("edtText1", BackendRule.EMAIL);
+        app.type("edtText2", BackendRule.PASSWORD);
+        app.tap("btnMain");
+        return app;
+    }
+
+    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
+    static String waitFor(AppDriver app, String text) {
+        String now = app.describe();
+        for (int i = 0; i < 20 && !now.contains(text); i++) {
+            app.settle(500);
+            now = app.describe();
+        }
+        return now;
+    }
+
+    static Flow flow() {
+        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
+    }
+
+    /** Pushes a screen on the app's flow, as the app's menus do. */
+    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
+        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
+        app.settle(3000);
+    }
+
+    /** Simple name of the screen on top, e.g. "CustomerDetailsView". */
+    static String screen() {
+        BaseController curr = flow().getCurrView();
+        return curr == null ? null : curr.getClass().getSimpleName();
+    }
+
+    /** Types into the field named childId inside the view named parentId (rows repeat their ids). */
+    static void typeIn(AppDriver app, String parentId, String childId, String text) {
+        View parent = app.find(parentId);
+        EditText field = parent == null ? null : findIn(parent, childId);
+        if (field == null) throw new IllegalArgumentException("no field " + childId + " in " + parentId);
+        field.requestFocus();
+        field.setText(text);
+        app.settle(300);
+    }
+
+    private static EditText findIn(View v, String idName) {
+        if (v instanceof EditText && idName.equals(AppDriver.idName(v))) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findIn(g.getChildAt(i), idName);
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's customer with that full name, or null. */
+    static JsonObject customer(BackendRule backend, String fullname) {
+        for (JsonObject c : backend.backend().items("customers")) {
+            if (fullname.equals(c.has("fullname") && !c.get("fullname").isJsonNull() ? c.get("fullname").getAsString() : null)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Test-only: a paying business whose provider status is the one the app's marketing and
+     * export gates let through (spstatus 3); BackendRule.markPaid alone sets 4.
+     */
+    static void subscribed(BackendRule backend) {
+        backend.markPaid();
+        synchronized (backend.backend()) {
+            backend.backend().state().getAsJsonObject("subscription").getAsJsonObject("spstatus").addProperty("id", 3);
+        }
+    }
+
+    /** How many served requests start with the method and contain the path part. */
+    static int requests(BackendRule backend, String method, String pathPart) {
+        int n = 0;
+        for (String r : backend.backend().requests()) {
+            if (r.startsWith(method + " ") && r.contains(pathPart)) n++;
+        }
+        return n;
+    }
+}

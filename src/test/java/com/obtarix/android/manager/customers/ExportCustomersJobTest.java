@@ -1,0 +1,45 @@
+package com.obtarix.android.manager.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obtarix.android.manager.screens.settings.comms.exportcustomer.ExportCustomersView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J13: a subscribed business picks the "everyone" segment, requests the export, and the stand-in
+ * processes it: the request screen reports the customers sent as a file, and done closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ExportCustomersJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void everyoneIsExported() throws Exception {
+        CustomersJobs.subscribed(backend);
+        AppDriver app = CustomersJobs.signedIn();
+        CustomersJobs.open(app, ExportCustomersView.class, null);
+        assertTrue(app.describe(), app.describe().contains("commsRule1 \"Everyone in your list of customers\""));
+
+        app.tap("commsRule1");
+        assertEquals("DownloadView", CustomersJobs.screen());
+        app.tap("downloadCsv");
+
+        assertEquals(1, CustomersJobs.requests(backend, "GET", "/campaign/customer/export"));
+        assertEquals("RequestProcessView", CustomersJobs.screen());
+        String done = app.describe();
+        assertTrue(done, done.contains("downloadMessageTitle \"3 customers downloaded\""));
+        assertTrue(done, done.contains("The file has been sent to your email address."));
+
+        app.tap("done");
+        assertEquals("DownloadView", CustomersJobs.screen());
+    }
+}

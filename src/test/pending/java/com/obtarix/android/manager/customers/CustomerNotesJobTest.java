@@ -1,0 +1,143 @@
+package com.obtarix.android.manager.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.customer.CustomerDetailsView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import com.obtarix.android.manager.screens.customer.CardDetails;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * J11: a note added on a customer is stored and shows on the customer, then is edited and deleted;
+ * the customer's notification settings are changed and stored; a card is saved on the customer's
+ * booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CustomerNotesJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private JsonArray notes() {
+        return CustomersJobs.customer(backend, "Ben Baker").getAsJsonArray("notes");
+    }
+
+    @Test
+    public void notesAreAddedEditedDeletedAndNotificationsSaved() throws Exception {
+        AppDriver app = CustomersJobs.signedIn();
+        Bundle b = new Bundle();
+        b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9002);
+        CustomersJobs.open(app, CustomerDetailsView.class, b);
+        String details = CustomersJobs.waitFor(app, "customerNameText \"Ben Baker\"");
+        assertTrue(details, details.contains("notesCounterText \"0\""));
+
+        app.tap("notesLayout");
+        assertEquals("CustomerNotesView", CustomersJobs.screen());
+        app.menu("Add");
+        assertEquals("EditNoteView", CustomersJobs.screen());
+        app.menu("Done");
+        // an empty note is refused with a message and not sent
+        assertTrue(app.dialogShowing());
+        assertEquals(0, CustomersJobs.requests(backend, "POST", "/notes"));
+        app.back();
+
+        app.type("noteText", "Likes tea");
+        app.menu("Done");
+        assertEquals(1, notes().size());
+        assertEquals("Likes tea", notes().get(0).getAsJsonObject().get("note").getAsString());
+        assertEquals("CustomerNotesView", CustomersJobs.screen());
+        assertTrue(app.describe(), CustomersJobs.waitFor(app, "Likes tea").contains("Likes tea"));
+        app.back();
+        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        String shown = CustomersJobs.waitFor(app, "notesCounterText \"1\"");
+        assertTrue(shown, shown.contains("notesCounterText \"1\""));
+
+        app.tap("notesLayout");
+        CustomersJobs.waitFor(app, "Likes tea");
+        app.tap("Likes tea");
+        assertEquals("EditNoteView", CustomersJobs.screen());
+        app.type("noteText", "Likes green tea");
+        app.menu("Done");
+        assertEquals("Likes green tea", notes().get(0).getAsJsonObject().get("note").getAsString());
+
+        CustomersJobs.waitFor(app, "Likes green tea");
+        app.tap("Likes green tea");
+        app.menu("Delete");
+        app.tap("Yes");
+        assertEquals(0, notes().size());
+        assertFalse(app.describe(), app.describe().contains("Likes green tea"));
+
+        app.back();
+        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        app.tap("customerNotifications");
+        assertEquals("CustomerNotificationsView", CustomersJobs.screen());
+        assertTrue(((android.widget.CompoundButton) app.find("marketingCommunicationsEmailSwitch")).isChecked());
+        app.tap("marketingCommunicationsEmailSwitch");
+        app.menu("Done");
+        JsonObject stored = backend.backend().document("customers/9002/notifications");
+        assertFalse(stored.toString(), stored.getAsJsonObject("marketing").getAsJsonObject("email").get("enabled").getAsBoolean());
+        assertTrue(stored.getAsJsonObject("reminders").getAsJsonObject("email").get("enabled").getAsBoolean());
+    }
+
+    /** Test-only: Stripe's token service, which can't be reached here, answers with a test token. */
+    @Implements(Stripe.class)
+    public static class StripeTokens {
+        @Implementation
+        protected void createToken(Card card, TokenCallback callback) {
+            callback.onSuccess(new Token("tok_test_" + card.getLast4(), false, new Date(), false, card));
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.stripe.android", shadows = StripeTokens.class)
+    public void cardIsSavedOnTheCustomersBooking() throws Exception {
+        AppDriver app = CustomersJobs.signedIn();
+        JsonObject booking = null;
+        for (JsonObject bk : backend.backend().items("bookings")) {
+            if (bk.has("customerid") && bk.get("customerid").getAsLong() == 9001) booking = bk;
+        }
+        Bundle b = new Bundle();
+        b.putLong("BUNDLE_BOOKING_ID", booking.get("id").getAsLong());
+        b.putString("BUNDLE_PARAM_CUSTOMER_NAME", "Alice Archer");
+        CustomersJobs.open(app, CardDetails.class, b);
+        assertEquals("CardDetails", CustomersJobs.screen());
+
+        app.type("number", "4242 4242 4242 4242");
+        app.type("cvv", "123");
+        assertFalse(app.find("store_card").isEnabled());
+        app.tap("expiryDateLayout");
+        ((android.widget.NumberPicker) app.find("yearNumberPicker")).setValue(Calendar.getInstance().get(Calendar.YEAR) + 3);
+        app.tap("button1");
+        assertTrue(app.find("store_card").isEnabled());
+        app.tap("store_card");
+
+        String stored = null;
+        for (JsonObject bk : backend.backend().items("bookings")) {
+            if (bk.get("id").equals(booking.get("id"))) stored = bk.toString();
+        }
+        assertTrue(stored, stored.contains("\"capturecard\":true"));
+        assertTrue(backend.backend().items("payments").toString(), backend.backend().items("payments").toString().contains("\"last4\":\"4242\""));
+    }
+}

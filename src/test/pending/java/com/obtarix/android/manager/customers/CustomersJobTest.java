@@ -1,0 +1,79 @@
+package com.obtarix.android.manager.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.customer.CustomersView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J10: the customers list shows the business's customers; a customer added on screen is refused
+ * without a contact, then stored by the stand-in and found by search; it is edited and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CustomersJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void customerIsListedAddedFoundEditedAndDeleted() throws Exception {
+        AppDriver app = CustomersJobs.signedIn();
+        CustomersJobs.open(app, CustomersView.class, null);
+        String list = CustomersJobs.waitFor(app, "Cara Cole");
+        assertTrue(list, list.contains("customerName \"Alice Archer\"") && list.contains("customerName \"Ben Baker\""));
+
+        app.tap("addCustomerBtn");
+        assertEquals("EditCustomerView", CustomersJobs.screen());
+        app.type("firstNameText", "Dana");
+        app.type("lastNameText", "Dunn");
+        app.menu("Done");
+        // no email and no phone: refused on screen, nothing sent
+        assertTrue(app.describe(), app.describe().contains("At least one of Email Address or Phone Number is required."));
+        assertEquals(0, CustomersJobs.requests(backend, "POST", "/customers"));
+
+        CustomersJobs.typeIn(app, "emailLayout", "txtData", "dana@example.org");
+        app.menu("Done");
+        JsonObject dana = CustomersJobs.customer(backend, "Dana Dunn");
+        assertNotNull(backend.backend().items("customers").toString(), dana);
+        assertEquals("dana@example.org", dana.get("email").getAsString());
+        String details = CustomersJobs.waitFor(app, "customerNameText \"Dana Dunn\"");
+        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        assertTrue(details, details.contains("emailText \"dana@example.org\""));
+
+        app.menu("Edit");
+        assertEquals("EditCustomerView", CustomersJobs.screen());
+        CustomersJobs.waitFor(app, "Dunn");
+        app.type("lastNameText", "Drake");
+        app.menu("Done");
+        assertNotNull(CustomersJobs.customer(backend, "Dana Drake"));
+        assertNull(CustomersJobs.customer(backend, "Dana Dunn"));
+
+        // the list's search finds the new customer and leaves the others out
+        CustomersJobs.open(app, CustomersView.class, null);
+        CustomersJobs.waitFor(app, "Alice Archer");
+        app.tap("search_button");
+        app.type("search_src_text", "dana");
+        String found = CustomersJobs.waitFor(app, "Dana Drake");
+        assertTrue(found, found.contains("customerName \"Dana Drake\""));
+        assertFalse(found, found.contains("Alice Archer"));
+
+        app.tap("Dana Drake");
+        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        app.menu("Edit");
+        app.tap("deleteButton");
+        app.tap("Yes");
+        assertNull(CustomersJobs.customer(backend, "Dana Drake"));
+        assertEquals(3, backend.backend().items("customers").size());
+    }
+}
