@@ -792,6 +792,8 @@ final class BusinessRoutes {
         if (service != null) {
             bk.addProperty("servicename", str(service, "name"));
             if (!bk.has("price") || req.has("serviceid")) bk.addProperty("price", str(service, "price"));
+            // A booking's revenue is its service's price unless the request names one.
+            if (!req.has("revenue") && (!bk.has("revenue") || req.has("serviceid"))) bk.addProperty("revenue", str(service, "price"));
         }
         bk.addProperty("resourcename", str(staff, "name"));
         if (str(bk, "locationid") == null && b.coll("locations").size() > 0) {
@@ -1053,6 +1055,11 @@ final class BusinessRoutes {
                 for (JsonElement e : c.getAsJsonArray(list)) {
                     if (e.isJsonObject() && lng(e.getAsJsonObject(), "id", 0) == 0) e.getAsJsonObject().addProperty("id", b.newId());
                 }
+                // A customer's contacts always have one primary: the first, when none is marked.
+                JsonArray all = c.getAsJsonArray(list);
+                boolean marked = false;
+                for (JsonElement e : all) marked |= e.isJsonObject() && bool(e.getAsJsonObject(), "primary");
+                if (!marked && all.size() > 0 && all.get(0).isJsonObject()) all.get(0).getAsJsonObject().addProperty("primary", true);
             }
         }
         if (isBlank(str(c, "email")) && c.has("emails") && c.getAsJsonArray("emails").size() > 0) {

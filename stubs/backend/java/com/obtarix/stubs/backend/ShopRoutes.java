@@ -608,6 +608,20 @@ final class ShopRoutes {
         p.addProperty("authorized", true);
         p.addProperty("paymentsenabled", true);
         p.addProperty("type", type);
+        if ("square".equals(type)) {
+            // The partner account's locations (ExternalLocations), one per business location, for the app to map.
+            JsonArray ext = new JsonArray();
+            for (JsonElement l : b.coll("locations")) {
+                ext.add(obj("id", "SQ" + str(l.getAsJsonObject(), "id"), "name", str(l.getAsJsonObject(), "name")));
+            }
+            p.add("externallocations", ext);
+            // Each business location starts linked to its own partner location (Locations).
+            JsonArray links = new JsonArray();
+            for (JsonElement l : b.coll("locations")) {
+                links.add(obj("locationid", lng(l.getAsJsonObject(), "id", 0), "externallocationid", "SQ" + str(l.getAsJsonObject(), "id")));
+            }
+            p.add("locations", links);
+        }
         b.sp().addProperty("paymentsenabled", true);
         b.sp().addProperty("paymentsprovider", type);
         return paymentSettings(b);
@@ -754,6 +768,7 @@ final class ShopRoutes {
                 if (g == null) throw new Reply(400, "Unknown gift certificate " + ref);
                 if (str(it, "amount") == null) it.add("amount", g.get("value"));
                 if (str(it, "name") == null) it.addProperty("name", "Gift certificate " + str(g, "code"));
+                g.add("purchaseinvoice", obj("key", str(inv, "key"), "invoicenumber", lng(inv, "invoicenumber", 0)));
             }
             double line = dbl(it, "amount", 0) * Math.max(1, lng(it, "count", 1));
             subtotal += line;

@@ -370,7 +370,8 @@ public class ServiceGenerator {
                 apiAnalytics.log(TAG, response.code(), url);
 
                 if (code == 400 || code == 401 || code == 404 || code == 403 || code == 500) {
-                    httpException = new HttpException2(response);
+                    // Read from a peeked copy: retryAuthFailure may hand this response on unread.
+                    httpException = new HttpException2(response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build());
                 } else {
                     return response;
                 }

@@ -68,6 +68,30 @@ final class CustomersJobs {
         app.settle(300);
     }
 
+    /** Taps the row of a ListView that shows the text, as a finger would (the list's item click). */
+    static void tapRow(AppDriver app, String text) {
+        View v = textView(app.activity().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("no row: " + text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        app.settle(10000);
+    }
+
+    private static View textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View e = textView(g.getChildAt(i), text);
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
     private static EditText findIn(View v, String idName) {
         if (v instanceof EditText && idName.equals(AppDriver.idName(v))) return (EditText) v;
         if (v instanceof ViewGroup) {

@@ -42,10 +42,10 @@ public abstract class LocalDao {
     public abstract void insertAll(List<BookingTimesModel> bookingTimesModelList);
 
     /**
-     * An update only changes a row that already exists. With IGNORE, a row that breaks a
-     * constraint is skipped without an error.
+     * Writes the booking's row, adding it when it is not stored yet (LocalDb.insert calls this
+     * when the stored booking is missing or out of date).
      */
-    @Update(entity = BookingModel.class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = BookingModel.class, onConflict = OnConflictStrategy.REPLACE)
     public abstract void updateBookingInternal(BookingWithoutTimesModel bookingModel);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -66,8 +66,6 @@ public abstract class LocalDao {
 
     /** Stores the booking and replaces all of its booking times. */
     public void insert(BookingModel bookingModel) {
-        // Only an existing Bookings row is updated. A booking id not yet stored adds no Bookings
-        // row, but its times are still written.
         updateBookingInternal(bookingModel);
         // Old times are deleted first so that times removed from the booking do not remain.
         deleteAllBookingTimes(bookingModel.getId());

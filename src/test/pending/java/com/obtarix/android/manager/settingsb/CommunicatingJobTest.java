@@ -75,7 +75,7 @@ public class CommunicatingJobTest {
 
         app.tap("resetCustomerNotifications");
         app.tap("customerNotificationsNone");
-        assertFalse(backend.backend().document("customers/notifications")
+        assertFalse(app.seen() + backend.backend().requests(), backend.backend().document("customers/notifications")
                 .getAsJsonObject("reviews").getAsJsonObject("email").get("enabled").getAsBoolean());
     }
 

@@ -90,6 +90,14 @@ public class RequestManagerBackendTest {
     }
 
     @Test
+    public void anExpiredTokenIsRenewedByTheAppsOwnSignIn() {
+        backend.backend().revokeTokens();
+        OrganizationModel org = requestManager.getOrganizationInfo().blockingGet();
+        assertFalse(String.valueOf(org.getError()), org.isError());
+        assertEquals(2, java.util.Collections.frequency(backend.backend().requests(), "POST /manager/api/login"));
+    }
+
+    @Test
     public void bookingIsStoredListedByStaffAndDateSearchedAndCancelled() {
         BookingRequestModel request = new BookingRequestModel();
         request.setResourceid(5002L);

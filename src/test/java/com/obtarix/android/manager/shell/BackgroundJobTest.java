@@ -1,12 +1,18 @@
 package com.obtarix.android.manager.shell;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.base.utils.JavaPrefs;
+import com.obtarix.android.manager.database.UserDb;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -20,7 +26,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
-/** J37: while the app is in front, its timer empties the device's notification bucket every minute. */
+import toothpick.Toothpick;
+
+/**
+ * J37: while the app is in front, its timer empties the device's notification bucket every minute;
+ * the update check at start signs out of a version too old to keep its data.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BackgroundJobTest {
@@ -31,6 +42,7 @@ public class BackgroundJobTest {
         AppDriver app = new AppDriver();
         app.launch(null);
         ShellJobs.signInToCalendar(app);
+        app.tap("Enable now");
         ((FirebaseMessagingService) ShellJobs.service("com.google.firebase.MESSAGING_EVENT")).onNewToken("token-2");
         app.launch(null);
 
@@ -48,5 +60,21 @@ public class BackgroundJobTest {
 
         assertTrue(backend.backend().requests().toString(),
                 backend.backend().requests().contains("GET /manager/api/notifications/token-2"));
+    }
+
+    @Test
+    public void anUpdateFromAnOldVersionSignsOutAndClearsTheOldPrefs() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        ShellJobs.signIn(app, BackendRule.EMAIL, BackendRule.PASSWORD);
+        Context context = RuntimeEnvironment.getApplication();
+        Toothpick.openScope(Constants.APP_SCOPE).getInstance(JavaPrefs.class).put("appVersion", 265);
+        context.getSharedPreferences("Session_Sets", Context.MODE_PRIVATE).edit().putString("session", "old").commit();
+
+        app.launch(null);
+
+        assertEquals("LoginView", ShellJobs.screen());
+        assertFalse(Toothpick.openScope(Constants.APP_SCOPE).getInstance(UserDb.class).isSignedIn());
+        assertTrue(context.getSharedPreferences("Session_Sets", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

@@ -39,7 +39,7 @@ public class CustomersJobTest {
         app.type("lastNameText", "Dunn");
         app.menu("Done");
         // no email and no phone: refused on screen, nothing sent
-        assertTrue(app.describe(), app.describe().contains("At least one of Email Address or Phone Number is required."));
+        assertTrue(app.seen(), app.seen().contains("At least one of Email Address or Phone Number is required."));
         assertEquals(0, CustomersJobs.requests(backend, "POST", "/customers"));
 
         CustomersJobs.typeIn(app, "emailLayout", "txtData", "dana@example.org");

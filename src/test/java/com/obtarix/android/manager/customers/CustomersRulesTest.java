@@ -49,7 +49,7 @@ public class CustomersRulesTest {
         CustomersJobs.typeIn(app, "phoneLayout", "txtData", "6035550399");
         app.type("zipText", "123");
         app.menu("Done");
-        assertTrue(app.describe(), app.describe().contains("ZIP is invalid."));
+        assertTrue(app.seen(), app.seen().contains("ZIP is invalid."));
         assertEquals("EditCustomerView", CustomersJobs.screen());
         assertEquals(0, CustomersJobs.requests(backend, "POST", "/customers"));
     }

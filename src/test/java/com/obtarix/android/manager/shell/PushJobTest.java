@@ -59,6 +59,7 @@ public class PushJobTest {
         AppDriver app = new AppDriver();
         app.launch(null);
         ShellJobs.signInToCalendar(app);
+        app.tap("Enable now");
 
         FirebaseMessagingService messaging = (FirebaseMessagingService) ShellJobs.service("com.google.firebase.MESSAGING_EVENT");
         messaging.onNewToken("token-1");

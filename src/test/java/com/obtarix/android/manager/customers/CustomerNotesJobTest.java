@@ -76,14 +76,14 @@ public class CustomerNotesJobTest {
 
         app.tap("notesLayout");
         CustomersJobs.waitFor(app, "Likes tea");
-        app.tap("Likes tea");
+        CustomersJobs.tapRow(app, "Likes tea");
         assertEquals("EditNoteView", CustomersJobs.screen());
         app.type("noteText", "Likes green tea");
         app.menu("Done");
         assertEquals("Likes green tea", notes().get(0).getAsJsonObject().get("note").getAsString());
 
         CustomersJobs.waitFor(app, "Likes green tea");
-        app.tap("Likes green tea");
+        CustomersJobs.tapRow(app, "Likes green tea");
         app.menu("Delete");
         app.tap("Yes");
         assertEquals(0, notes().size());

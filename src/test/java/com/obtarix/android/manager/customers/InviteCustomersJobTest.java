@@ -113,6 +113,6 @@ public class InviteCustomersJobTest {
             invited |= m.toString().contains("erin@example.org") && m.toString().contains("customerinvite");
         }
         assertTrue(backend.backend().items("communications").toString(), invited);
-        assertTrue(app.seen(), app.seen().contains("toast"));
+        assertTrue(app.seen(), app.seen().contains("Invite sent successfully"));
     }
 }

@@ -1,0 +1,39 @@
+package com.obtarix.android.manager.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.obtarix.android.manager.screens.settings.sublevel.RafSettingsView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J16: cash out of the referral rewards opens the backend's cash-out page for this business.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CashOutJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void cashOutOpensTheBusinessCashOutPage() throws Exception {
+        AppDriver app = CheckoutJobs.signedIn();
+        CheckoutJobs.open(app, RafSettingsView.class, null);
+        System.out.println("RAF\n" + app.describe());
+        app.tap("cashOut");
+        assertEquals("CashOutView", CheckoutJobs.screen());
+        String url = shadowOf((WebView) app.find("cashOutWebView")).getLastLoadedUrl();
+        System.out.println("URL " + url);
+        assertTrue(url, url.startsWith(backend.url()));
+        assertTrue(url, url.contains("serviceproviderid=2001"));
+    }
+}

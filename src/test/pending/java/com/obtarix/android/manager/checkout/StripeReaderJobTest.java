@@ -1,0 +1,40 @@
+package com.obtarix.android.manager.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obtarix.android.manager.screens.settings.sublevel.PosSettingsView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J15: from the POS settings the card reader screen connects the Stripe reader (with a connection
+ * token from the backend stand-in), finds its firmware update and installs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StripeReaderJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void readerConnectsAndItsFirmwareIsUpdated() throws Exception {
+        CheckoutJobs.paymentsConnected(backend, "stripe");
+        AppDriver app = CheckoutJobs.signedIn();
+        CheckoutJobs.grantLocation();
+        CheckoutJobs.open(app, PosSettingsView.class, null);
+        app.tap("stripeCardReader");
+        assertEquals("StripeTerminalFirmwareUpdateView", CheckoutJobs.screen());
+        String found = CheckoutJobs.waitFor(app, "update_button");
+        System.out.println("FOUND\n" + found);
+        for (String r : backend.backend().requests()) System.out.println("REQ " + r);
+        app.tap("update_button");
+        String done = CheckoutJobs.waitFor(app, "up to date");
+        System.out.println("DONE\n" + done);
+    }
+}

@@ -1,0 +1,106 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.settings.BusinessDetailsView;
+import com.obtarix.android.manager.screens.settings.connecting.BookingUrlView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.views.settings.LocationsSettingsView;
+import com.obtarix.android.manager.views.settings.sublevel.BusinessProfileSettingsView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J21 locations, J22 business profile, J23 business search listing, J24 booking URL. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BusinessProfileJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private static String name(JsonObject o) {
+        return o.get("name").getAsString();
+    }
+
+    /** J21: a location renamed on screen is stored and listed under its new name. */
+    @Test
+    public void locationRenamedIsStoredAndListed() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.open(app, LocationsSettingsView.class, null);
+        app.tap("Quay Street");
+        assertEquals("LocationDetailsView", SettingsaJobs.screen());
+        app.type("location_alias_name", "Harbour Front");
+        app.menu("Done");
+
+        assertEquals(backend.backend().requests().toString(), "Harbour Front", name(backend.backend().items("locations").get(0)));
+        assertEquals("LocationsSettingsView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Harbour Front"));
+    }
+
+    /** J22: business details, description and social links are stored; the logo screen opens. */
+    @Test
+    public void businessProfileIsStored() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.open(app, BusinessProfileSettingsView.class, null);
+        app.tap("businessDetails");
+        assertEquals("BusinessDetailsView", SettingsaJobs.screen());
+        app.type("businessName", "Harbour Hair & Beauty");
+        app.menu("Done");
+        assertEquals(backend.backend().requests().toString(), "Harbour Hair & Beauty",
+                name(backend.backend().state().getAsJsonObject("organization")));
+
+        app.tap("businessDescription");
+        assertEquals("BusinessDescriptionView", SettingsaJobs.screen());
+        app.type("companyDescription", "Cuts and colour by the harbour.");
+        app.menu("Done");
+        assertEquals("Cuts and colour by the harbour.",
+                backend.backend().document("settings/bio").get("description").getAsString());
+
+        app.tap("socialLinks");
+        assertEquals("SocialLinksView", SettingsaJobs.screen());
+        app.type("instagramHandle", "harbourhair");
+        app.menu("Done");
+        assertEquals("harbourhair", backend.backend().document("settings/sociallinks").get("instagramusername").getAsString());
+
+        app.tap("logoHeaderImages");
+        assertEquals("LogoHeaderView", SettingsaJobs.screen());
+    }
+
+    /** J23: a second search category picked from the list is stored. */
+    @Test
+    public void searchCategoryIsStored() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.open(app, BusinessProfileSettingsView.class, null);
+        app.tap("search");
+        assertEquals("BusinessSearchView", SettingsaJobs.screen());
+        app.tap("additionalCategory2");
+        app.tap("Barber");
+        assertEquals("BusinessSearchView", SettingsaJobs.screen());
+        app.menu("Done");
+
+        assertEquals(backend.backend().requests().toString(), 13,
+                backend.backend().document("settings/searchcategories").get("searchtypeid2").getAsInt());
+    }
+
+    /** J24: a new subdomain is stored and the booking URL shows it. */
+    @Test
+    public void subdomainIsStoredAndShown() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.open(app, BookingUrlView.class, null);
+        assertTrue(app.describe(), app.describe().contains("harbourhair"));
+        app.tap("changeUrl");
+        assertEquals("CustomizedUrlView", SettingsaJobs.screen());
+        app.type("customizedUrl", "harbourfront");
+        app.menu("Done");
+
+        assertEquals(backend.backend().requests().toString(), "harbourfront",
+                backend.backend().state().getAsJsonObject("organization").get("subdomain").getAsString());
+        assertEquals("BookingUrlView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("harbourfront"));
+    }
+}

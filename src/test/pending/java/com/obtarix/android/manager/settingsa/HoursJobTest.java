@@ -1,0 +1,96 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.settings.sublevel.CalendarSettingsView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.views.settings.LocationDetailsView;
+import com.obtarix.android.manager.views.settings.closedawaydates.ClosedAwayDatesListView;
+import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J19 business hours, J20 closed dates and J26 calendar settings (week start). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HoursJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** J19: opening the closed day of the location stores its hours, which show on reopening. */
+    @Test
+    public void businessHoursSavedShowOnReopening() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        Bundle b = new Bundle();
+        b.putLong("locationId", 6001);
+        SettingsaJobs.open(app, LocationDetailsView.class, b);
+        app.tap("operating_hours");
+        assertEquals("OperatingHoursListView", SettingsaJobs.screen());
+
+        app.tap("Closed");
+        assertEquals("OperatingHoursDayView", SettingsaJobs.screen());
+        app.tap("switchOpenForBusiness");
+        app.menu("Done");
+
+        boolean stored = false;
+        for (JsonElement e : backend.backend().state().getAsJsonObject("serviceprovider").getAsJsonArray("businesshours")) {
+            stored |= e.getAsJsonObject().get("dayofweek").getAsInt() == 7;
+        }
+        assertTrue(backend.backend().requests().toString(), stored);
+
+        app.back();
+        app.tap("operating_hours");
+        assertTrue(app.describe(), !app.describe().contains("Closed"));
+    }
+
+    /** J20: a closed date added on screen is stored and listed. */
+    @Test
+    public void closedDateIsStoredAndListed() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.launch(app, new ClosedAwayDatesListViewLogic());
+        assertEquals("ClosedAwayDatesListView", SettingsaJobs.screen());
+
+        app.tap("btnAdd");
+        assertEquals("ClosedDatesDayView", SettingsaJobs.screen());
+        app.type("edtDescription", "Stocktaking");
+        app.tap("layoutStartDate");
+        app.tap("mdtp_ok");
+        app.tap("layoutEndDate");
+        app.tap("mdtp_ok");
+        app.menu("Done");
+
+        boolean stored = false;
+        for (JsonObject a : backend.backend().items("availabilities")) {
+            stored |= a.toString().contains("Stocktaking");
+        }
+        assertTrue(backend.backend().requests().toString(), stored);
+        assertEquals("ClosedAwayDatesListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Stocktaking"));
+    }
+
+    /** J26: the calendar settings open the week start, and the chosen day shows on reopening. */
+    @Test
+    public void weekStartChosenShowsOnReopening() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.open(app, CalendarSettingsView.class, null);
+        app.tap("Week starts on");
+        assertEquals("OperatingHoursWeekStartView", SettingsaJobs.screen());
+        app.tap("radioStartOfWeekOne");
+        app.back();
+        app.back();
+
+        SettingsaJobs.open(app, CalendarSettingsView.class, null);
+        app.tap("Week starts on");
+        assertTrue(((CompoundButton) app.find("radioStartOfWeekOne")).isChecked());
+    }
+}

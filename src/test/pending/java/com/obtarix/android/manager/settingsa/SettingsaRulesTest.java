@@ -1,0 +1,64 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.obtarix.android.manager.models.bookings.AvailabilitiesModel;
+import com.obtarix.android.manager.models.masks.AvailabilityModel;
+import com.obtarix.android.manager.models.masks.Purpose;
+import com.obtarix.android.manager.screens.settings.services.ServiceDetailsViewModel;
+import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDate;
+import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+/** Rules behind J20 closed dates and J17 service prices. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsaRulesTest {
+
+    private static AvailabilityModel closure(long purposeId, String start, String end, String desc) throws Exception {
+        AvailabilityModel m = new AvailabilityModel();
+        m.setLocalstarttime(start);
+        m.setLocalendtime(end);
+        m.setDescription(desc);
+        Purpose purpose = new Purpose();
+        Field id = Purpose.class.getDeclaredField("id");
+        id.setAccessible(true);
+        id.setLong(purpose, purposeId);
+        m.setPurpose(purpose);
+        return m;
+    }
+
+    /** Only closed dates (purpose 2) that end after today are listed; the stored end is exclusive. */
+    @Test
+    public void closedDatesListKeepsComingClosuresWithExclusiveEnd() throws Exception {
+        AvailabilitiesModel response = new AvailabilitiesModel();
+        response.setAvailabilities(Arrays.asList(
+                closure(2, "20240110T000000Z", "20240113T000000Z", "Refit"),
+                closure(2, "20240105T000000Z", "20240110T000000Z", "Past"),
+                closure(29, "20240110T000000Z", "20240120T000000Z", "Away")));
+        ClosedAwayDatesListViewLogic logic = new ClosedAwayDatesListViewLogic();
+        logic.init(new LocalDate(2024, 1, 10), response);
+
+        assertEquals(1, logic.getDatesList().size());
+        ClosedAwayDate refit = logic.getDatesList().get(0);
+        assertEquals("01/10/2024 until 01/12/2024", refit.getDateRange());
+        assertEquals("P3D", refit.createFromInputs().getDuration());
+    }
+
+    /** A negative price is refused; any other text is read as an amount with two decimals. */
+    @Test
+    public void servicePriceIsReadAsAnAmount() {
+        ServiceDetailsViewModel model = new ServiceDetailsViewModel();
+        model.setPrice("-5");
+        assertNull(model.getPriceValue());
+        model.setPrice("$1,234.5");
+        assertEquals("1234.50", model.getPriceValue());
+    }
+}

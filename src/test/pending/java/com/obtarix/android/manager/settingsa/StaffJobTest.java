@@ -1,0 +1,72 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.viewlogic.settings.resources.ResourceDetailsViewLogic;
+import com.obtarix.android.manager.viewlogic.settings.resources.ResourceListViewLogic;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J18 staff and J34 access rights, through the staff screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StaffJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** J18: a staff member added on screen is stored and listed; a member's locations and hours open. */
+    @Test
+    public void newStaffIsStoredAndListedAndHoursOpen() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.launch(app, new ResourceListViewLogic());
+        assertEquals("ResourceListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Sam Stylist"));
+
+        app.tap("btnAdd");
+        assertEquals("ResourceDetailsView", SettingsaJobs.screen());
+        app.type("edtFirstName", "Dana");
+        app.type("edtLastName", "Lee");
+        app.menu("Done");
+
+        boolean stored = false;
+        for (JsonObject r : backend.backend().items("resources")) {
+            stored |= "Dana".equals(r.get("firstname").getAsString());
+        }
+        assertTrue(backend.backend().requests().toString(), stored);
+        assertEquals("ResourceListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Dana Lee"));
+
+        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
+        app.tap("assignedLocationsCount");
+        assertEquals("ResourceAssignedLocationsView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Quay Street"));
+        app.back();
+        app.tap("staffHours");
+        assertEquals("ResourceOperatingHoursView", SettingsaJobs.screen());
+    }
+
+    /** J34: giving a staff member a user with access rights stores the user at the stand-in. */
+    @Test
+    public void accessRightsCreateAUser() throws Exception {
+        AppDriver app = SettingsaJobs.signedIn();
+        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
+        app.tap("txtAccessRights");
+        assertEquals("AccessRightsMainView", SettingsaJobs.screen());
+
+        app.tap("switchEnable");
+        app.type("edtEmail", "sam@standin.test");
+        app.menu("Done");
+
+        JsonObject user = backend.backend().document("resources/5002/user");
+        assertNotNull(backend.backend().requests().toString(), user);
+        assertTrue(user.toString(), user.toString().contains("sam@standin.test"));
+    }
+}
