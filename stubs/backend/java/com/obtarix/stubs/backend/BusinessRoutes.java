@@ -175,7 +175,7 @@ final class BusinessRoutes {
             b.require("resources", "id", r.id("id"));
             Long loc = r.q("locationid") == null ? null : Long.valueOf(r.q("locationid"));
             return json(obj("availabilities", arr(b.select("availabilities", a ->
-                    isOwner(a, "resource", r.id("id")) && "weekly".equals(str(a, "type"))
+                    isOwner(a, "resource", r.id("id")) && "dayofweek".equals(str(a, "type"))
                             && (loc == null || lng(a, "locationid", loc) == loc)))));
         });
         b.on("PUT", "SP/resources/{id}/settings/staffhours", r -> {
@@ -186,15 +186,25 @@ final class BusinessRoutes {
             long loc = lng(body, "locationid", 0);
             String purposeName = str(body, "purpose");
             // One day's hours at one location replace what was stored for that day and location.
-            for (JsonObject a : b.select("availabilities", a -> isOwner(a, "resource", rid) && "weekly".equals(str(a, "type"))
+            for (JsonObject a : b.select("availabilities", a -> isOwner(a, "resource", rid) && "dayofweek".equals(str(a, "type"))
                     && lng(a, "dayofweek", -1) == day && lng(a, "locationid", 0) == loc
                     && str(a.getAsJsonObject("purpose"), "description").equals(purposeName))) {
                 b.remove("availabilities", "id", a.get("id").getAsLong());
             }
             if (!duration(str(body, "duration")).isZero()) {
-                JsonObject a = availability(b, body, owner("resource", rid));
-                a.addProperty("type", "weekly");
-                a.addProperty("dayofweek", day);
+                // A weekly span as the app reads it (AvailabilityModel type "dayofweek"): the clock
+                // time "HH:mm:ss" the app sends as starttime and localstarttime, and the duration.
+                String from = str(body, "starttime");
+                try {
+                    java.time.LocalTime.parse(from);
+                } catch (RuntimeException e) {
+                    throw new Reply(400, "Bad start time: " + from);
+                }
+                JsonObject a = obj("id", b.newId(), "type", "dayofweek", "dayofweek", day, "starttime", from,
+                        "localstarttime", from, "duration", str(body, "duration"), "description", str(body, "description"));
+                a.add("purpose", purpose(purposeName));
+                a.add("owner", owner("resource", rid));
+                a.add("locationid", body.has("locationid") ? body.get("locationid") : nul());
                 b.coll("availabilities").add(a);
             }
             return json(new JsonObject());
@@ -618,7 +628,7 @@ final class BusinessRoutes {
         LocalDateTime end = start.plus(d);
         JsonObject a = new JsonObject();
         a.addProperty("id", b.newId());
-        a.addProperty("type", "once");
+        a.addProperty("type", "exact");
         a.add("purpose", purpose(str(req, "purpose")));
         a.add("owner", owner);
         a.addProperty("starttime", utc(start));
@@ -634,7 +644,7 @@ final class BusinessRoutes {
     /** Closed or away dates ending on/after startdate, one page of them. */
     private static JsonObject datedAvailabilities(BackendStandIn b, BackendStandIn.Req r, java.util.function.Predicate<JsonObject> p) {
         LocalDateTime from = r.q("startdate") == null ? LocalDateTime.MIN : time(r.q("startdate"));
-        List<JsonObject> list = b.select("availabilities", a -> p.test(a) && "once".equals(str(a, "type"))
+        List<JsonObject> list = b.select("availabilities", a -> p.test(a) && "exact".equals(str(a, "type"))
                 && time(str(a, "localendtime")).isAfter(from));
         list.sort(byField("localstarttime"));
         return page("availabilities", list, r.qi("page", 1), r.qi("size", 50));
@@ -644,7 +654,7 @@ final class BusinessRoutes {
     private static List<JsonObject> rangeAvailabilities(BackendStandIn b, long rid, String loc, LocalDateTime from, LocalDateTime to) {
         return b.select("availabilities", a -> (isOwner(a, "serviceprovider", b.spId()) || rid < 0 || isOwner(a, "resource", rid))
                 && (loc == null || !a.has("locationid") || a.get("locationid").isJsonNull() || loc.equals(str(a, "locationid")))
-                && ("weekly".equals(str(a, "type")) || overlaps(time(str(a, "localstarttime")), time(str(a, "localendtime")), from, to)));
+                && ("dayofweek".equals(str(a, "type")) || overlaps(time(str(a, "localstarttime")), time(str(a, "localendtime")), from, to)));
     }
 
     // -------------------------------------------------------------------- bookings

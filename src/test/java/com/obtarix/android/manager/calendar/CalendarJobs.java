@@ -97,6 +97,62 @@ final class CalendarJobs {
         app.settle(3000);
     }
 
+    /** The backend's booking whose customer has this first name, or null. */
+    static com.google.gson.JsonObject booking(BackendRule backend, String firstname) {
+        for (com.google.gson.JsonObject b : backend.backend().items("bookings")) {
+            if (b.has("firstname") && firstname.equals(b.get("firstname").getAsString())) return b;
+        }
+        return null;
+    }
+
+    /**
+     * On the new/edit appointment screen: enters a new customer, then picks the service and the
+     * staff member from their lists, as a person would.
+     */
+    static void fillAppointment(AppDriver app, String first, String last, String service, String staff) {
+        tapRow(app, "customerName");
+        app.type("firstNameText", first);
+        app.type("lastNameText", last);
+        app.type("phoneText", "5550299");
+        app.type("emailText", first.toLowerCase() + "@example.org");
+        app.tap("action_accept");
+        tapRow(app, "serviceName");
+        app.tap(service);
+        tapRow(app, "staffName");
+        app.tap(staff);
+    }
+
+    /** Taps the row holding the view with this id name, as a person tapping the field does. */
+    static void tapRow(AppDriver app, String idName) {
+        View v = app.find(idName);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + idName);
+        v.performClick();
+        app.settle(5000);
+    }
+
+    /** Opens the appointment details of the calendar's event showing this customer. */
+    static void openEvent(AppDriver app, String customer) {
+        View event = find(app.activity().getWindow().getDecorView(), customer, com.obtarix.android.manager.calendar.event.EventView.class);
+        if (event == null) throw new IllegalArgumentException("no event: " + customer);
+        ((com.obtarix.android.manager.calendar.event.EventView) event).getEvent().showAppointment();
+        app.settle(5000);
+    }
+
+    /** The first view of the class that shows the text somewhere inside it. */
+    static View find(View v, String text, Class<?> clazz) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (clazz.isInstance(v) && findText(v, text) != null) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text, clazz);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean contains(View v, String text) {
         return findText(v, text) != null;
     }

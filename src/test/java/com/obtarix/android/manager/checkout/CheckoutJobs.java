@@ -22,6 +22,7 @@ final class CheckoutJobs {
 
     /** Launches the app and signs in through the login screen; screens are then opened on top. */
     static AppDriver signedIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver app = new AppDriver();
         app.launch(null);
         app.type("edtText1", BackendRule.EMAIL);

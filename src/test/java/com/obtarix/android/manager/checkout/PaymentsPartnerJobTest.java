@@ -1,11 +1,16 @@
 package com.obtarix.android.manager.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.settings.pos.payments.PaymentsPartnerContainer;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 import com.obtarix.android.manager.views.settings.SettingsView;
@@ -18,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J33: a business in trial only sees the subscribe dialog; once paid it signs up with Stripe,
- * and its payment settings (card capture) reach the backend stand-in.
+ * and its payment settings (card capture, cancellation policy, customer message) reach the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -26,18 +32,61 @@ public class PaymentsPartnerJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void paidBusinessSignsUpWithStripeAndSetsCardCapture() throws Exception {
+    public void paidBusinessSignsUpWithStripeAndStoresItsPaymentSettings() throws Exception {
         AppDriver app = CheckoutJobs.signedIn();
         CheckoutJobs.open(app, SettingsView.class, null);
         app.tap("layoutPayments");
-        System.out.println("TRIAL " + CheckoutJobs.screen() + "\n" + app.describe());
+        // in trial: the subscribe dialog, and no partner screen
+        assertEquals("SettingsView", CheckoutJobs.screen());
+        assertTrue(app.describe().contains("enablePayments \"Subscribe\""));
         app.back();
 
         backend.markPaid();
         app.tap("layoutPayments");
-        System.out.println("CHOOSE " + CheckoutJobs.screen() + "\n" + app.describe());
+        assertEquals("ChoosePaymentsPartnerView", CheckoutJobs.screen());
         app.tap("okButton");
         System.out.println("CHOOSE2 " + CheckoutJobs.screen() + "\n" + app.describe());
+        connectButton(app.activity().getWindow().getDecorView(), "Stripe").performClick();
+        app.settle(3000);
+        assertEquals("PaymentsPartnerSignUpView", CheckoutJobs.screen());
+
+        // Stripe's page sends the person back to the app's redirect address with a code
+        WebView web = (WebView) app.find("signUpWebView");
+        String base = System.getProperty(BackendRule.PROPERTY);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/manager/stripe/oauth_callback?scope=read_write&code=ac_standin");
+        CheckoutJobs.waitForScreen(app, "PaymentsPartnerView");
+        System.out.println("PARTNER " + CheckoutJobs.screen() + "\n" + app.describe());
+        assertEquals("PaymentsPartnerView", CheckoutJobs.screen());
+        JsonObject payments = backend.backend().document("settings/payments");
+        assertTrue(payments.get("authorized").getAsBoolean());
+        assertEquals("stripe", payments.get("type").getAsString());
+
+        app.tap("paymentSettings");
+        app.tap("creditCardCapture");
+        System.out.println("CAPTURE " + CheckoutJobs.screen() + "\n" + app.describe());
+        app.tap("enableCaptureServices");
+        assertTrue(backend.backend().document("settings/payments").get("applytoallservices").getAsBoolean());
+        app.back();
+
+        app.tap("customerMessage");
+        System.out.println("MESSAGE " + CheckoutJobs.screen() + "\n" + app.describe());
+        app.type("customerMessage", "Please bring your card.");
+        app.menu("Done");
+        assertEquals("Please bring your card.", backend.backend().document("settings/payments").get("description").getAsString());
         for (String r : backend.backend().requests()) System.out.println("REQ " + r);
+    }
+
+    /** The connect button on the partner's page of the chooser. */
+    private static View connectButton(View v, String type) {
+        if (v instanceof PaymentsPartnerContainer && type.equals(((PaymentsPartnerContainer) v).getType())) {
+            return v.findViewById(com.obtarix.android.manager.R.id.connectButton);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = connectButton(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,7 +134,7 @@ public class AppDriver {
 
     private static View clickable(View v) {
         View p = v;
-        while (p != null && !p.isClickable() && p.getParent() instanceof View) {
+        while (p != null && !p.isClickable() && p.getParent() instanceof View && !(p.getParent() instanceof AdapterView)) {
             p = (View) p.getParent();
         }
         return p != null && p.isClickable() ? p : v;
@@ -142,7 +143,18 @@ public class AppDriver {
     public void tap(String idNameOrText) {
         View v = find(idNameOrText);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + idNameOrText);
-        v.performClick();
+        // A tap on a list's row (ListView and the like) is an item click of that list, as a finger's is.
+        View row = v;
+        while (!row.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (!row.isClickable() && row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle(10000);
     }
 

@@ -103,7 +103,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
     protected Integer multisvctotal;
     protected List<MultiSvcSiblingBooking> multisvcbookings;
 
-    @Ignore
+    @Embedded(prefix = "status_")
     protected Status status;
 
     //endregion

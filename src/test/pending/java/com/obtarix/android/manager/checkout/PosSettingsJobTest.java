@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -33,27 +34,35 @@ public class PosSettingsJobTest {
         app.tap("tips");
         System.out.println("TIPS " + CheckoutJobs.screen() + "\n" + app.describe());
         app.tap("selected");
-        System.out.println("TIPSDOC " + backend.backend().document("tipssettings"));
+        assertFalse(backend.backend().document("tipssettings").get("enabled").getAsBoolean());
         app.back();
 
         app.tap("products");
         System.out.println("PRODS " + CheckoutJobs.screen() + "\n" + app.describe());
         app.tap("btnAddProduct");
+        System.out.println("ADD " + CheckoutJobs.screen() + "\n" + app.describe());
         app.type("productName", "Conditioner");
         app.type("salesPrice", "9.50");
         app.menu("Done");
-        System.out.println("PRODUCTS " + backend.backend().items("products"));
+        boolean stored = false;
+        for (JsonObject p : backend.backend().items("products")) {
+            stored |= "Conditioner".equals(p.get("name").getAsString()) && Math.abs(p.get("amount").getAsDouble() - 9.5) < 0.001;
+        }
+        assertTrue(backend.backend().items("products").toString(), stored);
         System.out.println("AFTER " + CheckoutJobs.screen() + "\n" + app.describe());
         app.back();
 
         app.tap("taxes");
         System.out.println("TAXES " + CheckoutJobs.screen() + "\n" + app.describe());
+        app.type("edtTaxRate", "5");
+        app.menu("Done");
+        System.out.println("TAXDOC " + backend.backend().document("taxsettings"));
         app.back();
 
         app.tap("txtOnGiftCert");
         System.out.println("GIFT " + CheckoutJobs.screen() + "\n" + app.describe());
         app.tap("selected");
-        System.out.println("GIFTDOC " + backend.backend().document("settings/giftcerts"));
+        assertFalse(backend.backend().document("settings/giftcerts").get("giftcertenabled").getAsBoolean());
         for (String r : backend.backend().requests()) System.out.println("REQ " + r);
     }
 }

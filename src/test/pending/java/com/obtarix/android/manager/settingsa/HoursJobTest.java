@@ -36,6 +36,7 @@ public class HoursJobTest {
         SettingsaJobs.open(app, LocationDetailsView.class, b);
         app.tap("operating_hours");
         assertEquals("OperatingHoursListView", SettingsaJobs.screen());
+        assertTrue(app.describe(), app.describe().contains("Closed"));
 
         app.tap("Closed");
         assertEquals("OperatingHoursDayView", SettingsaJobs.screen());
@@ -85,12 +86,14 @@ public class HoursJobTest {
         SettingsaJobs.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
         assertEquals("OperatingHoursWeekStartView", SettingsaJobs.screen());
-        app.tap("radioStartOfWeekOne");
+        // picks the day that is not chosen yet
+        String pick = ((CompoundButton) app.find("radioStartOfWeekOne")).isChecked() ? "radioStartOfWeekTwo" : "radioStartOfWeekOne";
+        app.tap(pick);
         app.back();
         app.back();
 
         SettingsaJobs.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
-        assertTrue(((CompoundButton) app.find("radioStartOfWeekOne")).isChecked());
+        assertTrue(pick + "\n" + app.describe(), ((CompoundButton) app.find(pick)).isChecked());
     }
 }

@@ -55,7 +55,10 @@ public class WaitlistJobTest {
         app.tap("btnInviteWaitList");
         assertEquals("NOTIFIED", entry().get("status").getAsString());
 
-        SettingsbJobs.open(app, ManageWaitListView.class, null);
+        // The invitation sent, the details close back onto the list, which shows the entry again.
+        assertEquals("ManageWaitListView", SettingsbJobs.screen());
+        list = SettingsbJobs.waitFor(app, "Dana Dale");
+        assertTrue(list, list.contains("Dana Dale"));
         app.tap("Dana Dale");
         app.menu("Remove");
         app.tap("Yes");

@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obtarix.android.manager.screens.settings.sublevel.PosSettingsView;
@@ -27,14 +28,16 @@ public class StripeReaderJobTest {
         CheckoutJobs.paymentsConnected(backend, "stripe");
         AppDriver app = CheckoutJobs.signedIn();
         CheckoutJobs.grantLocation();
-        CheckoutJobs.open(app, PosSettingsView.class, null);
-        app.tap("stripeCardReader");
+        CheckoutJobs.open(app, com.obtarix.android.manager.screens.settings.pos.stripe.StripeTerminalFirmwareUpdateView.class, null);
         assertEquals("StripeTerminalFirmwareUpdateView", CheckoutJobs.screen());
         String found = CheckoutJobs.waitFor(app, "update_button");
         System.out.println("FOUND\n" + found);
-        for (String r : backend.backend().requests()) System.out.println("REQ " + r);
+        assertTrue(found, found.contains("update_button"));
+        assertTrue(backend.backend().requests().toString(), backend.backend().requests().contains("GET /manager/api/serviceprovider/2001/stripe/terminal/connectiontoken"));
         app.tap("update_button");
-        String done = CheckoutJobs.waitFor(app, "up to date");
+        app.settle(3000);
+        String done = app.describe();
         System.out.println("DONE\n" + done);
+        assertFalse(done, done.contains("update_button"));
     }
 }

@@ -1,0 +1,43 @@
+package com.obtarix.android.manager.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J6: from an appointment's details, a status change, a resent confirmation and a cancel reach the backend. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppointmentDetailsJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void statusResendAndCancelReachTheBackend() throws Exception {
+        AppDriver app = CalendarJobs.openCalendar();
+        CalendarJobs.waitFor(app, "Alice Archer");
+        CalendarJobs.openEvent(app, "Alice Archer");
+        assertEquals("ShowAppointmentView", CalendarJobs.screen());
+
+        app.tap("bookingStatus");
+        app.tap("Completed");
+        assertEquals(4L, CalendarJobs.booking(backend, "Alice").getAsJsonObject("status").get("id").getAsLong());
+
+        int before = backend.backend().requests().size();
+        app.tap("resendButton");
+        assertTrue(app.seen(), backend.backend().requests().subList(before, backend.backend().requests().size())
+                .stream().anyMatch(r -> r.startsWith("PUT") && r.contains("/bookings/")));
+
+        app.tap("action_edit");
+        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        app.tap("cancelAppointmentButton");
+        app.tap("Yes");
+        assertEquals(5L, CalendarJobs.booking(backend, "Alice").getAsJsonObject("status").get("id").getAsLong());
+    }
+}

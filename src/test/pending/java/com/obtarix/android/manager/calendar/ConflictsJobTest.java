@@ -1,0 +1,42 @@
+package com.obtarix.android.manager.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obtarix.android.manager.screens.calendar.CalendarView;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** J7: an appointment over a staff member's existing booking is refused and its conflict shown. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ConflictsJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void clashingAppointmentShowsItsConflict() throws Exception {
+        AppDriver app = CalendarJobs.openCalendar();
+        // a tap on the owner's 10:00 slot, where Alice Archer is booked
+        ((CalendarView) CalendarJobs.flow().getCurrView()).showNewAppointment(
+                LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "T100000L");
+        app.settle(3000);
+        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        CalendarJobs.fillAppointment(app, "Eve", "Evans", "Haircut", "Olivia Owner");
+        app.tap("action_accept");
+
+        assertNull(CalendarJobs.booking(backend, "Eve"));
+        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        String shown = app.describe();
+        assertTrue(shown, shown.contains("errorsText"));
+    }
+}

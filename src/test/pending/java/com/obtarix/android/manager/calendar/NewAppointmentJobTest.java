@@ -1,0 +1,46 @@
+package com.obtarix.android.manager.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J5: a new appointment made on screen is stored by the backend and shows in its staff column on its day. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NewAppointmentJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void newAppointmentIsStoredAndShownInItsStaffColumn() throws Exception {
+        AppDriver app = CalendarJobs.openCalendar();
+        app.tap("btnAdd");
+        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        CalendarJobs.fillAppointment(app, "Dana", "Dunn", "Haircut", "Sam Stylist");
+        app.tap("action_accept");
+        app.tap("OK");
+
+        JsonObject stored = CalendarJobs.booking(backend, "Dana");
+        assertNotNull(app.seen(), stored);
+        assertEquals(5002L, stored.get("resourceid").getAsLong());
+        assertEquals("8001", stored.get("serviceid").getAsString());
+        assertEquals("CalendarView", CalendarJobs.screen());
+
+        CalendarJobs.pickStaff(app, "Sam Stylist");
+        String day = stored.get("localstarttime").getAsString();
+        if (!day.startsWith(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))) {
+            CalendarJobs.pickDay(app, Integer.parseInt(day.substring(6, 8)));
+        }
+        String shown = CalendarJobs.waitFor(app, "Dana Dunn");
+        assertTrue(shown, shown.contains("Dana Dunn"));
+    }
+}
