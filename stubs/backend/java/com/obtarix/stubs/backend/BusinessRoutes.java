@@ -51,7 +51,7 @@ final class BusinessRoutes {
                 String hash = java.util.UUID.randomUUID().toString().replace("-", "");
                 b.user().addProperty("resethash", hash);
                 ShopRoutes.communicate(b, null, str(b.user().getAsJsonObject("person"), "firstname"), str(b.user(), "email"),
-                        "email", "passwordreset", b.url() + "resetpassword?username=" + str(b.user(), "email") + "&hash=" + hash);
+                        "email", "passwordreset", b.url() + "/resetpassword?username=" + str(b.user(), "email") + "&hash=" + hash);
             }
             return json(new JsonObject());
         });
@@ -118,7 +118,8 @@ final class BusinessRoutes {
                 }
             }
             b.sp().add("businesshours", hours);
-            return json(organization(b).get("serviceprovider"));
+            // the app reads this reply as a ResourceModel (whose services are ids), so no provider body
+            return json(new JsonObject());
         });
 
         // ---------------------------------------------------------------- categories and services

@@ -131,12 +131,62 @@ final class CalendarJobs {
         app.settle(5000);
     }
 
+    /**
+     * Customer names of the events on the day page the calendar shows now, one line each (a short
+     * event may keep its name hidden, so hidden names count too).
+     */
+    static String shownEvents(AppDriver app) {
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) names(page, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void names(View v, StringBuilder sb) {
+        if (v instanceof TextView && "txtCustomerName".equals(AppDriver.idName(v))) {
+            sb.append(((TextView) v).getText().toString().trim()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) names(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Lets the app run until the shown day's events include the name, for at most about ten seconds. */
+    static String waitForEvent(AppDriver app, String name) {
+        String now = shownEvents(app);
+        for (int i = 0; i < 20 && !now.contains(name); i++) {
+            app.settle(500);
+            now = shownEvents(app);
+        }
+        return now;
+    }
+
     /** Opens the appointment details of the calendar's event showing this customer. */
     static void openEvent(AppDriver app, String customer) {
-        View event = find(app.activity().getWindow().getDecorView(), customer, com.obtarix.android.manager.calendar.event.EventView.class);
+        View event = eventView(app.activity().getWindow().getDecorView(), customer);
         if (event == null) throw new IllegalArgumentException("no event: " + customer);
         ((com.obtarix.android.manager.calendar.event.EventView) event).getEvent().showAppointment();
         app.settle(5000);
+    }
+
+    private static View eventView(View v, String customer) {
+        if (v instanceof com.obtarix.android.manager.calendar.event.EventView) {
+            StringBuilder sb = new StringBuilder();
+            names(v, sb);
+            return sb.toString().contains(customer) ? v : null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = eventView(g.getChildAt(i), customer);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of the class that shows the text somewhere inside it. */

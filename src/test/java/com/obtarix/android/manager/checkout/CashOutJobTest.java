@@ -28,11 +28,10 @@ public class CashOutJobTest {
     public void cashOutOpensTheBusinessCashOutPage() throws Exception {
         AppDriver app = CheckoutJobs.signedIn();
         CheckoutJobs.open(app, RafSettingsView.class, null);
-        System.out.println("RAF\n" + app.describe());
         app.tap("cashOut");
         assertEquals("CashOutView", CheckoutJobs.screen());
         String url = shadowOf((WebView) app.find("cashOutWebView")).getLastLoadedUrl();
-        System.out.println("URL " + url);
+
         assertTrue(url, url.startsWith(backend.url()));
         assertTrue(url, url.contains("serviceproviderid=2001"));
     }

@@ -22,7 +22,6 @@ final class CheckoutJobs {
 
     /** Launches the app and signs in through the login screen; screens are then opened on top. */
     static AppDriver signedIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver app = new AppDriver();
         app.launch(null);
         app.type("edtText1", BackendRule.EMAIL);
@@ -64,6 +63,19 @@ final class CheckoutJobs {
         String start = booking.getAsJsonArray("bookingtimes").get(0).getAsJsonObject().get("localslotstarttime").getAsString();
         new ShowAppointmentViewLogic(booking.get("id").getAsLong(), start);
         waitForScreen(app, "ShowAppointmentView");
+    }
+
+    /** The value shown beside a checkout row's label ("Tax:" gives "$2.80"), or null. */
+    static String row(AppDriver app, String label) {
+        String[] lines = app.describe().split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (!lines[i].equals("checkoutItemLabel \"" + label + "\"")) continue;
+            for (int j = i + 1; j < lines.length; j++) {
+                if (lines[j].startsWith("checkoutItemLabel")) break;
+                if (lines[j].startsWith("checkoutItemValue \"")) return lines[j].substring(19, lines[j].length() - 1);
+            }
+        }
+        return null;
     }
 
     /** Lets the app run until the screen shows the text, for at most about ten seconds. */

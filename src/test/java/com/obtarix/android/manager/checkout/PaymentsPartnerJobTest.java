@@ -45,7 +45,7 @@ public class PaymentsPartnerJobTest {
         app.tap("layoutPayments");
         assertEquals("ChoosePaymentsPartnerView", CheckoutJobs.screen());
         app.tap("okButton");
-        System.out.println("CHOOSE2 " + CheckoutJobs.screen() + "\n" + app.describe());
+
         connectButton(app.activity().getWindow().getDecorView(), "Stripe").performClick();
         app.settle(3000);
         assertEquals("PaymentsPartnerSignUpView", CheckoutJobs.screen());
@@ -55,7 +55,7 @@ public class PaymentsPartnerJobTest {
         String base = System.getProperty(BackendRule.PROPERTY);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/manager/stripe/oauth_callback?scope=read_write&code=ac_standin");
         CheckoutJobs.waitForScreen(app, "PaymentsPartnerView");
-        System.out.println("PARTNER " + CheckoutJobs.screen() + "\n" + app.describe());
+
         assertEquals("PaymentsPartnerView", CheckoutJobs.screen());
         JsonObject payments = backend.backend().document("settings/payments");
         assertTrue(payments.get("authorized").getAsBoolean());
@@ -63,17 +63,16 @@ public class PaymentsPartnerJobTest {
 
         app.tap("paymentSettings");
         app.tap("creditCardCapture");
-        System.out.println("CAPTURE " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.tap("enableCaptureServices");
         assertTrue(backend.backend().document("settings/payments").get("applytoallservices").getAsBoolean());
         app.back();
 
         app.tap("customerMessage");
-        System.out.println("MESSAGE " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.type("customerMessage", "Please bring your card.");
         app.menu("Done");
         assertEquals("Please bring your card.", backend.backend().document("settings/payments").get("description").getAsString());
-        for (String r : backend.backend().requests()) System.out.println("REQ " + r);
     }
 
     /** The connect button on the partner's page of the chooser. */

@@ -31,13 +31,11 @@ public class StripeReaderJobTest {
         CheckoutJobs.open(app, com.obtarix.android.manager.screens.settings.pos.stripe.StripeTerminalFirmwareUpdateView.class, null);
         assertEquals("StripeTerminalFirmwareUpdateView", CheckoutJobs.screen());
         String found = CheckoutJobs.waitFor(app, "update_button");
-        System.out.println("FOUND\n" + found);
         assertTrue(found, found.contains("update_button"));
         assertTrue(backend.backend().requests().toString(), backend.backend().requests().contains("GET /manager/api/serviceprovider/2001/stripe/terminal/connectiontoken"));
         app.tap("update_button");
         app.settle(3000);
         String done = app.describe();
-        System.out.println("DONE\n" + done);
         assertFalse(done, done.contains("update_button"));
     }
 }

@@ -75,7 +75,7 @@ public class LoginJobTest {
 
         // the link in the email opens the app
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(backend.url() + "resetpassword?username=" + BackendRule.EMAIL + "&hash=hash-1"));
+                Uri.parse(backend.url() + "/resetpassword?username=" + BackendRule.EMAIL + "&hash=hash-1"));
         link.putExtra("from", "email");
         app.launch(link);
         assertEquals("Confirm", app.text("btnMain"));

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obtarix.android.base.utils.BaseUtils;
+import com.obtarix.android.base.utils.Constants;
 import com.obtarix.android.manager.screens.settings.sublevel.CalendarSettingsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
@@ -21,11 +25,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import toothpick.Toothpick;
+
 /** J19 business hours, J20 closed dates and J26 calendar settings (week start). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HoursJobTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** Scrolls the week's list to its last day, as a person would. */
+    private static void showLastDay(AppDriver app) {
+        ((RecyclerView) app.find("businessHours")).scrollToPosition(6);
+        app.settle(1000);
+    }
 
     /** J19: opening the closed day of the location stores its hours, which show on reopening. */
     @Test
@@ -36,8 +48,7 @@ public class HoursJobTest {
         SettingsaJobs.open(app, LocationDetailsView.class, b);
         app.tap("operating_hours");
         assertEquals("OperatingHoursListView", SettingsaJobs.screen());
-        assertTrue(app.describe(), app.describe().contains("Closed"));
-
+        showLastDay(app);
         app.tap("Closed");
         assertEquals("OperatingHoursDayView", SettingsaJobs.screen());
         app.tap("switchOpenForBusiness");
@@ -51,7 +62,8 @@ public class HoursJobTest {
 
         app.back();
         app.tap("operating_hours");
-        assertTrue(app.describe(), !app.describe().contains("Closed"));
+        showLastDay(app);
+        assertTrue(app.describe(), app.describe().contains("Sunday") && !app.describe().contains("Closed"));
     }
 
     /** J20: a closed date added on screen is stored and listed. */
@@ -89,11 +101,12 @@ public class HoursJobTest {
         // picks the day that is not chosen yet
         String pick = ((CompoundButton) app.find("radioStartOfWeekOne")).isChecked() ? "radioStartOfWeekTwo" : "radioStartOfWeekOne";
         app.tap(pick);
+        int stored = Toothpick.openScope(Constants.APP_SCOPE).getInstance(BaseUtils.class).getStartOfWeek();
         app.back();
         app.back();
 
         SettingsaJobs.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
-        assertTrue(pick + "\n" + app.describe(), ((CompoundButton) app.find(pick)).isChecked());
+        assertTrue(pick + " " + stored + "\n" + app.describe(), ((CompoundButton) app.find(pick)).isChecked());
     }
 }

@@ -2,6 +2,7 @@ package com.obtarix.android.manager.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +34,9 @@ public class OnboardingJobTest {
         app.tap("allDoneButton");
 
         assertEquals("CalendarView", ShellJobs.screen());
+        // the calendar asks once whether to turn notifications on
+        assertTrue(app.dialogShowing());
+        app.tap("Later");
         assertNotNull(app.find("bottomNav"));
         assertNotNull(app.find("Calendar"));
         assertNotNull(app.find("Inbox"));

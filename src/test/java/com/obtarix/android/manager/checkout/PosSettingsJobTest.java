@@ -29,18 +29,17 @@ public class PosSettingsJobTest {
         CheckoutJobs.paymentsConnected(backend, "stripe");
         AppDriver app = CheckoutJobs.signedIn();
         CheckoutJobs.open(app, PosSettingsView.class, null);
-        System.out.println("POS\n" + app.describe());
 
         app.tap("tips");
-        System.out.println("TIPS " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.tap("selected");
         assertFalse(backend.backend().document("tipssettings").get("enabled").getAsBoolean());
         app.back();
 
         app.tap("products");
-        System.out.println("PRODS " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.tap("btnAddProduct");
-        System.out.println("ADD " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.type("productName", "Conditioner");
         app.type("salesPrice", "9.50");
         app.menu("Done");
@@ -49,20 +48,19 @@ public class PosSettingsJobTest {
             stored |= "Conditioner".equals(p.get("name").getAsString()) && Math.abs(p.get("amount").getAsDouble() - 9.5) < 0.001;
         }
         assertTrue(backend.backend().items("products").toString(), stored);
-        System.out.println("AFTER " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.back();
 
         app.tap("taxes");
-        System.out.println("TAXES " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.type("edtTaxRate", "5");
         app.menu("Done");
-        System.out.println("TAXDOC " + backend.backend().document("taxsettings"));
-        app.back();
+        assertEquals(5.0, backend.backend().document("taxsettings").getAsJsonObject("globalservicetax").get("amount").getAsDouble(), 0.001);
+        assertEquals("PosSettingsView", CheckoutJobs.screen());
 
         app.tap("txtOnGiftCert");
-        System.out.println("GIFT " + CheckoutJobs.screen() + "\n" + app.describe());
+
         app.tap("selected");
         assertFalse(backend.backend().document("settings/giftcerts").get("giftcertenabled").getAsBoolean());
-        for (String r : backend.backend().requests()) System.out.println("REQ " + r);
     }
 }

@@ -21,7 +21,7 @@ public class AppointmentDetailsJobTest {
     @Test
     public void statusResendAndCancelReachTheBackend() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
-        CalendarJobs.waitFor(app, "Alice Archer");
+        CalendarJobs.waitForEvent(app, "Alice Archer");
         CalendarJobs.openEvent(app, "Alice Archer");
         assertEquals("ShowAppointmentView", CalendarJobs.screen());
 

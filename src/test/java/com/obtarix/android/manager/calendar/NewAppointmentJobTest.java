@@ -40,7 +40,7 @@ public class NewAppointmentJobTest {
         if (!day.startsWith(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))) {
             CalendarJobs.pickDay(app, Integer.parseInt(day.substring(6, 8)));
         }
-        String shown = CalendarJobs.waitFor(app, "Dana Dunn");
+        String shown = CalendarJobs.waitForEvent(app, "Dana Dunn");
         assertTrue(shown, shown.contains("Dana Dunn"));
     }
 }

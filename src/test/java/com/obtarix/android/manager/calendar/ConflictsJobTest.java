@@ -37,6 +37,6 @@ public class ConflictsJobTest {
         assertNull(CalendarJobs.booking(backend, "Eve"));
         assertEquals("EditAppointmentView", CalendarJobs.screen());
         String shown = app.describe();
-        assertTrue(shown, shown.contains("errorsText"));
+        assertTrue(shown, shown.contains("clashes with 1 existing booking"));
     }
 }

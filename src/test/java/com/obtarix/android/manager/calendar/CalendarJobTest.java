@@ -25,18 +25,18 @@ public class CalendarJobTest {
     public void dayViewShowsEachStaffColumnAndAnotherDay() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
         assertEquals("CalendarView", CalendarJobs.screen());
-        String owner = CalendarJobs.waitFor(app, "Alice Archer");
+        String owner = CalendarJobs.waitForEvent(app, "Alice Archer");
         assertTrue(owner, owner.contains("Alice Archer"));
         assertFalse(owner, owner.contains("Ben Baker"));
 
         CalendarJobs.pickStaff(app, "Sam Stylist");
-        String sam = CalendarJobs.waitFor(app, "Ben Baker");
+        String sam = CalendarJobs.waitForEvent(app, "Ben Baker");
         assertTrue(sam, sam.contains("Ben Baker"));
         assertFalse(sam, sam.contains("Alice Archer"));
 
         CalendarJobs.pickStaff(app, "Olivia Owner");
         CalendarJobs.pickDay(app, LocalDate.now().plusDays(1).getDayOfMonth());
-        String tomorrow = CalendarJobs.waitFor(app, "Cara Cole");
+        String tomorrow = CalendarJobs.waitForEvent(app, "Cara Cole");
         assertTrue(tomorrow, tomorrow.contains("Cara Cole"));
     }
 }
