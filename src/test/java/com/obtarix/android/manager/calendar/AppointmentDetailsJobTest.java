@@ -23,7 +23,7 @@ public class AppointmentDetailsJobTest {
         AppDriver app = CalendarJobs.openCalendar();
         CalendarJobs.waitForEvent(app, "Alice Archer");
         CalendarJobs.openEvent(app, "Alice Archer");
-        assertEquals("ShowAppointmentView", CalendarJobs.screen());
+        assertEquals("ShowAppointmentView", AppDriver.screen());
 
         app.tap("bookingStatus");
         app.tap("Completed");
@@ -35,7 +35,7 @@ public class AppointmentDetailsJobTest {
                 .stream().anyMatch(r -> r.startsWith("PUT") && r.contains("/bookings/")));
 
         app.tap("action_edit");
-        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        assertEquals("EditAppointmentView", AppDriver.screen());
         app.tap("cancelAppointmentButton");
         app.tap("Yes");
         assertEquals(5L, CalendarJobs.booking(backend, "Alice").getAsJsonObject("status").get("id").getAsLong());

@@ -24,7 +24,7 @@ public class CalendarJobTest {
     @Test
     public void dayViewShowsEachStaffColumnAndAnotherDay() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
-        assertEquals("CalendarView", CalendarJobs.screen());
+        assertEquals("CalendarView", AppDriver.screen());
         String owner = CalendarJobs.waitForEvent(app, "Alice Archer");
         assertTrue(owner, owner.contains("Alice Archer"));
         assertFalse(owner, owner.contains("Ben Baker"));

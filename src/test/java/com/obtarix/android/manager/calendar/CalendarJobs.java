@@ -1,6 +1,5 @@
 package com.obtarix.android.manager.calendar;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -9,13 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obtarix.android.base.base.BaseController;
-import com.obtarix.android.base.flow.Flow;
-import com.obtarix.android.base.utils.Constants;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
-
-import toothpick.Toothpick;
 
 /**
  * What the calendar's job tests share: signing in and reaching the calendar as a person would,
@@ -23,16 +17,6 @@ import toothpick.Toothpick;
  */
 final class CalendarJobs {
     private CalendarJobs() {
-    }
-
-    static Flow flow() {
-        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
-    }
-
-    /** Simple name of the screen on top of the app's flow, e.g. "CalendarView". */
-    static String screen() {
-        BaseController curr = flow().getCurrView();
-        return curr == null ? null : curr.getClass().getSimpleName();
     }
 
     /** Starts the app, signs in as the seed owner, passes the intro slides and answers the notifications prompt. */
@@ -51,16 +35,6 @@ final class CalendarJobs {
         if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
         app.settle(3000);
         return app;
-    }
-
-    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
-    static String waitFor(AppDriver app, String text) {
-        String now = app.describe();
-        for (int i = 0; i < 20 && !now.contains(text); i++) {
-            app.settle(500);
-            now = app.describe();
-        }
-        return now;
     }
 
     /** Opens the staff list from the title and picks the staff member by name. */
@@ -89,12 +63,6 @@ final class CalendarJobs {
         if (day == null) throw new IllegalArgumentException("no day: " + dayOfMonth);
         day.performClick();
         app.settle(5000);
-    }
-
-    /** Pushes a screen on the app's flow, as the app's own buttons do. */
-    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
-        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
-        app.settle(3000);
     }
 
     /** The backend's booking whose customer has this first name, or null. */

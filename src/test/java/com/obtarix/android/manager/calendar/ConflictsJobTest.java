@@ -27,15 +27,15 @@ public class ConflictsJobTest {
     public void clashingAppointmentShowsItsConflict() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
         // a tap on the owner's 10:00 slot, where Alice Archer is booked
-        ((CalendarView) CalendarJobs.flow().getCurrView()).showNewAppointment(
+        ((CalendarView) AppDriver.flow().getCurrView()).showNewAppointment(
                 LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "T100000L");
         app.settle(3000);
-        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        assertEquals("EditAppointmentView", AppDriver.screen());
         CalendarJobs.fillAppointment(app, "Eve", "Evans", "Haircut", "Olivia Owner");
         app.tap("action_accept");
 
         assertNull(CalendarJobs.booking(backend, "Eve"));
-        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        assertEquals("EditAppointmentView", AppDriver.screen());
         String shown = app.describe();
         assertTrue(shown, shown.contains("clashes with 1 existing booking"));
     }

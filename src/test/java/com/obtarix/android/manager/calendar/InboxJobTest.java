@@ -22,8 +22,8 @@ public class InboxJobTest {
     public void inboxListsTheBookings() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
         app.menu("Inbox");
-        assertEquals("InboxView", CalendarJobs.screen());
-        String inbox = CalendarJobs.waitFor(app, "Alice Archer");
+        assertEquals("InboxView", AppDriver.screen());
+        String inbox = AppDriver.waitFor(app, "Alice Archer");
         assertTrue(inbox, inbox.contains("Alice Archer"));
         assertTrue(inbox, inbox.contains("Haircut"));
     }

@@ -24,7 +24,7 @@ public class NewAppointmentJobTest {
     public void newAppointmentIsStoredAndShownInItsStaffColumn() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
         app.tap("btnAdd");
-        assertEquals("EditAppointmentView", CalendarJobs.screen());
+        assertEquals("EditAppointmentView", AppDriver.screen());
         CalendarJobs.fillAppointment(app, "Dana", "Dunn", "Haircut", "Sam Stylist");
         app.tap("action_accept");
         app.tap("OK");
@@ -33,7 +33,7 @@ public class NewAppointmentJobTest {
         assertNotNull(app.seen(), stored);
         assertEquals(5002L, stored.get("resourceid").getAsLong());
         assertEquals("8001", stored.get("serviceid").getAsString());
-        assertEquals("CalendarView", CalendarJobs.screen());
+        assertEquals("CalendarView", AppDriver.screen());
 
         CalendarJobs.pickStaff(app, "Sam Stylist");
         String day = stored.get("localstarttime").getAsString();

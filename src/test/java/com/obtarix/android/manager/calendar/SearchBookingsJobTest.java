@@ -24,10 +24,10 @@ public class SearchBookingsJobTest {
     public void searchByNameListsTheCustomersBooking() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
         app.tap("ic_action_search");
-        assertEquals("SearchBookingsView", CalendarJobs.screen());
+        assertEquals("SearchBookingsView", AppDriver.screen());
         SearchView search = (SearchView) CalendarJobs.find(app.activity().getWindow().getDecorView(), "", SearchView.class);
         search.setQuery("Archer", true);
-        String found = CalendarJobs.waitFor(app, "Alice Archer");
+        String found = AppDriver.waitFor(app, "Alice Archer");
         assertTrue(found, found.contains("Alice Archer"));
         assertTrue(found, !found.contains("Ben Baker"));
     }

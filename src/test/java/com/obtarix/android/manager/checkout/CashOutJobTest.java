@@ -26,10 +26,10 @@ public class CashOutJobTest {
 
     @Test
     public void cashOutOpensTheBusinessCashOutPage() throws Exception {
-        AppDriver app = CheckoutJobs.signedIn();
-        CheckoutJobs.open(app, RafSettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, RafSettingsView.class, null);
         app.tap("cashOut");
-        assertEquals("CashOutView", CheckoutJobs.screen());
+        assertEquals("CashOutView", AppDriver.screen());
         String url = shadowOf((WebView) app.find("cashOutWebView")).getLastLoadedUrl();
 
         assertTrue(url, url.startsWith(backend.url()));

@@ -26,15 +26,15 @@ public class CheckoutJobTest {
     @Test
     public void checkoutOfAnAppointmentTotalsItsInvoiceForPayment() throws Exception {
         CheckoutJobs.paymentsConnected(backend, "stripe");
-        AppDriver app = CheckoutJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         CheckoutJobs.grantLocation();
         JsonObject booking = CheckoutJobs.booking(backend, "Alice");
         CheckoutJobs.openAppointment(app, booking);
-        assertEquals("ShowAppointmentView", CheckoutJobs.screen());
+        assertEquals("ShowAppointmentView", AppDriver.screen());
 
         app.tap("mainButton");
         CheckoutJobs.waitForScreen(app, "CheckoutMainView");
-        assertEquals("CheckoutMainView", CheckoutJobs.screen());
+        assertEquals("CheckoutMainView", AppDriver.screen());
         // Haircut 35.00 with the 8 % sales tax the seed sets on services
         assertEquals("$35.00", CheckoutJobs.row(app, "Haircut"));
         assertEquals("$35.00", CheckoutJobs.row(app, "Subtotal:"));
@@ -50,7 +50,7 @@ public class CheckoutJobTest {
 
         app.tap("button");
         CheckoutJobs.waitForScreen(app, "CheckoutPaymentsView");
-        assertEquals("CheckoutPaymentsView", CheckoutJobs.screen());
+        assertEquals("CheckoutPaymentsView", AppDriver.screen());
         // a reader connected earlier offers its firmware update (J15); not now
         if (app.dialogShowing()) app.tap("Not now");
         // payment by card, cash or gift certificate of what is outstanding: the discounted invoice

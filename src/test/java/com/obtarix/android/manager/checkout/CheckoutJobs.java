@@ -1,10 +1,8 @@
 package com.obtarix.android.manager.checkout;
 
-import android.os.Bundle;
+import static com.obtarix.android.manager.start.AppDriver.screen;
 
 import com.google.gson.JsonObject;
-import com.obtarix.android.base.base.BaseController;
-import com.obtarix.android.base.flow.Flow;
 import com.obtarix.android.base.utils.Constants;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
@@ -18,16 +16,6 @@ import toothpick.Toothpick;
  */
 final class CheckoutJobs {
     private CheckoutJobs() {
-    }
-
-    /** Launches the app and signs in through the login screen; screens are then opened on top. */
-    static AppDriver signedIn() throws Exception {
-        AppDriver app = new AppDriver();
-        app.launch(null);
-        app.type("edtText1", BackendRule.EMAIL);
-        app.type("edtText2", BackendRule.PASSWORD);
-        app.tap("btnMain");
-        return app;
     }
 
     /** Before sign-in: the business has connected a payments partner (as the OAuth answer leaves it). */
@@ -78,39 +66,13 @@ final class CheckoutJobs {
         return null;
     }
 
-    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
-    static String waitFor(AppDriver app, String text) {
-        String now = app.describe();
-        for (int i = 0; i < 20 && !now.contains(text); i++) {
-            app.settle(500);
-            now = app.describe();
-        }
-        return now;
-    }
-
     static void waitForScreen(AppDriver app, String name) {
         for (int i = 0; i < 20 && !name.equals(screen()); i++) {
             app.settle(500);
         }
     }
 
-    static Flow flow() {
-        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
-    }
-
     static <T> T get(Class<T> clazz) {
         return Toothpick.openScope(Constants.APP_SCOPE).getInstance(clazz);
-    }
-
-    /** Pushes a screen on the app's flow, as the settings list does. */
-    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
-        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
-        app.settle(3000);
-    }
-
-    /** Simple name of the screen on top, e.g. "CheckoutMainView". */
-    static String screen() {
-        BaseController curr = flow().getCurrView();
-        return curr == null ? null : curr.getClass().getSimpleName();
     }
 }

@@ -33,22 +33,22 @@ public class PaymentsPartnerJobTest {
 
     @Test
     public void paidBusinessSignsUpWithStripeAndStoresItsPaymentSettings() throws Exception {
-        AppDriver app = CheckoutJobs.signedIn();
-        CheckoutJobs.open(app, SettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, SettingsView.class, null);
         app.tap("layoutPayments");
         // in trial: the subscribe dialog, and no partner screen
-        assertEquals("SettingsView", CheckoutJobs.screen());
+        assertEquals("SettingsView", AppDriver.screen());
         assertTrue(app.describe().contains("enablePayments \"Subscribe\""));
         app.back();
 
         backend.markPaid();
         app.tap("layoutPayments");
-        assertEquals("ChoosePaymentsPartnerView", CheckoutJobs.screen());
+        assertEquals("ChoosePaymentsPartnerView", AppDriver.screen());
         app.tap("okButton");
 
         connectButton(app.activity().getWindow().getDecorView(), "Stripe").performClick();
         app.settle(3000);
-        assertEquals("PaymentsPartnerSignUpView", CheckoutJobs.screen());
+        assertEquals("PaymentsPartnerSignUpView", AppDriver.screen());
 
         // Stripe's page sends the person back to the app's redirect address with a code
         WebView web = (WebView) app.find("signUpWebView");
@@ -56,7 +56,7 @@ public class PaymentsPartnerJobTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/manager/stripe/oauth_callback?scope=read_write&code=ac_standin");
         CheckoutJobs.waitForScreen(app, "PaymentsPartnerView");
 
-        assertEquals("PaymentsPartnerView", CheckoutJobs.screen());
+        assertEquals("PaymentsPartnerView", AppDriver.screen());
         JsonObject payments = backend.backend().document("settings/payments");
         assertTrue(payments.get("authorized").getAsBoolean());
         assertEquals("stripe", payments.get("type").getAsString());

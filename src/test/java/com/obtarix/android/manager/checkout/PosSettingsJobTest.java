@@ -27,8 +27,8 @@ public class PosSettingsJobTest {
     @Test
     public void posSettingsAreStored() throws Exception {
         CheckoutJobs.paymentsConnected(backend, "stripe");
-        AppDriver app = CheckoutJobs.signedIn();
-        CheckoutJobs.open(app, PosSettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, PosSettingsView.class, null);
 
         app.tap("tips");
 
@@ -56,7 +56,7 @@ public class PosSettingsJobTest {
         app.type("edtTaxRate", "5");
         app.menu("Done");
         assertEquals(5.0, backend.backend().document("taxsettings").getAsJsonObject("globalservicetax").get("amount").getAsDouble(), 0.001);
-        assertEquals("PosSettingsView", CheckoutJobs.screen());
+        assertEquals("PosSettingsView", AppDriver.screen());
 
         app.tap("txtOnGiftCert");
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.obtarix.android.manager.screens.settings.sublevel.PosSettingsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -26,11 +25,11 @@ public class StripeReaderJobTest {
     @Test
     public void readerConnectsAndItsFirmwareIsUpdated() throws Exception {
         CheckoutJobs.paymentsConnected(backend, "stripe");
-        AppDriver app = CheckoutJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         CheckoutJobs.grantLocation();
-        CheckoutJobs.open(app, com.obtarix.android.manager.screens.settings.pos.stripe.StripeTerminalFirmwareUpdateView.class, null);
-        assertEquals("StripeTerminalFirmwareUpdateView", CheckoutJobs.screen());
-        String found = CheckoutJobs.waitFor(app, "update_button");
+        AppDriver.open(app, com.obtarix.android.manager.screens.settings.pos.stripe.StripeTerminalFirmwareUpdateView.class, null);
+        assertEquals("StripeTerminalFirmwareUpdateView", AppDriver.screen());
+        String found = AppDriver.waitFor(app, "update_button");
         assertTrue(found, found.contains("update_button"));
         assertTrue(backend.backend().requests().toString(), backend.backend().requests().contains("GET /manager/api/serviceprovider/2001/stripe/terminal/connectiontoken"));
         app.tap("update_button");

@@ -46,17 +46,17 @@ public class CustomerNotesJobTest {
 
     @Test
     public void notesAreAddedEditedDeletedAndNotificationsSaved() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         Bundle b = new Bundle();
         b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9002);
-        CustomersJobs.open(app, CustomerDetailsView.class, b);
-        String details = CustomersJobs.waitFor(app, "customerNameText \"Ben Baker\"");
+        AppDriver.open(app, CustomerDetailsView.class, b);
+        String details = AppDriver.waitFor(app, "customerNameText \"Ben Baker\"");
         assertTrue(details, details.contains("notesCounterText \"0\""));
 
         app.tap("notesLayout");
-        assertEquals("CustomerNotesView", CustomersJobs.screen());
+        assertEquals("CustomerNotesView", AppDriver.screen());
         app.menu("Add");
-        assertEquals("EditNoteView", CustomersJobs.screen());
+        assertEquals("EditNoteView", AppDriver.screen());
         app.menu("Done");
         // an empty note is refused with a message and not sent
         assertTrue(app.dialogShowing());
@@ -67,22 +67,22 @@ public class CustomerNotesJobTest {
         app.menu("Done");
         assertEquals(1, notes().size());
         assertEquals("Likes tea", notes().get(0).getAsJsonObject().get("note").getAsString());
-        assertEquals("CustomerNotesView", CustomersJobs.screen());
-        assertTrue(app.describe(), CustomersJobs.waitFor(app, "Likes tea").contains("Likes tea"));
+        assertEquals("CustomerNotesView", AppDriver.screen());
+        assertTrue(app.describe(), AppDriver.waitFor(app, "Likes tea").contains("Likes tea"));
         app.back();
-        assertEquals("CustomerDetailsView", CustomersJobs.screen());
-        String shown = CustomersJobs.waitFor(app, "notesCounterText \"1\"");
+        assertEquals("CustomerDetailsView", AppDriver.screen());
+        String shown = AppDriver.waitFor(app, "notesCounterText \"1\"");
         assertTrue(shown, shown.contains("notesCounterText \"1\""));
 
         app.tap("notesLayout");
-        CustomersJobs.waitFor(app, "Likes tea");
+        AppDriver.waitFor(app, "Likes tea");
         CustomersJobs.tapRow(app, "Likes tea");
-        assertEquals("EditNoteView", CustomersJobs.screen());
+        assertEquals("EditNoteView", AppDriver.screen());
         app.type("noteText", "Likes green tea");
         app.menu("Done");
         assertEquals("Likes green tea", notes().get(0).getAsJsonObject().get("note").getAsString());
 
-        CustomersJobs.waitFor(app, "Likes green tea");
+        AppDriver.waitFor(app, "Likes green tea");
         CustomersJobs.tapRow(app, "Likes green tea");
         app.menu("Delete");
         app.tap("Yes");
@@ -90,9 +90,9 @@ public class CustomerNotesJobTest {
         assertFalse(app.describe(), app.describe().contains("Likes green tea"));
 
         app.back();
-        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        assertEquals("CustomerDetailsView", AppDriver.screen());
         app.tap("customerNotifications");
-        assertEquals("CustomerNotificationsView", CustomersJobs.screen());
+        assertEquals("CustomerNotificationsView", AppDriver.screen());
         assertTrue(((android.widget.CompoundButton) app.find("marketingCommunicationsEmailSwitch")).isChecked());
         app.tap("marketingCommunicationsEmailSwitch");
         app.menu("Done");
@@ -113,7 +113,7 @@ public class CustomerNotesJobTest {
     @Test
     @Config(instrumentedPackages = "com.stripe.android", shadows = StripeTokens.class)
     public void cardIsSavedOnTheCustomersBooking() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         JsonObject booking = null;
         for (JsonObject bk : backend.backend().items("bookings")) {
             if (bk.has("customerid") && bk.get("customerid").getAsLong() == 9001) booking = bk;
@@ -121,8 +121,8 @@ public class CustomerNotesJobTest {
         Bundle b = new Bundle();
         b.putLong("BUNDLE_BOOKING_ID", booking.get("id").getAsLong());
         b.putString("BUNDLE_PARAM_CUSTOMER_NAME", "Alice Archer");
-        CustomersJobs.open(app, CardDetails.class, b);
-        assertEquals("CardDetails", CustomersJobs.screen());
+        AppDriver.open(app, CardDetails.class, b);
+        assertEquals("CardDetails", AppDriver.screen());
 
         app.type("number", "4242 4242 4242 4242");
         app.type("cvv", "123");

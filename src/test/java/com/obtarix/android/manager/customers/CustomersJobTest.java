@@ -28,13 +28,13 @@ public class CustomersJobTest {
 
     @Test
     public void customerIsListedAddedFoundEditedAndDeleted() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
-        CustomersJobs.open(app, CustomersView.class, null);
-        String list = CustomersJobs.waitFor(app, "Cara Cole");
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomersView.class, null);
+        String list = AppDriver.waitFor(app, "Cara Cole");
         assertTrue(list, list.contains("customerName \"Alice Archer\"") && list.contains("customerName \"Ben Baker\""));
 
         app.tap("addCustomerBtn");
-        assertEquals("EditCustomerView", CustomersJobs.screen());
+        assertEquals("EditCustomerView", AppDriver.screen());
         app.type("firstNameText", "Dana");
         app.type("lastNameText", "Dunn");
         app.menu("Done");
@@ -47,29 +47,29 @@ public class CustomersJobTest {
         JsonObject dana = CustomersJobs.customer(backend, "Dana Dunn");
         assertNotNull(backend.backend().items("customers").toString(), dana);
         assertEquals("dana@example.org", dana.get("email").getAsString());
-        String details = CustomersJobs.waitFor(app, "customerNameText \"Dana Dunn\"");
-        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        String details = AppDriver.waitFor(app, "customerNameText \"Dana Dunn\"");
+        assertEquals("CustomerDetailsView", AppDriver.screen());
         assertTrue(details, details.contains("emailText \"dana@example.org\""));
 
         app.menu("Edit");
-        assertEquals("EditCustomerView", CustomersJobs.screen());
-        CustomersJobs.waitFor(app, "Dunn");
+        assertEquals("EditCustomerView", AppDriver.screen());
+        AppDriver.waitFor(app, "Dunn");
         app.type("lastNameText", "Drake");
         app.menu("Done");
         assertNotNull(CustomersJobs.customer(backend, "Dana Drake"));
         assertNull(CustomersJobs.customer(backend, "Dana Dunn"));
 
         // the list's search finds the new customer and leaves the others out
-        CustomersJobs.open(app, CustomersView.class, null);
-        CustomersJobs.waitFor(app, "Alice Archer");
+        AppDriver.open(app, CustomersView.class, null);
+        AppDriver.waitFor(app, "Alice Archer");
         app.tap("search_button");
         app.type("search_src_text", "dana");
-        String found = CustomersJobs.waitFor(app, "Dana Drake");
+        String found = AppDriver.waitFor(app, "Dana Drake");
         assertTrue(found, found.contains("customerName \"Dana Drake\""));
         assertFalse(found, found.contains("Alice Archer"));
 
         app.tap("Dana Drake");
-        assertEquals("CustomerDetailsView", CustomersJobs.screen());
+        assertEquals("CustomerDetailsView", AppDriver.screen());
         app.menu("Edit");
         app.tap("deleteButton");
         app.tap("Yes");

@@ -31,36 +31,36 @@ public class CustomersRulesTest {
 
     @Test
     public void unpaidBusinessIsAskedToSubscribeInsteadOfExporting() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
-        CustomersJobs.open(app, ExportCustomersView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, ExportCustomersView.class, null);
         app.tap("commsRule1");
         app.tap("downloadCsv");
         assertTrue(app.dialogShowing());
-        assertEquals("DownloadView", CustomersJobs.screen());
+        assertEquals("DownloadView", AppDriver.screen());
         assertEquals(0, CustomersJobs.requests(backend, "GET", "/campaign/customer/export"));
     }
 
     @Test
     public void invalidZipIsRefusedBeforeAnythingIsSent() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
-        CustomersJobs.open(app, CustomersView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomersView.class, null);
         app.tap("addCustomerBtn");
         app.type("firstNameText", "Gil");
         CustomersJobs.typeIn(app, "phoneLayout", "txtData", "6035550399");
         app.type("zipText", "123");
         app.menu("Done");
         assertTrue(app.seen(), app.seen().contains("ZIP is invalid."));
-        assertEquals("EditCustomerView", CustomersJobs.screen());
+        assertEquals("EditCustomerView", AppDriver.screen());
         assertEquals(0, CustomersJobs.requests(backend, "POST", "/customers"));
     }
 
     @Test
     public void customerTheServerCannotDeleteStaysOnTheDevice() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         Bundle b = new Bundle();
         b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9003);
-        CustomersJobs.open(app, CustomerDetailsView.class, b);
-        CustomersJobs.waitFor(app, "Cara Cole");
+        AppDriver.open(app, CustomerDetailsView.class, b);
+        AppDriver.waitFor(app, "Cara Cole");
         synchronized (backend.backend()) {
             JsonArray all = backend.backend().state().getAsJsonObject("collections").getAsJsonArray("customers");
             all.remove(2);
@@ -69,7 +69,7 @@ public class CustomersRulesTest {
         app.tap("deleteButton");
         app.tap("Yes");
         assertEquals(1, CustomersJobs.requests(backend, "DELETE", "/customers/9003"));
-        assertEquals("EditCustomerView", CustomersJobs.screen());
+        assertEquals("EditCustomerView", AppDriver.screen());
         CustomerService customers = Toothpick.openScope(Constants.APP_SCOPE).getInstance(CustomerService.class);
         assertFalse(customers.getCustomerFromDb(9003).blockingGet().isDeleted());
         assertFalse(customers.getCustomerFromDb(9003).blockingGet().isInvalid());

@@ -25,21 +25,21 @@ public class ExportCustomersJobTest {
     @Test
     public void everyoneIsExported() throws Exception {
         CustomersJobs.subscribed(backend);
-        AppDriver app = CustomersJobs.signedIn();
-        CustomersJobs.open(app, ExportCustomersView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, ExportCustomersView.class, null);
         assertTrue(app.describe(), app.describe().contains("commsRule1 \"Everyone in your list of customers\""));
 
         app.tap("commsRule1");
-        assertEquals("DownloadView", CustomersJobs.screen());
+        assertEquals("DownloadView", AppDriver.screen());
         app.tap("downloadCsv");
 
         assertEquals(1, CustomersJobs.requests(backend, "GET", "/campaign/customer/export"));
-        assertEquals("RequestProcessView", CustomersJobs.screen());
+        assertEquals("RequestProcessView", AppDriver.screen());
         String done = app.describe();
         assertTrue(done, done.contains("downloadMessageTitle \"3 customers downloaded\""));
         assertTrue(done, done.contains("The file has been sent to your email address."));
 
         app.tap("done");
-        assertEquals("DownloadView", CustomersJobs.screen());
+        assertEquals("DownloadView", AppDriver.screen());
     }
 }

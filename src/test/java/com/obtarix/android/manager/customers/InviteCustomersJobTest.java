@@ -93,12 +93,12 @@ public class InviteCustomersJobTest {
 
     @Test
     public void pickedContactIsInvitedByEmail() throws Exception {
-        AppDriver app = CustomersJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        CustomersJobs.open(app, InviteCustomersView.class, null);
-        String contacts = CustomersJobs.waitFor(app, "Finn Ford");
+        AppDriver.open(app, InviteCustomersView.class, null);
+        String contacts = AppDriver.waitFor(app, "Finn Ford");
         assertTrue(contacts, contacts.contains("contactName \"Erin Evans\"") && contacts.contains("contactName \"Finn Ford\""));
         assertFalse(app.find("inviteCustomers").isEnabled());
 

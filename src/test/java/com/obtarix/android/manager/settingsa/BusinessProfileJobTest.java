@@ -31,14 +31,14 @@ public class BusinessProfileJobTest {
     @Test
     public void locationRenamedIsStoredAndListed() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, LocationsSettingsView.class, null);
+        AppDriver.open(app, LocationsSettingsView.class, null);
         app.tap("Quay Street");
-        assertEquals("LocationDetailsView", SettingsaJobs.screen());
+        assertEquals("LocationDetailsView", AppDriver.screen());
         app.type("location_alias_name", "Harbour Front");
         app.menu("Done");
 
         assertEquals(backend.backend().requests().toString(), "Harbour Front", name(backend.backend().items("locations").get(0)));
-        assertEquals("LocationsSettingsView", SettingsaJobs.screen());
+        assertEquals("LocationsSettingsView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Harbour Front"));
     }
 
@@ -46,41 +46,41 @@ public class BusinessProfileJobTest {
     @Test
     public void businessProfileIsStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, BusinessProfileSettingsView.class, null);
+        AppDriver.open(app, BusinessProfileSettingsView.class, null);
         app.tap("businessDetails");
-        assertEquals("BusinessDetailsView", SettingsaJobs.screen());
+        assertEquals("BusinessDetailsView", AppDriver.screen());
         app.type("businessName", "Harbour Hair & Beauty");
         app.menu("Done");
         assertEquals(backend.backend().requests().toString(), "Harbour Hair & Beauty",
                 name(backend.backend().state().getAsJsonObject("organization")));
 
         app.tap("businessDescription");
-        assertEquals("BusinessDescriptionView", SettingsaJobs.screen());
+        assertEquals("BusinessDescriptionView", AppDriver.screen());
         app.type("companyDescription", "Cuts and colour by the harbour.");
         app.menu("Done");
         assertEquals("Cuts and colour by the harbour.",
                 backend.backend().document("settings/bio").get("description").getAsString());
 
         app.tap("socialLinks");
-        assertEquals("SocialLinksView", SettingsaJobs.screen());
+        assertEquals("SocialLinksView", AppDriver.screen());
         app.type("instagramHandle", "harbourhair");
         app.menu("Done");
         assertEquals("harbourhair", backend.backend().document("settings/sociallinks").get("instagramusername").getAsString());
 
         app.tap("logoHeaderImages");
-        assertEquals("LogoHeaderView", SettingsaJobs.screen());
+        assertEquals("LogoHeaderView", AppDriver.screen());
     }
 
     /** J23: a second search category picked from the list is stored. */
     @Test
     public void searchCategoryIsStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, BusinessProfileSettingsView.class, null);
+        AppDriver.open(app, BusinessProfileSettingsView.class, null);
         app.tap("search");
-        assertEquals("BusinessSearchView", SettingsaJobs.screen());
+        assertEquals("BusinessSearchView", AppDriver.screen());
         app.tap("additionalCategory2");
         app.tap("Barber");
-        assertEquals("BusinessSearchView", SettingsaJobs.screen());
+        assertEquals("BusinessSearchView", AppDriver.screen());
         app.menu("Done");
 
         assertEquals(backend.backend().requests().toString(), 13,
@@ -91,16 +91,16 @@ public class BusinessProfileJobTest {
     @Test
     public void subdomainIsStoredAndShown() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, BookingUrlView.class, null);
+        AppDriver.open(app, BookingUrlView.class, null);
         assertTrue(app.describe(), app.describe().contains("harbourhair"));
         app.tap("changeUrl");
-        assertEquals("CustomizedUrlView", SettingsaJobs.screen());
+        assertEquals("CustomizedUrlView", AppDriver.screen());
         app.type("customizedUrl", "harbourfront");
         app.menu("Done");
 
         assertEquals(backend.backend().requests().toString(), "harbourfront",
                 backend.backend().state().getAsJsonObject("organization").get("subdomain").getAsString());
-        assertEquals("BookingUrlView", SettingsaJobs.screen());
+        assertEquals("BookingUrlView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("harbourfront"));
     }
 }

@@ -45,12 +45,12 @@ public class HoursJobTest {
         AppDriver app = SettingsaJobs.signedIn();
         Bundle b = new Bundle();
         b.putLong("locationId", 6001);
-        SettingsaJobs.open(app, LocationDetailsView.class, b);
+        AppDriver.open(app, LocationDetailsView.class, b);
         app.tap("operating_hours");
-        assertEquals("OperatingHoursListView", SettingsaJobs.screen());
+        assertEquals("OperatingHoursListView", AppDriver.screen());
         showLastDay(app);
         app.tap("Closed");
-        assertEquals("OperatingHoursDayView", SettingsaJobs.screen());
+        assertEquals("OperatingHoursDayView", AppDriver.screen());
         app.tap("switchOpenForBusiness");
         app.menu("Done");
 
@@ -71,10 +71,10 @@ public class HoursJobTest {
     public void closedDateIsStoredAndListed() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
         SettingsaJobs.launch(app, new ClosedAwayDatesListViewLogic());
-        assertEquals("ClosedAwayDatesListView", SettingsaJobs.screen());
+        assertEquals("ClosedAwayDatesListView", AppDriver.screen());
 
         app.tap("btnAdd");
-        assertEquals("ClosedDatesDayView", SettingsaJobs.screen());
+        assertEquals("ClosedDatesDayView", AppDriver.screen());
         app.type("edtDescription", "Stocktaking");
         app.tap("layoutStartDate");
         app.tap("mdtp_ok");
@@ -87,7 +87,7 @@ public class HoursJobTest {
             stored |= a.toString().contains("Stocktaking");
         }
         assertTrue(backend.backend().requests().toString(), stored);
-        assertEquals("ClosedAwayDatesListView", SettingsaJobs.screen());
+        assertEquals("ClosedAwayDatesListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Stocktaking"));
     }
 
@@ -95,9 +95,9 @@ public class HoursJobTest {
     @Test
     public void weekStartChosenShowsOnReopening() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, CalendarSettingsView.class, null);
+        AppDriver.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
-        assertEquals("OperatingHoursWeekStartView", SettingsaJobs.screen());
+        assertEquals("OperatingHoursWeekStartView", AppDriver.screen());
         // picks the day that is not chosen yet
         String pick = ((CompoundButton) app.find("radioStartOfWeekOne")).isChecked() ? "radioStartOfWeekTwo" : "radioStartOfWeekOne";
         app.tap(pick);
@@ -105,7 +105,7 @@ public class HoursJobTest {
         app.back();
         app.back();
 
-        SettingsaJobs.open(app, CalendarSettingsView.class, null);
+        AppDriver.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
         assertTrue(pick + " " + stored + "\n" + app.describe(), ((CompoundButton) app.find(pick)).isChecked());
     }

@@ -23,20 +23,20 @@ public class SchedulingJobTest {
     @Test
     public void doubleBookingAndStaffSelectionAreStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.open(app, SchedulingView.class, null);
+        AppDriver.open(app, SchedulingView.class, null);
         app.tap("doubleBooking");
-        assertEquals("DoubleBookingView", SettingsaJobs.screen());
+        assertEquals("DoubleBookingView", AppDriver.screen());
         app.tap("enableDoubleBooking");
         assertTrue(backend.backend().requests().toString(),
                 backend.backend().document("settings/doublebooking").get("enabled").getAsBoolean());
         app.back();
 
         app.tap("staffSelectionOptions");
-        assertEquals("StaffSelectionOptionsView", SettingsaJobs.screen());
+        assertEquals("StaffSelectionOptionsView", AppDriver.screen());
         app.tap("noPreferenceSwitch");
         app.menu("Done");
         assertFalse(backend.backend().requests().toString(),
                 backend.backend().document("settings/staffselection").get("shownopreference").getAsBoolean());
-        assertEquals("SchedulingView", SettingsaJobs.screen());
+        assertEquals("SchedulingView", AppDriver.screen());
     }
 }

@@ -24,11 +24,11 @@ public class ServicesJobTest {
     public void newServiceIsStoredAndListed() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
         SettingsaJobs.launch(app, new ServicesListViewLogic());
-        assertEquals("ServicesListView", SettingsaJobs.screen());
+        assertEquals("ServicesListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Haircut"));
 
         app.tap("btnAdd");
-        assertEquals("ServiceDetailsView", SettingsaJobs.screen());
+        assertEquals("ServiceDetailsView", AppDriver.screen());
         app.type("edtServiceTitle", "Beard trim");
         app.type("edtServiceCost", "25");
         app.menu("Done");
@@ -38,7 +38,7 @@ public class ServicesJobTest {
             stored |= "Beard trim".equals(s.get("name").getAsString());
         }
         assertTrue(backend.backend().requests().toString(), stored);
-        assertEquals("ServicesListView", SettingsaJobs.screen());
+        assertEquals("ServicesListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Beard trim"));
     }
 }

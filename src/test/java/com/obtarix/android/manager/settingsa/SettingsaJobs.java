@@ -1,15 +1,8 @@
 package com.obtarix.android.manager.settingsa;
 
-import android.os.Bundle;
-
-import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.base.BaseViewLogic;
-import com.obtarix.android.base.flow.Flow;
-import com.obtarix.android.base.utils.Constants;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
-
-import toothpick.Toothpick;
 
 /**
  * What the settings-a job tests share: signing in as a person would, opening a settings screen on
@@ -33,25 +26,9 @@ final class SettingsaJobs {
         return app;
     }
 
-    static Flow flow() {
-        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
-    }
-
-    /** Pushes a screen on the app's flow. */
-    static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
-        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
-        app.settle(3000);
-    }
-
     /** Lets a view logic load what it needs and open its screen. */
     static void launch(AppDriver app, BaseViewLogic viewLogic) {
         viewLogic.createView().subscribe(opened -> { }, Throwable::printStackTrace);
         app.settle(3000);
-    }
-
-    /** Simple name of the screen on top, e.g. "ServicesListView". */
-    static String screen() {
-        BaseController curr = flow().getCurrView();
-        return curr == null ? null : curr.getClass().getSimpleName();
     }
 }

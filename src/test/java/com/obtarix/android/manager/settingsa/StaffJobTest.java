@@ -27,11 +27,11 @@ public class StaffJobTest {
     public void newStaffIsStoredAndListedAndHoursOpen() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
         SettingsaJobs.launch(app, new ResourceListViewLogic());
-        assertEquals("ResourceListView", SettingsaJobs.screen());
+        assertEquals("ResourceListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Sam Stylist"));
 
         app.tap("btnAdd");
-        assertEquals("ResourceDetailsView", SettingsaJobs.screen());
+        assertEquals("ResourceDetailsView", AppDriver.screen());
         app.type("edtFirstName", "Dana");
         app.type("edtLastName", "Lee");
         app.menu("Done");
@@ -41,16 +41,16 @@ public class StaffJobTest {
             stored |= "Dana".equals(r.get("firstname").getAsString());
         }
         assertTrue(backend.backend().requests().toString(), stored);
-        assertEquals("ResourceListView", SettingsaJobs.screen());
+        assertEquals("ResourceListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Dana Lee"));
 
         SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
         app.tap("assignedLocationsCount");
-        assertEquals("ResourceAssignedLocationsView", SettingsaJobs.screen());
+        assertEquals("ResourceAssignedLocationsView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Quay Street"));
         app.back();
         app.tap("staffHours");
-        assertEquals("ResourceOperatingHoursView", SettingsaJobs.screen());
+        assertEquals("ResourceOperatingHoursView", AppDriver.screen());
     }
 
     /** J34: giving a staff member a user with access rights stores the user at the stand-in. */
@@ -59,7 +59,7 @@ public class StaffJobTest {
         AppDriver app = SettingsaJobs.signedIn();
         SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
         app.tap("txtAccessRights");
-        assertEquals("AccessRightsMainView", SettingsaJobs.screen());
+        assertEquals("AccessRightsMainView", AppDriver.screen());
 
         app.tap("switchEnable");
         app.type("edtEmail", "sam@standin.test");

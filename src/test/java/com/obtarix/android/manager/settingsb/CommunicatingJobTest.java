@@ -30,8 +30,8 @@ public class CommunicatingJobTest {
 
     @Test
     public void reminderSettingIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, CustomerRemindersView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomerRemindersView.class, null);
         boolean sms = SettingsbJobs.checked(app, "SmsReminderSwitch");
 
         app.tap("SmsReminderSwitch");
@@ -39,14 +39,14 @@ public class CommunicatingJobTest {
 
         JsonObject stored = backend.backend().document("settings/reminders");
         assertEquals(!sms, stored.get("smsenabled").getAsBoolean());
-        SettingsbJobs.open(app, CustomerRemindersView.class, null);
+        AppDriver.open(app, CustomerRemindersView.class, null);
         assertEquals(!sms, SettingsbJobs.checked(app, "SmsReminderSwitch"));
     }
 
     @Test
     public void announcementIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, AnnouncementView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, AnnouncementView.class, null);
 
         app.tap("announcementEnabled");
         app.type("announcementTitle", "Closed on Monday");
@@ -55,22 +55,22 @@ public class CommunicatingJobTest {
 
         assertEquals(1, backend.backend().items("announcements").size());
         assertEquals("Closed on Monday", backend.backend().items("announcements").get(0).get("title").getAsString());
-        assertNotEquals("AnnouncementView", SettingsbJobs.screen());
-        SettingsbJobs.open(app, AnnouncementView.class, null);
+        assertNotEquals("AnnouncementView", AppDriver.screen());
+        AppDriver.open(app, AnnouncementView.class, null);
         assertTrue(app.describe(), app.describe().contains("announcementTitle \"Closed on Monday\""));
     }
 
     @Test
     public void reviewRequestSettingIsStoredAndCustomerNotificationsReset() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, CustomerReviewsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomerReviewsView.class, null);
         boolean reminders = SettingsbJobs.checked(app, "reviewRemindersSwitch");
 
         app.tap("reviewRemindersSwitch");
         app.menu("Done");
 
         assertEquals(!reminders, backend.backend().document("settings/reviews").get("enablereminders").getAsBoolean());
-        SettingsbJobs.open(app, CustomerReviewsView.class, null);
+        AppDriver.open(app, CustomerReviewsView.class, null);
         assertEquals(!reminders, SettingsbJobs.checked(app, "reviewRemindersSwitch"));
 
         app.tap("resetCustomerNotifications");
@@ -81,8 +81,8 @@ public class CommunicatingJobTest {
 
     @Test
     public void additionalRequestIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, AdditionalRequestsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, AdditionalRequestsView.class, null);
 
         app.tap("clientFieldSwitch");
         app.type("customerInstructionDescription", "Tell us about allergies.");
@@ -91,7 +91,7 @@ public class CommunicatingJobTest {
         JsonObject stored = backend.backend().document("settings/additionalcustomerinfo");
         assertTrue(stored.get("mandatory").getAsBoolean());
         assertEquals("Tell us about allergies.", stored.get("customerinstruction").getAsString());
-        SettingsbJobs.open(app, AdditionalRequestsView.class, null);
+        AppDriver.open(app, AdditionalRequestsView.class, null);
         assertTrue(app.describe(), app.describe().contains("customerInstructionDescription \"Tell us about allergies.\""));
     }
 }

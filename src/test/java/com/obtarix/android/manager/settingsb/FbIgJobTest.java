@@ -24,18 +24,18 @@ public class FbIgJobTest {
 
     @Test
     public void newConnectionOpensTheFacebookSignIn() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         // As the connecting screen does: the connected profiles go on to the connection screen.
         FbIgConnectedProfiles profiles = SettingsbJobs.requestManager().getFbIgConnectedProfiles().blockingGet();
         Bundle args = new Bundle();
         args.putParcelable("fbIgConnectedProfiles", profiles);
-        SettingsbJobs.open(app, FbIgConnectionView.class, args);
+        AppDriver.open(app, FbIgConnectionView.class, args);
 
         app.tap("btnAddConnection");
         app.tap("btnConnect");
 
         assertTrue(backend.backend().requests().toString(),
                 backend.backend().requests().toString().contains("settings/fbig/oauthparameter"));
-        assertEquals("FbIgConnectionAuthView", SettingsbJobs.screen());
+        assertEquals("FbIgConnectionAuthView", AppDriver.screen());
     }
 }

@@ -30,8 +30,8 @@ public class HelpJobTest {
 
     @Test
     public void supportRequestIsStoredAboutAndFeedbackOpen() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, HelpSupportSettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, HelpSupportSettingsView.class, null);
         assertTrue(app.describe(), app.describe().contains("helpCallUs \"Call us 555-0100\""));
 
         app.tap("helpEmail");
@@ -40,19 +40,19 @@ public class HelpJobTest {
         app.tap("Send");
         assertEquals(1, backend.backend().items("supportrequests").size());
 
-        SettingsbJobs.open(app, AboutSettingsView.class, null);
+        AppDriver.open(app, AboutSettingsView.class, null);
         app.tap("aboutTerms");
-        assertEquals("BrowserView", SettingsbJobs.screen());
+        assertEquals("BrowserView", AppDriver.screen());
 
-        SettingsbJobs.open(app, FeedbackSettingsView.class, null);
+        AppDriver.open(app, FeedbackSettingsView.class, null);
         app.tap("feedbackSend");
         assertTrue(app.dialogShowing());
     }
 
     @Test
     public void referAFriendSharesTheReferralLink() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, RafSettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, RafSettingsView.class, null);
         assertEquals("$0.00", app.text("txtCreditAvail"));
 
         app.tap("shareReferLink");

@@ -22,16 +22,16 @@ public class MessageHistoryJobTest {
 
     @Test
     public void sentReviewRequestIsListedAndItsDetailsOpen() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
+        AppDriver app = AppDriver.signedIn();
         assertFalse(SettingsbJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
 
-        SettingsbJobs.open(app, MessageHistoryView.class, null);
-        String list = SettingsbJobs.waitFor(app, "appointmentType");
+        AppDriver.open(app, MessageHistoryView.class, null);
+        String list = AppDriver.waitFor(app, "appointmentType");
         assertTrue(list, list.contains("appointmentType"));
 
         // A row is tapped where its text is; the row, not the text view, takes the click.
         app.tap(app.text("appointmentType"));
-        assertEquals("MessageDetailsView", SettingsbJobs.screen());
+        assertEquals("MessageDetailsView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("sentTimeStamp"));
     }
 }

@@ -29,13 +29,13 @@ public class ReviewsJobTest {
 
     @Test
     public void reviewIsFeaturedAndPublished() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, ReviewsListView.class, null);
-        String list = SettingsbJobs.waitFor(app, "Great cut");
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, ReviewsListView.class, null);
+        String list = AppDriver.waitFor(app, "Great cut");
         assertTrue(list + backend.backend().requests(), list.contains("Great cut"));
 
         app.tap("Great cut");
-        assertEquals("ReviewSettings", SettingsbJobs.screen());
+        assertEquals("ReviewSettings", AppDriver.screen());
         app.tap("featureReview");
         assertTrue(review(9101).get("featured").getAsBoolean());
 

@@ -29,14 +29,14 @@ public class SmartMarketingJobTest {
 
     @Test
     public void unsubscribedBusinessSeesTheBannerAndCannotSendATestEmail() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, CommsSettingsView.class, null);
-        String comms = SettingsbJobs.waitFor(app, "commsBanner \"Activate");
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CommsSettingsView.class, null);
+        String comms = AppDriver.waitFor(app, "commsBanner \"Activate");
         assertTrue(comms, comms.contains("commsBanner \"Activate your account"));
 
         app.tap("commsSmartMarketing");
-        assertEquals("SmartMarketingView", SettingsbJobs.screen());
-        String templates = SettingsbJobs.waitFor(app, "Invite customers back");
+        assertEquals("SmartMarketingView", AppDriver.screen());
+        String templates = AppDriver.waitFor(app, "Invite customers back");
         assertTrue(templates, templates.contains("Invite customers back"));
 
         // The template editor gets the template the way SmartMarketingView hands it on.
@@ -44,8 +44,8 @@ public class SmartMarketingJobTest {
         Bundle args = new Bundle();
         args.putParcelable("template", template);
         args.putParcelable("templateServer", SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0));
-        SettingsbJobs.open(app, CustomizeTemplateView.class, args);
-        assertEquals("CustomizeTemplateView", SettingsbJobs.screen());
+        AppDriver.open(app, CustomizeTemplateView.class, args);
+        assertEquals("CustomizeTemplateView", AppDriver.screen());
 
         app.type("testEmail", "me@example.org");
         app.tap("sendTestEmail");

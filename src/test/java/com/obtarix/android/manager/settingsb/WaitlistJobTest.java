@@ -36,8 +36,8 @@ public class WaitlistJobTest {
 
     @Test
     public void entryIsListedInvitedAndCancelled() throws Exception {
-        AppDriver app = SettingsbJobs.signedIn();
-        SettingsbJobs.open(app, WaitListSettingsView.class, null);
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, WaitListSettingsView.class, null);
         app.tap("waitlistSelected");
         app.menu("Done");
         assertTrue(backend.backend().document("settings/waitlist").get("enabled").getAsBoolean());
@@ -46,18 +46,18 @@ public class WaitlistJobTest {
                 "Dana", "Dale", "dana@example.org", "555-0204", true);
         assertFalse(SettingsbJobs.requestManager().createWaitlist(waitList).blockingGet().isError());
 
-        SettingsbJobs.open(app, ManageWaitListView.class, null);
-        String list = SettingsbJobs.waitFor(app, "Dana Dale");
+        AppDriver.open(app, ManageWaitListView.class, null);
+        String list = AppDriver.waitFor(app, "Dana Dale");
         assertTrue(list, list.contains("Dana Dale"));
 
         app.tap("Dana Dale");
-        assertEquals("WaitListDetailsView", SettingsbJobs.screen());
+        assertEquals("WaitListDetailsView", AppDriver.screen());
         app.tap("btnInviteWaitList");
         assertEquals("NOTIFIED", entry().get("status").getAsString());
 
         // The invitation sent, the details close back onto the list, which shows the entry again.
-        assertEquals("ManageWaitListView", SettingsbJobs.screen());
-        list = SettingsbJobs.waitFor(app, "Dana Dale");
+        assertEquals("ManageWaitListView", AppDriver.screen());
+        list = AppDriver.waitFor(app, "Dana Dale");
         assertTrue(list, list.contains("Dana Dale"));
         app.tap("Dana Dale");
         app.menu("Remove");

@@ -73,7 +73,7 @@ public class BackgroundJobTest {
 
         app.launch(null);
 
-        assertEquals("LoginView", ShellJobs.screen());
+        assertEquals("LoginView", AppDriver.screen());
         assertFalse(Toothpick.openScope(Constants.APP_SCOPE).getInstance(UserDb.class).isSignedIn());
         assertTrue(context.getSharedPreferences("Session_Sets", Context.MODE_PRIVATE).getAll().isEmpty());
     }

@@ -42,7 +42,7 @@ public class LoginJobTest {
         assertTrue(backend.backend().requests().contains("POST /manager/api/login"));
         assertTrue(userDb().isSignedIn());
         assertEquals(BackendRule.EMAIL, userDb().getLoggedInUser().getEmail());
-        assertEquals("OnboardingView", ShellJobs.screen());
+        assertEquals("OnboardingView", AppDriver.screen());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class LoginJobTest {
         ShellJobs.signIn(app, BackendRule.EMAIL, "not-the-password");
 
         assertTrue(app.seen(), app.seen().contains("Invalid username or password"));
-        assertEquals("LoginView", ShellJobs.screen());
+        assertEquals("LoginView", AppDriver.screen());
         assertFalse(userDb().isSignedIn());
     }
 
@@ -114,7 +114,7 @@ public class LoginJobTest {
                 Toothpick.openScope(Constants.APP_SCOPE).getInstance(AppHelper.class).signOut(true));
         app.settle(3000);
 
-        assertEquals("LoginView", ShellJobs.screen());
+        assertEquals("LoginView", AppDriver.screen());
         assertFalse(userDb().isSignedIn());
         assertFalse(app.activity().findViewById(R.id.bottomNav).isShown());
     }

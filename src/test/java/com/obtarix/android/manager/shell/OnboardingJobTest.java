@@ -26,14 +26,14 @@ public class OnboardingJobTest {
         AppDriver app = new AppDriver();
         app.launch(null);
         ShellJobs.signIn(app, BackendRule.EMAIL, BackendRule.PASSWORD);
-        assertEquals("OnboardingView", ShellJobs.screen());
+        assertEquals("OnboardingView", AppDriver.screen());
 
         ViewPager pager = (ViewPager) app.find("viewPager");
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         app.settle(3000);
         app.tap("allDoneButton");
 
-        assertEquals("CalendarView", ShellJobs.screen());
+        assertEquals("CalendarView", AppDriver.screen());
         // the calendar asks once whether to turn notifications on
         assertTrue(app.dialogShowing());
         app.tap("Later");

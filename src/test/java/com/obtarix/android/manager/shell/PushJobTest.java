@@ -51,7 +51,7 @@ public class PushJobTest {
 
         Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         app.launch(tapped);
-        assertEquals("InboxView", ShellJobs.screen());
+        assertEquals("InboxView", AppDriver.screen());
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.obtarix.android.manager.shell;
 
-import com.obtarix.android.base.flow.Flow;
-import com.obtarix.android.base.utils.Constants;
 import com.obtarix.android.manager.start.AppDriver;
-
-import toothpick.Toothpick;
 
 /**
  * What the shell's job tests share: the screen the app shows and signing in through the login
@@ -12,12 +8,6 @@ import toothpick.Toothpick;
  */
 final class ShellJobs {
     private ShellJobs() {
-    }
-
-    /** Simple name of the screen on top of the app's flow, e.g. "LoginView". */
-    static String screen() {
-        Flow flow = Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
-        return flow.getCurrView() == null ? null : flow.getCurrView().getClass().getSimpleName();
     }
 
     /** Signs in and passes the intro slides, ending on the calendar. */

@@ -24,7 +24,7 @@ public class StartJobTest {
         app.launch(null);
 
         assertTrue(backend.backend().requests().contains("GET /manager/api/versions"));
-        assertEquals("LoginView", ShellJobs.screen());
+        assertEquals("LoginView", AppDriver.screen());
         assertEquals("Log in", app.text("btnMain"));
         assertEquals("Forgot password?", app.text("linkSecondary"));
     }

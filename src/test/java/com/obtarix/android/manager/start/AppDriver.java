@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +20,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.flow.Flow;
+import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import toothpick.Toothpick;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -273,5 +281,41 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Launches the app and signs in through the login screen; screens are then opened on top. */
+    public static AppDriver signedIn() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        app.type("edtText1", BackendRule.EMAIL);
+        app.type("edtText2", BackendRule.PASSWORD);
+        app.tap("btnMain");
+        return app;
+    }
+
+    /** Lets the app run until the screen shows the text, for at most about ten seconds. */
+    public static String waitFor(AppDriver app, String text) {
+        String now = app.describe();
+        for (int i = 0; i < 20 && !now.contains(text); i++) {
+            app.settle(500);
+            now = app.describe();
+        }
+        return now;
+    }
+
+    public static Flow flow() {
+        return Toothpick.openScope(Constants.APP_SCOPE).getInstance(Flow.class);
+    }
+
+    /** Pushes a screen on the app's flow, as the app's menus and buttons do. */
+    public static void open(AppDriver app, Class<? extends BaseController> clazz, Bundle bundle) {
+        flow().create().clazz(clazz).bundle(bundle == null ? new Bundle() : bundle).goForward();
+        app.settle(3000);
+    }
+
+    /** Simple name of the screen on top of the app's flow, e.g. "CalendarView". */
+    public static String screen() {
+        BaseController curr = flow().getCurrView();
+        return curr == null ? null : curr.getClass().getSimpleName();
     }
 }
