@@ -727,10 +727,17 @@ final class BusinessRoutes {
             return out;
         }
         String freq = str(rec, "frequency").toUpperCase();
+        // The app sends one-letter codes: D, W, M, S (specific dates: the start and the inclusion dates), N (none).
+        if (freq.equals("N")) {
+            out.add(start);
+            return out;
+        }
+        freq = freq.equals("D") ? "DAILY" : freq.equals("W") ? "WEEKLY" : freq.equals("M") ? "MONTHLY" : freq;
         long interval = Math.max(1, lng(rec, "interval", 1));
         long count = lng(rec, "count", 0);
         LocalDateTime until = str(rec, "until") == null ? null : time(str(rec, "until")).toLocalDate().plusDays(1).atStartOfDay();
         if (count <= 0 && until == null) count = 10;
+        if (freq.equals("S")) count = 1;
         Set<String> excluded = new HashSet<>();
         if (rec.has("exclusiondates") && rec.get("exclusiondates").isJsonArray()) {
             for (JsonElement e : rec.getAsJsonArray("exclusiondates")) excluded.add(e.getAsString().substring(0, 8));
@@ -753,6 +760,10 @@ final class BusinessRoutes {
                 t = t.plusDays(1);
                 if (t.getDayOfWeek() == start.getDayOfWeek() && interval > 1) t = t.plusWeeks(interval - 1);
             } else t = t.plusWeeks(interval);
+        }
+        // Inclusion dates (specific dates, or a clash moved to another time) are occurrences too.
+        if (rec.has("inclusiondates") && rec.get("inclusiondates").isJsonArray()) {
+            for (JsonElement e : rec.getAsJsonArray("inclusiondates")) if (!out.contains(time(e.getAsString()))) out.add(time(e.getAsString()));
         }
         if (out.isEmpty()) out.add(start);
         return out;
@@ -910,6 +921,14 @@ final class BusinessRoutes {
             // A payment on the booking: by card (token / charge ids) or, with none of them, in cash.
             if (money(req, "chargeamount") <= 0) throw new Reply(400, "A positive amount is required");
             takePayment(b, bk, req);
+        } else if (req.has("chargeid") || req.has("clientchargeid")) {
+            // A charge the Square Point of Sale app took (its transaction id): a card payment of what the invoice owes.
+            JsonObject inv = str(bk, "invoicekey") == null ? null : b.find("invoices", "key", str(bk, "invoicekey"));
+            double due = inv == null ? 0 : dbl(ShopRoutes.totals(b, inv), "outstandingamount", 0);
+            if (due <= 0) throw new Reply(400, "Nothing is owed on this booking");
+            String charge = str(req, "chargeid") != null ? str(req, "chargeid") : str(req, "clientchargeid");
+            ShopRoutes.addPayment(b, bk, due, "card", false, null, ShopRoutes.card(b, charge));
+            bk.addProperty("modified", utc(now()));
         } else {
             JsonObject customer = customerFor(b, req);
             if (customer == null) throw new Reply(400, "Nothing to change");

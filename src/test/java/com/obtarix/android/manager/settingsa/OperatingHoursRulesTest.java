@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.obtarix.android.manager.models.bookings.AvailabilitiesModel;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
-import com.obtarix.android.manager.models.masks.Purpose;
 import com.obtarix.android.manager.models.organization.LocationViewModel;
 import com.obtarix.android.manager.views.settings.resources.operatinghours.CardType;
 import com.obtarix.android.manager.views.settings.resources.operatinghours.OperatingHoursCardVO;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,15 +29,10 @@ import java.util.List;
 public class OperatingHoursRulesTest {
 
     private static AvailabilityModel entry(int day, String start, String duration, long purposeId) throws Exception {
-        AvailabilityModel m = new AvailabilityModel();
+        AvailabilityModel m = SettingsaJobs.availability(purposeId);
         m.setDayofweek(day);
         m.setStarttime(start);
         m.setDuration(duration);
-        Purpose purpose = new Purpose();
-        Field id = Purpose.class.getDeclaredField("id");
-        id.setAccessible(true);
-        id.setLong(purpose, purposeId);
-        m.setPurpose(purpose);
         return m;
     }
 

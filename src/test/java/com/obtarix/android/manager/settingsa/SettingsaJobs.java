@@ -1,8 +1,25 @@
 package com.obtarix.android.manager.settingsa;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.obtarix.android.base.base.BaseViewLogic;
+import com.obtarix.android.manager.calendar.mask.HourMaskView;
+import com.obtarix.android.manager.models.masks.AvailabilityModel;
+import com.obtarix.android.manager.models.masks.Purpose;
 import com.obtarix.android.manager.start.AppDriver;
-import com.obtarix.android.manager.testing.BackendRule;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.joda.time.LocalDate;
+
+import java.lang.reflect.Field;
 
 /**
  * What the settings-a job tests share: signing in as a person would, opening a settings screen on
@@ -18,12 +35,98 @@ final class SettingsaJobs {
      * (the calendar behind the intro slides is not opened).
      */
     static AppDriver signedIn() throws Exception {
-        AppDriver app = new AppDriver();
-        app.launch(null);
-        app.type("edtText1", BackendRule.EMAIL);
-        app.type("edtText2", BackendRule.PASSWORD);
-        app.tap("btnMain");
+        return AppDriver.signedIn();
+    }
+
+    /** Signs in, passes the intro slides and the notifications question, and ends on the calendar. */
+    static AppDriver onCalendar() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        app.settle(3000);
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        app.settle(3000);
+        app.tap("allDoneButton");
+        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
+        app.settle(3000);
         return app;
+    }
+
+    /** Taps the day in the calendar's strip. */
+    static void showDay(AppDriver app, LocalDate day) {
+        View v = text(app.find("materialCalendarView"), String.valueOf(day.getDayOfMonth()));
+        if (v == null) throw new IllegalArgumentException("no day: " + day);
+        v.performClick();
+        app.settle(5000);
+    }
+
+    /**
+     * The four half-hour states ("ONLINE, CLOSED, ...") the two-hour mask view with this id name
+     * draws on the calendar's shown day.
+     */
+    static String mask(AppDriver app, String idName) throws Exception {
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() != pager.getScrollX()) continue;
+            View mask = page.findViewById(page.getResources().getIdentifier(idName, "id", page.getContext().getPackageName()));
+            StringBuilder sb = new StringBuilder();
+            for (int n = 1; n <= 4; n++) {
+                Field status = HourMaskView.class.getDeclaredField("status" + n);
+                status.setAccessible(true);
+                sb.append(n > 1 ? ", " : "").append(status.get(mask));
+            }
+            return sb.toString();
+        }
+        return null;
+    }
+
+    /** A finger pulling the calendar down from its top, as a person asks for a refresh. */
+    static void pullDown(AppDriver app) {
+        View v = app.find("calendarSwipeRefresh");
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16, MotionEvent.ACTION_UP, x, y + 480, 0));
+        app.settle(3000);
+    }
+
+    /** Opens the date field's picker, taps the day in it and confirms. */
+    static void pickDate(AppDriver app, String field, LocalDate day) {
+        app.tap(field);
+        for (Fragment f : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DatePickerDialog) {
+                ((DatePickerDialog) f).onDayOfMonthSelected(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+            }
+        }
+        app.tap("mdtp_ok");
+    }
+
+    private static View text(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** An availability entry (closed date, business hours, staff hours...) of this purpose id, which has no setter. */
+    static AvailabilityModel availability(long purposeId) throws Exception {
+        AvailabilityModel m = new AvailabilityModel();
+        Purpose purpose = new Purpose();
+        Field id = Purpose.class.getDeclaredField("id");
+        id.setAccessible(true);
+        id.setLong(purpose, purposeId);
+        m.setPurpose(purpose);
+        return m;
     }
 
     /** Lets a view logic load what it needs and open its screen. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.obtarix.android.manager.models.bookings.AvailabilitiesModel;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
-import com.obtarix.android.manager.models.masks.Purpose;
 import com.obtarix.android.manager.screens.settings.services.ServiceDetailsViewModel;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDate;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** Rules behind J20 closed dates and J17 service prices. */
@@ -23,15 +21,10 @@ import java.util.Arrays;
 public class SettingsaRulesTest {
 
     private static AvailabilityModel closure(long purposeId, String start, String end, String desc) throws Exception {
-        AvailabilityModel m = new AvailabilityModel();
+        AvailabilityModel m = SettingsaJobs.availability(purposeId);
         m.setLocalstarttime(start);
         m.setLocalendtime(end);
         m.setDescription(desc);
-        Purpose purpose = new Purpose();
-        Field id = Purpose.class.getDeclaredField("id");
-        id.setAccessible(true);
-        id.setLong(purpose, purposeId);
-        m.setPurpose(purpose);
         return m;
     }
 

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.obtarix.android.manager.screens.settings.communicating.AdditionalRequestsView;
-import com.obtarix.android.manager.screens.settings.communicating.announcement.AnnouncementView;
-import com.obtarix.android.manager.screens.settings.communicating.customerreminders.CustomerRemindersView;
-import com.obtarix.android.manager.screens.settings.communicating.customerreviews.CustomerReviewsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -30,8 +26,9 @@ public class CommunicatingJobTest {
 
     @Test
     public void reminderSettingIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, CustomerRemindersView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutCommunicating");
+        app.tap("customerReminders");
         boolean sms = SettingsbJobs.checked(app, "SmsReminderSwitch");
 
         app.tap("SmsReminderSwitch");
@@ -39,14 +36,16 @@ public class CommunicatingJobTest {
 
         JsonObject stored = backend.backend().document("settings/reminders");
         assertEquals(!sms, stored.get("smsenabled").getAsBoolean());
-        AppDriver.open(app, CustomerRemindersView.class, null);
+        SettingsbJobs.backTo(app, "CommunicatingView");
+        app.tap("customerReminders");
         assertEquals(!sms, SettingsbJobs.checked(app, "SmsReminderSwitch"));
     }
 
     @Test
     public void announcementIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, AnnouncementView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutCommunicating");
+        app.tap("generalAnnouncement");
 
         app.tap("announcementEnabled");
         app.type("announcementTitle", "Closed on Monday");
@@ -56,21 +55,24 @@ public class CommunicatingJobTest {
         assertEquals(1, backend.backend().items("announcements").size());
         assertEquals("Closed on Monday", backend.backend().items("announcements").get(0).get("title").getAsString());
         assertNotEquals("AnnouncementView", AppDriver.screen());
-        AppDriver.open(app, AnnouncementView.class, null);
+        SettingsbJobs.backTo(app, "CommunicatingView");
+        app.tap("generalAnnouncement");
         assertTrue(app.describe(), app.describe().contains("announcementTitle \"Closed on Monday\""));
     }
 
     @Test
     public void reviewRequestSettingIsStoredAndCustomerNotificationsReset() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, CustomerReviewsView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutCommunicating");
+        app.tap("customerReviews");
         boolean reminders = SettingsbJobs.checked(app, "reviewRemindersSwitch");
 
         app.tap("reviewRemindersSwitch");
         app.menu("Done");
 
         assertEquals(!reminders, backend.backend().document("settings/reviews").get("enablereminders").getAsBoolean());
-        AppDriver.open(app, CustomerReviewsView.class, null);
+        SettingsbJobs.backTo(app, "CommunicatingView");
+        app.tap("customerReviews");
         assertEquals(!reminders, SettingsbJobs.checked(app, "reviewRemindersSwitch"));
 
         app.tap("resetCustomerNotifications");
@@ -81,8 +83,9 @@ public class CommunicatingJobTest {
 
     @Test
     public void additionalRequestIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, AdditionalRequestsView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutCommunicating");
+        app.tap("additionalRequests");
 
         app.tap("clientFieldSwitch");
         app.type("customerInstructionDescription", "Tell us about allergies.");
@@ -91,7 +94,8 @@ public class CommunicatingJobTest {
         JsonObject stored = backend.backend().document("settings/additionalcustomerinfo");
         assertTrue(stored.get("mandatory").getAsBoolean());
         assertEquals("Tell us about allergies.", stored.get("customerinstruction").getAsString());
-        AppDriver.open(app, AdditionalRequestsView.class, null);
+        SettingsbJobs.backTo(app, "CommunicatingView");
+        app.tap("additionalRequests");
         assertTrue(app.describe(), app.describe().contains("customerInstructionDescription \"Tell us about allergies.\""));
     }
 }

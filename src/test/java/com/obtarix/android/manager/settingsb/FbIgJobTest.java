@@ -3,12 +3,9 @@ package com.obtarix.android.manager.settingsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
-import com.obtarix.android.manager.models.fbig.FbIgConnectedProfiles;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
-import com.obtarix.android.manager.views.settings.fbig.FbIgConnectionView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +21,10 @@ public class FbIgJobTest {
 
     @Test
     public void newConnectionOpensTheFacebookSignIn() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        // As the connecting screen does: the connected profiles go on to the connection screen.
-        FbIgConnectedProfiles profiles = SettingsbJobs.requestManager().getFbIgConnectedProfiles().blockingGet();
-        Bundle args = new Bundle();
-        args.putParcelable("fbIgConnectedProfiles", profiles);
-        AppDriver.open(app, FbIgConnectionView.class, args);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutConnecting");
+        app.tap("fbig");
+        assertEquals("FbIgConnectionView", AppDriver.screen());
 
         app.tap("btnAddConnection");
         app.tap("btnConnect");

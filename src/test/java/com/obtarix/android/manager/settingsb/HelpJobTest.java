@@ -3,10 +3,6 @@ package com.obtarix.android.manager.settingsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obtarix.android.manager.screens.settings.sublevel.AboutSettingsView;
-import com.obtarix.android.manager.screens.settings.sublevel.FeedbackSettingsView;
-import com.obtarix.android.manager.screens.settings.sublevel.HelpSupportSettingsView;
-import com.obtarix.android.manager.screens.settings.sublevel.RafSettingsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -30,8 +26,8 @@ public class HelpJobTest {
 
     @Test
     public void supportRequestIsStoredAboutAndFeedbackOpen() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, HelpSupportSettingsView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutHeadingHelpSupport");
         assertTrue(app.describe(), app.describe().contains("helpCallUs \"Call us 555-0100\""));
 
         app.tap("helpEmail");
@@ -40,19 +36,22 @@ public class HelpJobTest {
         app.tap("Send");
         assertEquals(1, backend.backend().items("supportrequests").size());
 
-        AppDriver.open(app, AboutSettingsView.class, null);
+        SettingsbJobs.backTo(app, "SettingsView");
+        app.tap("layoutAbout");
         app.tap("aboutTerms");
         assertEquals("BrowserView", AppDriver.screen());
 
-        AppDriver.open(app, FeedbackSettingsView.class, null);
+        SettingsbJobs.backTo(app, "SettingsView");
+        app.tap("layoutFeedback");
         app.tap("feedbackSend");
         assertTrue(app.dialogShowing());
     }
 
     @Test
     public void referAFriendSharesTheReferralLink() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, RafSettingsView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutConnecting");
+        app.tap("referafriend");
         assertEquals("$0.00", app.text("txtCreditAvail"));
 
         app.tap("shareReferLink");

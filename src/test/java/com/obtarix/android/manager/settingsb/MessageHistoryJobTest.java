@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.obtarix.android.manager.screens.settings.comms.messagehistory.MessageHistoryView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -22,10 +21,11 @@ public class MessageHistoryJobTest {
 
     @Test
     public void sentReviewRequestIsListedAndItsDetailsOpen() throws Exception {
-        AppDriver app = AppDriver.signedIn();
+        AppDriver app = SettingsbJobs.onSettings();
         assertFalse(SettingsbJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
 
-        AppDriver.open(app, MessageHistoryView.class, null);
+        app.tap("layoutComms");
+        app.tap("commsMessageHistory");
         String list = AppDriver.waitFor(app, "appointmentType");
         assertTrue(list, list.contains("appointmentType"));
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.obtarix.android.manager.screens.reviews.ReviewsListView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -29,8 +28,9 @@ public class ReviewsJobTest {
 
     @Test
     public void reviewIsFeaturedAndPublished() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, ReviewsListView.class, null);
+        AppDriver app = SettingsbJobs.onCalendar();
+        app.menu("Reviews");
+        assertEquals("ReviewsListView", AppDriver.screen());
         String list = AppDriver.waitFor(app, "Great cut");
         assertTrue(list + backend.backend().requests(), list.contains("Great cut"));
 

@@ -3,14 +3,16 @@ package com.obtarix.android.manager.settingsb;
 import android.view.View;
 
 import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.flow.ManagerRouters;
 import com.obtarix.android.manager.network.RequestManager;
 import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.views.settings.SettingsView;
 
 import toothpick.Toothpick;
 
 /**
- * What the settings-b job tests share: signing in as a person would, opening a screen on the app's
- * own flow, and reading what the screen on top is.
+ * What the settings-b job tests share: signing in as a person would, reaching the calendar and the
+ * settings list, going back, and picking dates and times on the pickers.
  */
 final class SettingsbJobs {
     private SettingsbJobs() {
@@ -18,6 +20,49 @@ final class SettingsbJobs {
 
     static RequestManager requestManager() {
         return Toothpick.openScope(Constants.APP_SCOPE).getInstance(RequestManager.class);
+    }
+
+    /** Signs in, passes the intro slides and the notifications question as a person does: the calendar. */
+    static AppDriver onCalendar() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("viewPager");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        app.settle(3000);
+        app.tap("allDoneButton");
+        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
+        return app;
+    }
+
+    /**
+     * From the calendar, what its settings icon does (CalendarActivity.onActionBarIconClick): the
+     * settings list on its own router. The icon itself is the calendar's (shown on the activity's
+     * resume).
+     */
+    static AppDriver onSettings() throws Exception {
+        AppDriver app = onCalendar();
+        AppDriver.flow().create().clazz(SettingsView.class).router(ManagerRouters.ROUTER_SETTINGS).goForward();
+        app.settle(3000);
+        return app;
+    }
+
+    /** Presses back, as a person does, until that screen is on top (at most three times). */
+    static void backTo(AppDriver app, String screen) {
+        for (int i = 0; i < 3 && !screen.equals(AppDriver.screen()); i++) app.back();
+    }
+
+    /** Picks a day on the date picker the screen shows under that tag, then OK. */
+    static void pickDate(AppDriver app, String tag, java.time.LocalDate day) {
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
+                ((androidx.fragment.app.FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentByTag(tag);
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        app.tap("mdtp_ok");
+    }
+
+    /** Sets the hands of the time picker that shows, then OK. */
+    static void pickTime(AppDriver app, int hour, int minute) {
+        ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) app.find("mdtp_time_picker"))
+                .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(hour, minute));
+        app.tap("mdtp_ok");
     }
 
     static boolean checked(AppDriver app, String idName) {

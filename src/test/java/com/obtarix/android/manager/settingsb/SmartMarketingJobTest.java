@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
-import com.obtarix.android.manager.models.campaign.CampaignTemplate;
-import com.obtarix.android.manager.screens.settings.comms.smartmarketing.CustomizeTemplateView;
-import com.obtarix.android.manager.screens.settings.sublevel.CommsSettingsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -29,8 +25,8 @@ public class SmartMarketingJobTest {
 
     @Test
     public void unsubscribedBusinessSeesTheBannerAndCannotSendATestEmail() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, CommsSettingsView.class, null);
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutComms");
         String comms = AppDriver.waitFor(app, "commsBanner \"Activate");
         assertTrue(comms, comms.contains("commsBanner \"Activate your account"));
 
@@ -39,12 +35,7 @@ public class SmartMarketingJobTest {
         String templates = AppDriver.waitFor(app, "Invite customers back");
         assertTrue(templates, templates.contains("Invite customers back"));
 
-        // The template editor gets the template the way SmartMarketingView hands it on.
-        CampaignTemplate template = SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0);
-        Bundle args = new Bundle();
-        args.putParcelable("template", template);
-        args.putParcelable("templateServer", SettingsbJobs.requestManager().getCampaignTemplate(null).blockingGet().getTemplates().get(0));
-        AppDriver.open(app, CustomizeTemplateView.class, args);
+        app.tap("Invite customers back");
         assertEquals("CustomizeTemplateView", AppDriver.screen());
 
         app.type("testEmail", "me@example.org");

@@ -5,48 +5,80 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.obtarix.android.manager.models.waitlist.WaitList;
-import com.obtarix.android.manager.screens.settings.waitlist.ManageWaitListView;
-import com.obtarix.android.manager.screens.settings.waitlist.WaitListSettingsView;
+import com.obtarix.android.manager.models.masks.AvailabilityRequestModel;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
+import org.joda.time.Period;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J30: the waitlist is turned on in its settings, an entry added is listed, invited and cancelled. */
+/**
+ * J30: the waitlist is turned on in its settings; an entry added on the add screen, spanning a
+ * closed day, is stored, listed, invited and cancelled.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WaitlistJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private static String at(int plusDays, String time) {
-        return LocalDate.now().plusDays(plusDays).format(DateTimeFormatter.BASIC_ISO_DATE) + "T" + time;
-    }
-
     private JsonObject entry() {
         return backend.backend().items("waitlists").get(0);
     }
 
+    /** The next day from this one on with business hours (the seed's are Monday to Saturday). */
+    private static LocalDate open(LocalDate day) {
+        return day.getDayOfWeek() == DayOfWeek.SUNDAY ? day.plusDays(1) : day;
+    }
+
     @Test
-    public void entryIsListedInvitedAndCancelled() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        AppDriver.open(app, WaitListSettingsView.class, null);
+    public void entryAddedIsListedInvitedAndCancelled() throws Exception {
+        LocalDate from = open(LocalDate.now().plusDays(1)), closed = from.plusDays(1), to = open(closed.plusDays(1));
+        AppDriver app = SettingsbJobs.onSettings();
+        // The details offer the invitation for an entry whose span takes in a closed day.
+        assertFalse(SettingsbJobs.requestManager().setClosedDates(new AvailabilityRequestModel("closed",
+                closed.format(DateTimeFormatter.BASIC_ISO_DATE) + "T000000", Period.days(1))).blockingGet().isError());
+        app.tap("layoutWaitlist");
+        app.tap("waitlist_settings");
         app.tap("waitlistSelected");
+        app.tap("waitlistClosedDates");
         app.menu("Done");
         assertTrue(backend.backend().document("settings/waitlist").get("enabled").getAsBoolean());
 
-        WaitList waitList = new WaitList(6001, 8001, 5001, at(2, "100000"), at(2, "120000"),
-                "Dana", "Dale", "dana@example.org", "555-0204", true);
-        assertFalse(SettingsbJobs.requestManager().createWaitlist(waitList).blockingGet().isError());
+        app.tap("manage_waitlist");
+        app.tap("addWaitListBtn");
+        app.tap("customerName");
+        app.type("firstNameText", "Dana");
+        app.type("lastNameText", "Dale");
+        app.type("phoneText", "555-0204");
+        app.type("emailText", "dana@example.org");
+        app.menu("Done");
+        app.tap("serviceName");
+        app.tap("Haircut");
+        app.tap("staffName");
+        app.tap("Sam Stylist");
+        app.tap("startDateTime");
+        SettingsbJobs.pickDate(app, "requestDate", from);
+        SettingsbJobs.pickTime(app, 11, 0);
+        app.tap("finishDateTime");
+        SettingsbJobs.pickDate(app, "requestDate", to);
+        SettingsbJobs.pickTime(app, 12, 0);
+        app.menu("Done");
+        app.tap("OK");
 
-        AppDriver.open(app, ManageWaitListView.class, null);
+        JsonObject stored = entry();
+        assertEquals("Dana", stored.get("firstname").getAsString());
+        assertEquals(8001, stored.get("serviceid").getAsLong());
+        assertEquals(5002, stored.get("resourceid").getAsLong());
+        assertTrue(stored.get("onclosedday").getAsBoolean());
+        assertEquals("ManageWaitListView", AppDriver.screen());
         String list = AppDriver.waitFor(app, "Dana Dale");
         assertTrue(list, list.contains("Dana Dale"));
 

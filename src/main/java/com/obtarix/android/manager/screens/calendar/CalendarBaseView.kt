@@ -321,6 +321,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         checkStartOfWeek()
         dateFromBundle()
         invalidatePageTitle()
+        if (isRefreshRequired()) refresh()
     }
 
     override fun onViewDestroy() {

@@ -10,7 +10,7 @@ import com.obtarix.android.manager.models.bookings.CustomerDetails;
  */
 public class WaitListDetails extends AbstractBaseResponse {
 
-    protected CustomerDetails customerDetails;
+    protected CustomerDetails customerDetails = new CustomerDetails();
 
     public WaitListDetails() {
     }

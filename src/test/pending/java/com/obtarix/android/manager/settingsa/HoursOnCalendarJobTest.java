@@ -1,0 +1,105 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
+import com.obtarix.android.manager.viewlogic.settings.resources.ResourceDetailsViewLogic;
+import com.obtarix.android.manager.views.settings.LocationDetailsView;
+
+import org.joda.time.LocalDate;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Locale;
+
+/** J19/J20 with J4: business hours, a closed date and a staff member's away date saved in settings show as masks on the calendar's day. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HoursOnCalendarJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** Today, or tomorrow on a Sunday: the seed location opens Monday to Saturday from 10:00 at the latest. */
+    private static LocalDate businessDay() {
+        return LocalDate.now().getDayOfWeek() == 7 ? LocalDate.now().plusDays(1) : LocalDate.now();
+    }
+
+    /** The two hours from 10:00 (the sixth mask) are open on a business day and closed once the date is closed. */
+    @Test
+    public void closedDateSavedShowsAsClosedMaskOnTheCalendar() throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        LocalDate day = businessDay();
+        SettingsaJobs.showDay(app, day);
+        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_6"));
+
+        SettingsaJobs.launch(app, new ClosedAwayDatesListViewLogic());
+        app.tap("btnAdd");
+        app.type("edtDescription", "Stocktaking");
+        SettingsaJobs.pickDate(app, "layoutStartDate", day);
+        SettingsaJobs.pickDate(app, "layoutEndDate", day);
+        app.menu("Done");
+        assertEquals("ClosedAwayDatesListView", AppDriver.screen());
+        app.back();
+        assertEquals(app.describe(), "CalendarView", AppDriver.screen());
+
+        SettingsaJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
+    }
+
+    /** A staff member's away date shows on that member's column as away. */
+    @Test
+    public void awayDateSavedShowsAsAwayMaskOnTheStaffColumn() throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        LocalDate day = businessDay();
+
+        // the owner (5001) is the staff member the calendar shows
+        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5001));
+        app.tap("txtAwayDates");
+        app.tap("btnAdd");
+        app.type("edtDescription", "Course");
+        SettingsaJobs.pickDate(app, "layoutStartDate", day);
+        SettingsaJobs.pickDate(app, "layoutEndDate", day);
+        app.menu("Done");
+        while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
+
+        SettingsaJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", SettingsaJobs.mask(app, "mask_6"));
+    }
+
+    /** The day's business hours closed in settings show closed on the calendar once it is refreshed. */
+    @Test
+    public void businessHoursSavedShowOnTheCalendar() throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        LocalDate day = businessDay();
+        SettingsaJobs.showDay(app, day);
+        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_6"));
+
+        Bundle b = new Bundle();
+        b.putLong("locationId", 6001);
+        AppDriver.open(app, LocationDetailsView.class, b);
+        app.tap("operating_hours");
+        String name = day.dayOfWeek().getAsText(Locale.US);
+        RecyclerView week = (RecyclerView) app.find("businessHours");
+        for (int i = 0; i < 7 && app.find(name) == null; i++) {
+            week.scrollToPosition(i);
+            app.settle(500);
+        }
+        app.tap(name);
+        assertEquals("OperatingHoursDayView", AppDriver.screen());
+        app.tap("switchOpenForBusiness");
+        app.menu("Done");
+        while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
+
+        SettingsaJobs.showDay(app, day);
+        SettingsaJobs.pullDown(app);
+        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
+    }
+}
