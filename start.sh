@@ -1,6 +1,6 @@
 #!/bin/sh
 # The start: runs the app under Robolectric against the backend stand-in and reads steps
-# (tap <idname|text>, type <idname> <text>, back, menu <item>, wait <ms>) from the file given,
+# (tap <idname|text>, type <idname> <text>, swipe <idname>, back, menu <item>, wait <ms>) from the file given,
 # else from standard input; prints the screen after each step and saves a screenshot
 # (SCREENSHOT=file.png, default <build dir>/start-screenshot.png).
 #   ./start.sh [steps-file]        (BUILD_DIR=... to build elsewhere than target/)

@@ -68,9 +68,6 @@ public final class ChargeRequest {
         USER_NOT_ACTIVATED,
         USER_NOT_LOGGED_IN,
         INVALID_REQUEST,
-        NO_NETWORK,
-        TRANSACTION_ALREADY_IN_PROGRESS,
-        UNSUPPORTED_API_VERSION,
         UNEXPECTED
     }
 
@@ -78,24 +75,20 @@ public final class ChargeRequest {
         public final String clientTransactionId;
         /** Null when the Point of Sale app took the payment offline. */
         public final String serverTransactionId;
-        public final String requestMetadata;
 
-        public Success(String clientTransactionId, String serverTransactionId, String requestMetadata) {
+        public Success(String clientTransactionId, String serverTransactionId) {
             this.clientTransactionId = clientTransactionId;
             this.serverTransactionId = serverTransactionId;
-            this.requestMetadata = requestMetadata;
         }
     }
 
     public static final class Error {
         public final ErrorCode code;
         public final String debugDescription;
-        public final String requestMetadata;
 
-        public Error(ErrorCode code, String debugDescription, String requestMetadata) {
+        public Error(ErrorCode code, String debugDescription) {
             this.code = code;
             this.debugDescription = debugDescription;
-            this.requestMetadata = requestMetadata;
         }
     }
 }

@@ -18,7 +18,6 @@ public final class PosClient {
     public static final String EXTRA_LOCATION_ID = "com.squareup.pos.LOCATION_ID";
     public static final String EXTRA_CUSTOMER_ID = "com.squareup.pos.CUSTOMER_ID";
     public static final String EXTRA_NOTE = "com.squareup.pos.NOTE";
-    public static final String EXTRA_REQUEST_METADATA = "com.squareup.pos.REQUEST_METADATA";
     public static final String RESULT_CLIENT_TRANSACTION_ID = "com.squareup.pos.CLIENT_TRANSACTION_ID";
     public static final String RESULT_SERVER_TRANSACTION_ID = "com.squareup.pos.SERVER_TRANSACTION_ID";
     public static final String RESULT_ERROR_CODE = "com.squareup.pos.ERROR_CODE";
@@ -51,7 +50,7 @@ public final class PosClient {
 
     public ChargeRequest.Success parseChargeSuccess(Intent data) {
         return new ChargeRequest.Success(data.getStringExtra(RESULT_CLIENT_TRANSACTION_ID),
-                data.getStringExtra(RESULT_SERVER_TRANSACTION_ID), data.getStringExtra(EXTRA_REQUEST_METADATA));
+                data.getStringExtra(RESULT_SERVER_TRANSACTION_ID));
     }
 
     public ChargeRequest.Error parseChargeError(Intent data) {
@@ -63,8 +62,7 @@ public final class PosClient {
             errorCode = ChargeRequest.ErrorCode.UNEXPECTED;
         }
         String description = data.getStringExtra(RESULT_ERROR_DESCRIPTION);
-        return new ChargeRequest.Error(errorCode, description == null ? "" : description,
-                data.getStringExtra(EXTRA_REQUEST_METADATA));
+        return new ChargeRequest.Error(errorCode, description == null ? "" : description);
     }
 
     public void openPointOfSalePlayStoreListing() {

@@ -874,7 +874,8 @@ final class BusinessRoutes {
     /**
      * PUT bookings/{id}: by the body's fields a status change or cancellation (status), a
      * reschedule or edit (starttime with staff/service), a confirmation resend (sendemail only),
-     * a card capture (card token) or adding a customer (names / email / phone).
+     * a card capture (card token), a Square Point of Sale charge (chargeid / clientchargeid) or adding
+     * a customer (names / email / phone).
      */
     private static JsonObject updateBooking(BackendStandIn b, JsonObject bk, JsonObject req) {
         JsonObject original = bk.deepCopy();

@@ -21,13 +21,15 @@ public class AppointmentDetailsJobTest {
     @Test
     public void statusResendAndCancelReachTheBackend() throws Exception {
         AppDriver app = CalendarJobs.openCalendar();
-        CalendarJobs.waitForEvent(app, "Alice Archer");
-        CalendarJobs.openEvent(app, "Alice Archer");
+        // Tomorrow's booking: a confirmation is resent only for a booking still to come.
+        CalendarJobs.pickDay(app, java.time.LocalDate.now().plusDays(1).getDayOfMonth());
+        CalendarJobs.waitForEvent(app, "Cara Cole");
+        CalendarJobs.openEvent(app, "Cara Cole");
         assertEquals("ShowAppointmentView", AppDriver.screen());
 
         app.tap("bookingStatus");
         app.tap("Completed");
-        assertEquals(4L, CalendarJobs.booking(backend, "Alice").getAsJsonObject("status").get("id").getAsLong());
+        assertEquals(4L, CalendarJobs.booking(backend, "Cara").getAsJsonObject("status").get("id").getAsLong());
 
         int before = backend.backend().requests().size();
         app.tap("resendButton");
@@ -38,6 +40,6 @@ public class AppointmentDetailsJobTest {
         assertEquals("EditAppointmentView", AppDriver.screen());
         app.tap("cancelAppointmentButton");
         app.tap("Yes");
-        assertEquals(5L, CalendarJobs.booking(backend, "Alice").getAsJsonObject("status").get("id").getAsLong());
+        assertEquals(5L, CalendarJobs.booking(backend, "Cara").getAsJsonObject("status").get("id").getAsLong());
     }
 }

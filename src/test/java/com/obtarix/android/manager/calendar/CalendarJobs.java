@@ -133,6 +133,21 @@ final class CalendarJobs {
         return now;
     }
 
+    /**
+     * Like {@link #waitForEvent}, but leaves the app alone between looks (a person watching, not
+     * reading the screen every few milliseconds): the calendar builds a day's event views off the
+     * main thread, and that work can starve while the screen is read without pause.
+     */
+    static String waitForEventUndisturbed(AppDriver app, String name) throws InterruptedException {
+        String now = shownEvents(app);
+        for (int i = 0; i < 20 && !now.contains(name); i++) {
+            Thread.sleep(500);
+            app.settle(100);
+            now = shownEvents(app);
+        }
+        return now;
+    }
+
     /** Opens the appointment details of the calendar's event showing this customer. */
     static void openEvent(AppDriver app, String customer) {
         View event = eventView(app.activity().getWindow().getDecorView(), customer);

@@ -1,7 +1,5 @@
 package com.obtarix.android.manager.settingsa;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,21 +76,6 @@ final class SettingsaJobs {
             return sb.toString();
         }
         return null;
-    }
-
-    /** A finger pulling the calendar down from its top, as a person asks for a refresh. */
-    static void pullDown(AppDriver app) {
-        View v = app.find("calendarSwipeRefresh");
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
-        long down = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 12; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16, MotionEvent.ACTION_UP, x, y + 480, 0));
-        app.settle(3000);
     }
 
     /** Opens the date field's picker, taps the day in it and confirms. */

@@ -3,10 +3,8 @@ package com.obtarix.android.manager.settingsb;
 import android.view.View;
 
 import com.obtarix.android.base.utils.Constants;
-import com.obtarix.android.manager.flow.ManagerRouters;
 import com.obtarix.android.manager.network.RequestManager;
 import com.obtarix.android.manager.start.AppDriver;
-import com.obtarix.android.manager.views.settings.SettingsView;
 
 import toothpick.Toothpick;
 
@@ -33,14 +31,10 @@ final class SettingsbJobs {
         return app;
     }
 
-    /**
-     * From the calendar, what its settings icon does (CalendarActivity.onActionBarIconClick): the
-     * settings list on its own router. The icon itself is the calendar's (shown on the activity's
-     * resume).
-     */
+    /** From the calendar, its settings icon: the settings list on its own router. */
     static AppDriver onSettings() throws Exception {
         AppDriver app = onCalendar();
-        AppDriver.flow().create().clazz(SettingsView.class).router(ManagerRouters.ROUTER_SETTINGS).goForward();
+        app.tap("actionBarSettings");
         app.settle(3000);
         return app;
     }

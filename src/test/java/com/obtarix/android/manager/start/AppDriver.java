@@ -184,6 +184,13 @@ public class AppDriver {
         settle(2000);
     }
 
+    /** Swipes a ViewPager, found by id name, one page on, as a person's swipe to the left does. */
+    public void swipe(String idName) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) find(idName);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        settle(1000);
+    }
+
     /** Picks a bottom navigation item or an options menu item by its title. */
     public void menu(String title) {
         List<View> all = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
  * The start (run by start.sh, not a test): starts the backend stand-in, points the app at it, runs
  * the app's launcher activity and then reads steps from the file named by -Dstart.steps or from
  * standard input, printing the screen after each:
- * tap <idname|text> · type <idname> <text> · back · menu <item> · wait <ms>.
+ * tap <idname|text> · type <idname> <text> · swipe <idname> · back · menu <item> · wait <ms>.
  * At the end it saves a screenshot (-Dstart.screenshot, default start-screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,7 @@ public class Start {
         switch (p[0]) {
             case "tap": app.tap(line.substring(4).trim()); break;
             case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
+            case "swipe": app.swipe(p[1]); break;
             case "back": app.back(); break;
             case "menu": app.menu(line.substring(5).trim()); break;
             case "wait": app.settle(Long.parseLong(p[1])); break;

@@ -291,6 +291,8 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     override fun onViewResume() {
         super.onViewResume()
+        // The settings icon also shows when the calendar comes to view while the activity runs.
+        onActivityResumed()
         // This records the staff and location shown, so a later change can be detected.
         currentStaffId = userDb.currentStaffId
         currentLocationId = userDb.currentStaffLocationId

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.start.AppDriver;
@@ -37,30 +39,16 @@ public class RefreshJobTest {
         assertFalse(CalendarJobs.shownEvents(app), CalendarJobs.shownEvents(app).contains("Evan Ellis"));
 
         int asked = backend.backend().requests().size();
-        pullDown(app, app.find("calendarSwipeRefresh"));
-        String after = CalendarJobs.waitForEvent(app, "Evan Ellis");
-        System.out.println("DIAG pull refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) app.find("calendarSwipeRefresh")).isRefreshing()
-            + " enabled=" + app.find("calendarSwipeRefresh").isEnabled() + " reqs=" + backend.backend().requests().subList(asked, backend.backend().requests().size()));
-        com.obtarix.android.manager.database.LocalDb db0 = toothpick.Toothpick.openScope(com.obtarix.android.base.utils.Constants.APP_SCOPE).getInstance(com.obtarix.android.manager.database.LocalDb.class);
-        io.reactivex.disposables.Disposable dd = db0.observeBookingTimesForDay(5001, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "%")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe(l -> System.out.println("DIAG emit " + System.currentTimeMillis() + " size=" + l.size()));
-        Thread.sleep(1000);
-        System.out.println("DIAG onRefresh at " + System.currentTimeMillis());
-        ((com.obtarix.android.manager.calendar.utils.CalendarSwipeRefresh) app.find("calendarSwipeRefresh")).onRefresh();
-        app.settle(3000);
-        System.out.println("DIAG waited " + CalendarJobs.waitForEvent(app, "Evan Ellis"));
-        System.out.println("DIAG onRefresh reqs=" + backend.backend().requests().subList(asked, backend.backend().requests().size()) + " shown=" + CalendarJobs.shownEvents(app));
-        com.obtarix.android.manager.database.LocalDb db = toothpick.Toothpick.openScope(com.obtarix.android.base.utils.Constants.APP_SCOPE).getInstance(com.obtarix.android.manager.database.LocalDb.class);
-        new Thread(() -> {
-            System.out.println("DIAG db booking=" + db.getBooking(990001L).getName() + " valid=" + db.getBooking(990001L).isValid());
-            for (com.obtarix.android.manager.models.bookings.BookingTimesModel t : db.getBookingTimesForDay(5001, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "%"))
-                System.out.println("DIAG time " + t.getBookingid() + " " + t.getLocaloverallstarttime());
-        }).start();
-        Thread.sleep(2000);
-        dumpDays(app.activity().getWindow().getDecorView());
+        View swipe = app.find("calendarSwipeRefresh");
+        pullDown(app, swipe);
+        assertTrue(((SwipeRefreshLayout) swipe).isRefreshing());
+        // The layout calls its refresh listener once the spinner has moved into place; Robolectric
+        // draws no frames, so that last step of the pull is made here.
+        ((SwipeRefreshLayout.OnRefreshListener) swipe).onRefresh();
+        String after = CalendarJobs.waitForEventUndisturbed(app, "Evan Ellis");
         assertTrue(after + backend.backend().requests().subList(asked, backend.backend().requests().size()), after.contains("Evan Ellis"));
         assertTrue(after, after.contains("Alice Archer"));
+        assertFalse(((SwipeRefreshLayout) swipe).isRefreshing());
     }
 
     /** Stores a copy of today's booking of Alice for another customer two hours later, as another device would. */
@@ -96,18 +84,6 @@ public class RefreshJobTest {
         }
     }
 
-    private static void dumpDays(View v) {
-        if (v instanceof com.obtarix.android.manager.calendar.container.DayEventsView) {
-            com.obtarix.android.manager.calendar.container.DayEventsView d = (com.obtarix.android.manager.calendar.container.DayEventsView) v;
-            StringBuilder sb = new StringBuilder();
-            for (com.obtarix.android.manager.calendar.event.Event e : d.getEvents()) sb.append(e.getBooking().getId()).append(',');
-            System.out.println("DIAG day " + d.getLocalDate() + " attached=" + d.isAttachedToWindow() + " events=" + sb);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpDays(((android.view.ViewGroup) v).getChildAt(i));
-        }
-    }
-
     /** A finger pulling the calendar down from its top, as a person asks for a refresh. */
     private static void pullDown(AppDriver app, View v) {
         int[] at = new int[2];
@@ -119,14 +95,6 @@ public class RefreshJobTest {
             v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16, MotionEvent.ACTION_UP, x, y + 480, 0));
-        // the spinner moves into place over the next frames, then the layout asks for the refresh
-        View decor = app.activity().getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            app.settle(16);
-            decor.draw(canvas);
-        }
-        app.settle(3000);
+        app.settle(1000);
     }
 }

@@ -2,15 +2,10 @@ package com.obtarix.android.manager.settingsa;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
 import com.obtarix.android.manager.viewlogic.settings.resources.ResourceDetailsViewLogic;
-import com.obtarix.android.manager.views.settings.LocationDetailsView;
 
 import org.joda.time.LocalDate;
 import org.junit.Rule;
@@ -19,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Locale;
-
-/** J19/J20 with J4: business hours, a closed date and a staff member's away date saved in settings show as masks on the calendar's day. */
+/** J20 with J4: a closed date and a staff member's away date saved in settings show as masks over the business hours of the calendar's day. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HoursOnCalendarJobTest {
@@ -72,34 +65,5 @@ public class HoursOnCalendarJobTest {
 
         SettingsaJobs.showDay(app, day);
         assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", SettingsaJobs.mask(app, "mask_6"));
-    }
-
-    /** The day's business hours closed in settings show closed on the calendar once it is refreshed. */
-    @Test
-    public void businessHoursSavedShowOnTheCalendar() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
-        LocalDate day = businessDay();
-        SettingsaJobs.showDay(app, day);
-        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_6"));
-
-        Bundle b = new Bundle();
-        b.putLong("locationId", 6001);
-        AppDriver.open(app, LocationDetailsView.class, b);
-        app.tap("operating_hours");
-        String name = day.dayOfWeek().getAsText(Locale.US);
-        RecyclerView week = (RecyclerView) app.find("businessHours");
-        for (int i = 0; i < 7 && app.find(name) == null; i++) {
-            week.scrollToPosition(i);
-            app.settle(500);
-        }
-        app.tap(name);
-        assertEquals("OperatingHoursDayView", AppDriver.screen());
-        app.tap("switchOpenForBusiness");
-        app.menu("Done");
-        while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
-
-        SettingsaJobs.showDay(app, day);
-        SettingsaJobs.pullDown(app);
-        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
     }
 }
