@@ -21,20 +21,7 @@ final class CalendarJobs {
 
     /** Starts the app, signs in as the seed owner, passes the intro slides and answers the notifications prompt. */
     static AppDriver openCalendar() throws Exception {
-        AppDriver app = new AppDriver();
-        app.launch(null);
-        app.type("edtText1", BackendRule.EMAIL);
-        app.type("edtText2", BackendRule.PASSWORD);
-        app.tap("btnMain");
-        app.settle(3000);
-        ViewPager pager = (ViewPager) app.find("viewPager");
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        app.settle(3000);
-        app.tap("allDoneButton");
-        // the first launch of the calendar asks about notifications
-        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
-        app.settle(3000);
-        return app;
+        return AppDriver.onCalendar();
     }
 
     /** Opens the staff list from the title and picks the staff member by name. */

@@ -38,15 +38,7 @@ final class SettingsaJobs {
 
     /** Signs in, passes the intro slides and the notifications question, and ends on the calendar. */
     static AppDriver onCalendar() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        app.settle(3000);
-        ViewPager pager = (ViewPager) app.find("viewPager");
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        app.settle(3000);
-        app.tap("allDoneButton");
-        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
-        app.settle(3000);
-        return app;
+        return AppDriver.onCalendar();
     }
 
     /** Taps the day in the calendar's strip. */

@@ -22,13 +22,7 @@ final class SettingsbJobs {
 
     /** Signs in, passes the intro slides and the notifications question as a person does: the calendar. */
     static AppDriver onCalendar() throws Exception {
-        AppDriver app = AppDriver.signedIn();
-        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("viewPager");
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-        app.settle(3000);
-        app.tap("allDoneButton");
-        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
-        return app;
+        return AppDriver.onCalendar();
     }
 
     /** From the calendar, its settings icon: the settings list on its own router. */

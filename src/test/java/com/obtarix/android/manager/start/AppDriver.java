@@ -300,6 +300,20 @@ public class AppDriver {
         return app;
     }
 
+    /** Signs in, passes the intro slides and the notifications question, and ends on the calendar. */
+    public static AppDriver onCalendar() throws Exception {
+        AppDriver app = signedIn();
+        app.settle(3000);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.find("viewPager");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        app.settle(3000);
+        app.tap("allDoneButton");
+        // the first launch of the calendar asks about notifications
+        if (app.dialogShowing() && app.find("Later") != null) app.tap("Later");
+        app.settle(3000);
+        return app;
+    }
+
     /** Lets the app run until the screen shows the text, for at most about ten seconds. */
     public static String waitFor(AppDriver app, String text) {
         String now = app.describe();
