@@ -2,8 +2,13 @@ package com.obtarix.android.manager.settingsa;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.views.settings.LocationDetailsView;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
 import com.obtarix.android.manager.viewlogic.settings.resources.ResourceDetailsViewLogic;
 
@@ -14,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J20 with J4: a closed date and a staff member's away date saved in settings show as masks over the business hours of the calendar's day. */
+/** J19 and J20 with J4: business hours, a closed date and a staff member's away date saved in settings show as masks over the business hours of the calendar's day. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HoursOnCalendarJobTest {
@@ -65,5 +70,25 @@ public class HoursOnCalendarJobTest {
 
         SettingsaJobs.showDay(app, day);
         assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", SettingsaJobs.mask(app, "mask_6"));
+    }
+
+    /** J19: the day closed in the location's business hours shows closed on the calendar. */
+    @Test
+    public void businessHoursSavedShowOnTheCalendar() throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        LocalDate day = businessDay();
+        Bundle b = new Bundle();
+        b.putLong("locationId", 6001);
+        AppDriver.open(app, LocationDetailsView.class, b);
+        app.tap("operating_hours");
+        ((RecyclerView) app.find("businessHours")).scrollToPosition(day.getDayOfWeek() - 1);
+        app.settle(1000);
+        app.tap(day.dayOfWeek().getAsText(java.util.Locale.US));
+        app.tap("switchOpenForBusiness");
+        app.menu("Done");
+        while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
+
+        SettingsaJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
     }
 }

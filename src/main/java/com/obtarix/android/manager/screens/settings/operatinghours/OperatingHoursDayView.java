@@ -15,6 +15,7 @@ import com.obtarix.android.base.utils.TimeUtils;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.database.OrgInfoDb;
 import com.obtarix.android.manager.databinding.ViewSettingsOperatingHoursDayViewBinding;
+import com.obtarix.android.manager.flow.ManagerRouters;
 import com.obtarix.android.manager.models.masks.BusinessHourModel;
 import com.obtarix.android.manager.models.organization.OrganizationModel;
 import com.obtarix.android.manager.network.RequestManager;
@@ -39,6 +40,8 @@ public class OperatingHoursDayView extends BaseController {
     protected OrgInfoDb orgInfoDb;
     @Inject
     protected RequestManager requestManager;
+    @Inject
+    protected ManagerRouters managerRouters;
     private OperatingHoursListViewModel operatingHoursList;
     private OperatingHoursListItemViewModel operatingHoursListItem;
     private OperatingHoursListItemViewModel origOperatingHoursListItem;
@@ -188,6 +191,7 @@ public class OperatingHoursDayView extends BaseController {
                         operatingHoursList.setItem(origOperatingHoursListItem);
                     } else {
                         displayHelper.showToast(R.string.settings_oper_hours_change_confirmation_msg);
+                        managerRouters.refreshCalendarView();
                         goBack();
                     }
                 }));
