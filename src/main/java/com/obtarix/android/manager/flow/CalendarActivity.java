@@ -161,6 +161,7 @@ public class CalendarActivity extends BaseMainActivity implements ActivityHelper
         appHelper.checkSignInStatus();
 
         appUpdateCheck.init();
+        baseUtils.init();
 
         // set the router for the main view
         viewManager.init(this, contentFrame, ManagerRouters.ROUTER_CALENDAR);

@@ -10,6 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.DayView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * What the calendar's job tests share: signing in and reaching the calendar as a person would,
@@ -44,10 +50,22 @@ final class CalendarJobs {
         throw new IllegalArgumentException("no staff: " + name);
     }
 
-    /** Taps the day of the month in the calendar strip. */
+    /**
+     * Taps the day of the month nearest the selected day in the calendar strip. A day the strip
+     * doesn't show is reached as a person does: the strip is paged on (or back), as a swipe does.
+     */
     static void pickDay(AppDriver app, int dayOfMonth) {
-        View day = findText(app.find("materialCalendarView"), String.valueOf(dayOfMonth));
-        if (day == null) throw new IllegalArgumentException("no day: " + dayOfMonth);
+        MaterialCalendarView strip = (MaterialCalendarView) app.find("materialCalendarView");
+        LocalDate date = strip.getSelectedDate().getDate().minusDays(13);
+        while (date.getDayOfMonth() != dayOfMonth) date = date.plusDays(1);
+        View day;
+        for (int i = 0; (day = tile(strip, date)) == null && i < 5; i++) {
+            LocalDate first = strip.getCurrentDate().getDate();
+            strip.setCurrentDate(CalendarDay.from(date.isBefore(first) ? first.minusDays(1)
+                    : first.plusWeeks(strip.getCalendarMode() == CalendarMode.WEEKS ? 1 : 6)), true);
+            app.settle(1000);
+        }
+        if (day == null) throw new IllegalArgumentException("no day: " + date);
         day.performClick();
         app.settle(5000);
     }
@@ -169,6 +187,16 @@ final class CalendarJobs {
                 View found = find(g.getChildAt(i), text, clazz);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The strip's tile of this date, or null. */
+    private static View tile(View v, LocalDate date) {
+        if (v instanceof DayView && ((DayView) v).getDate().getDate().equals(date)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tile(((ViewGroup) v).getChildAt(i), date);
+            if (found != null) return found;
         }
         return null;
     }

@@ -3,8 +3,6 @@ package com.obtarix.android.manager.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.obtarix.android.manager.screens.checkout.payments.InvoiceView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -15,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J14: from an appointment's checkout, the invoice screen opens with the invoice PDF the backend
- * stand-in makes for it.
+ * J14: once an appointment's checkout is paid, the action bar's invoice link opens the invoice
+ * screen with the invoice PDF the backend stand-in makes for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,20 +22,23 @@ public class InvoicePdfJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void checkoutInvoiceScreenShowsTheInvoicePdf() throws Exception {
+    public void paidCheckoutsInvoiceLinkShowsTheInvoicePdf() throws Exception {
         CheckoutJobs.paymentsConnected(backend, "stripe");
         AppDriver app = AppDriver.signedIn();
-        CheckoutJobs.grantLocation();
-        JsonObject booking = CheckoutJobs.booking(backend, "Alice");
-        CheckoutJobs.openAppointment(app, booking);
+        CheckoutJobs.openAppointment(app, CheckoutJobs.booking(backend, "Alice"));
         app.tap("mainButton");
         CheckoutJobs.waitForScreen(app, "CheckoutMainView");
+        if (app.dialogShowing()) app.tap("Cancel");
         app.tap("button");
         CheckoutJobs.waitForScreen(app, "CheckoutPaymentsView");
-        if (app.dialogShowing()) app.tap("Not now");
+        app.tap("Cash");
+        app.tap("mainBtn");
 
-        // the payments screen's invoice link opens the invoice screen on the flow
-        AppDriver.open(app, InvoiceView.class, null);
+        // paid in full, the action bar shows the invoice link in place of the up caret
+        String paid = AppDriver.waitFor(app, "txtMenuLeft \"Invoice\"");
+        assertTrue(paid, paid.contains("Paid in full") && paid.contains("txtMenuLeft \"Invoice\""));
+        app.tap("Invoice");
+        CheckoutJobs.waitForScreen(app, "InvoiceView");
         assertEquals("InvoiceView", AppDriver.screen());
         String key = backend.backend().items("invoices").get(0).get("key").getAsString();
         String shown = AppDriver.waitFor(app, "PDF document");

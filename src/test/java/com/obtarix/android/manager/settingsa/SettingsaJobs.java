@@ -2,7 +2,6 @@ package com.obtarix.android.manager.settingsa;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +12,10 @@ import com.obtarix.android.manager.calendar.mask.HourMaskView;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
 import com.obtarix.android.manager.models.masks.Purpose;
 import com.obtarix.android.manager.start.AppDriver;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.DayView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.joda.time.LocalDate;
@@ -41,9 +44,20 @@ final class SettingsaJobs {
         return AppDriver.onCalendar();
     }
 
-    /** Taps the day in the calendar's strip. */
+    /**
+     * Taps the day in the calendar's strip. A day the strip doesn't show is reached as a person
+     * does: the strip is paged on (or back), as a swipe does.
+     */
     static void showDay(AppDriver app, LocalDate day) {
-        View v = text(app.find("materialCalendarView"), String.valueOf(day.getDayOfMonth()));
+        MaterialCalendarView strip = (MaterialCalendarView) app.find("materialCalendarView");
+        org.threeten.bp.LocalDate date = org.threeten.bp.LocalDate.parse(day.toString());
+        View v;
+        for (int i = 0; (v = tile(strip, date)) == null && i < 5; i++) {
+            org.threeten.bp.LocalDate first = strip.getCurrentDate().getDate();
+            strip.setCurrentDate(CalendarDay.from(date.isBefore(first) ? first.minusDays(1)
+                    : first.plusWeeks(strip.getCalendarMode() == CalendarMode.WEEKS ? 1 : 6)), true);
+            app.settle(1000);
+        }
         if (v == null) throw new IllegalArgumentException("no day: " + day);
         v.performClick();
         app.settle(5000);
@@ -81,14 +95,12 @@ final class SettingsaJobs {
         app.tap("mdtp_ok");
     }
 
-    private static View text(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The strip's tile of this date, or null. */
+    private static View tile(View v, org.threeten.bp.LocalDate date) {
+        if (v instanceof DayView && ((DayView) v).getDate().getDate().equals(date)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tile(((ViewGroup) v).getChildAt(i), date);
+            if (found != null) return found;
         }
         return null;
     }

@@ -931,6 +931,7 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
                 paymentsView.getPaymentStatusView().prepareForAnimation();
                 paymentsView.getPaymentStatusView().animateToFeedbackStatusView(eventResult);
                 activityHelper.invalidateOptionsMenu();
+                invalidatePageTitle();
                 setValues();
                 setUiValues();
                 break;

@@ -123,7 +123,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
             add2Disp(
                 requestManager.postServiceConfirmationMessage(serviceId, messageObject)
                     .compose(rxHelper.applySchedulers<ServiceConfirmationMessageModel>(true))
-                    .subscribe { response: ServiceConfirmationMessageModel, _: Throwable ->
+                    .subscribe { response: ServiceConfirmationMessageModel, _: Throwable? ->
                         if (response.isError) {
                             OnErrorConsumer.showError(response.error)
                         } else {
@@ -142,7 +142,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
                     messageObject
                 )
                     .compose(rxHelper.applySchedulers<ServiceConfirmationMessageModel>(true))
-                    .subscribe { response: ServiceConfirmationMessageModel, _: Throwable ->
+                    .subscribe { response: ServiceConfirmationMessageModel, _: Throwable? ->
                         if (response.isError) {
                             OnErrorConsumer.showError(response.error)
                         } else {
@@ -160,7 +160,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
         add2Disp(
             requestManager.deleteServiceConfirmationMessage(serviceId, serviceConfirmationMessageModel!!.id!!)
                 .compose(rxHelper.applySchedulers<EmptyResponse>(true))
-                .subscribe { response: EmptyResponse, _: Throwable ->
+                .subscribe { response: EmptyResponse, _: Throwable? ->
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {

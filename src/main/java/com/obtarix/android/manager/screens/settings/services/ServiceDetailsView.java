@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.flow.GoBackResult;
 import com.obtarix.android.base.network.OnErrorConsumer;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.R;
@@ -111,6 +112,14 @@ public class ServiceDetailsView extends BaseController implements ServiceDetails
             return true;
         }
         return false;
+    }
+
+    @Override
+    public GoBackResult onBackPressed() {
+        // The service screen below reads its service id from the bundle handed back to it.
+        Bundle serviceArgs = new Bundle();
+        serviceArgs.putLong("BUNDLE_PARAM_SERVICE_ID", viewModel.getServiceId());
+        return new GoBackResult(false, serviceArgs);
     }
 
     private ViewSettingsServiceDetailsBinding binding() {
@@ -241,7 +250,7 @@ public class ServiceDetailsView extends BaseController implements ServiceDetails
                         return;
                     }
                     displayHelper.showToast(msgId);
-                    goBack(true);
+                    goBack();
                 }, OnErrorConsumer::showError));
     }
 

@@ -67,7 +67,7 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServicePaymentSettings(serviceId)
                 .compose(rxHelper.applySchedulers<ServicePaymentModel>(true))
-                .subscribe { response, _: Throwable ->
+                .subscribe { response, _: Throwable? ->
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {
@@ -85,7 +85,7 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServiceConfirmationMessage(serviceId)
                 .compose(rxHelper.applySchedulers<ServiceConfirmationMessageList>(true))
-                .subscribe { response, _: Throwable ->
+                .subscribe { response, _: Throwable? ->
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {
@@ -108,7 +108,7 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServiceAttachmentFile(serviceId)
                 .compose(rxHelper.applySchedulers<ServiceAttachmentFile>(true))
-                .subscribe { response, _: Throwable ->
+                .subscribe { response, _: Throwable? ->
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {

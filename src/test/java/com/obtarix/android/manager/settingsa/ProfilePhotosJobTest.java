@@ -1,0 +1,167 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * J22 logo and cover photo, J25 lead times, online cancellation, last-minute bookings and
+ * multi-service, J23 search listing and J21 a location's street and phone, each reached from the
+ * calendar's settings icon and checked in what the backend stand-in stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ProfilePhotosJobTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The crop screen's output extra (UCrop.EXTRA_OUTPUT_URI, not public). */
+    private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
+
+    /** Answers the image picker with a small PNG the test writes, then the crop screen with its cropped copy. */
+    private static void pickImage(AppDriver app, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(app.activity());
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        File image = new File(app.activity().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        app.settle(2000);
+
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertNotNull("no crop started", crop);
+        Uri output = crop.intent.getParcelableExtra(CROP_OUTPUT);
+        File cropped = new File(output.getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CROP_OUTPUT, output));
+        app.settle(5000);
+    }
+
+    /** Signs in, and from the calendar opens settings as a person does. */
+    private static AppDriver onSettings() throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        app.tap("actionBarSettings");
+        assertEquals("SettingsView", AppDriver.screen());
+        return app;
+    }
+
+    private JsonObject stored(String key) {
+        JsonObject doc = backend.backend().document(key);
+        assertNotNull(backend.backend().requests().toString(), doc);
+        return doc;
+    }
+
+    /** J22: a logo and a header (cover) photo chosen on the logo screen are uploaded and stored. */
+    @Test
+    public void logoAndCoverPhotoAreUploaded() throws Exception {
+        AppDriver app = onSettings();
+        app.tap("layoutBusinessProfile");
+        app.tap("logoHeaderImages");
+        assertEquals("LogoHeaderView", AppDriver.screen());
+        app.tap("upload");
+        pickImage(app, "logo.png");
+        assertTrue(stored("logo").get("url").getAsString().contains("/files/"));
+
+        app.tap("Header");
+        app.tap("headerImage");
+        pickImage(app, "header.png");
+        assertTrue(stored("settings/coverphoto").get("url").getAsString().contains("/files/"));
+        assertEquals("LogoHeaderView", AppDriver.screen());
+    }
+
+    /** J25: lead time, online cancellation, last-minute bookings and multi-service settings are stored. */
+    @Test
+    public void schedulingSettingsAreStored() throws Exception {
+        // Last-minute bookings need payments set up (J33); here the business has them already.
+        synchronized (backend.backend()) {
+            backend.backend().state().getAsJsonObject("serviceprovider").addProperty("paymentsenabled", true);
+        }
+        AppDriver app = onSettings();
+        app.tap("layoutScheduling");
+        app.tap("appointmentLeadTimes");
+        assertEquals("AppointmentLeadTimeView", AppDriver.screen());
+        app.tap("minNoticeTime");
+        app.tap("2 hrs");
+        app.menu("Done");
+        assertEquals("PT2H", stored("settings/leadtimes").get("minleadtime").getAsString());
+        assertEquals("SchedulingView", AppDriver.screen());
+
+        app.tap("onlineCancellation");
+        app.tap("onlineCancellationSwitch");
+        app.menu("Done");
+        assertFalse(stored("settings/booking/cancellationpolicy").get("enabled").getAsBoolean());
+        app.back();
+
+        app.tap("layoutLmb");
+        assertEquals("LmbSettingsView", AppDriver.screen());
+        app.tap("switchEnable");
+        app.tap("rdoOption3");
+        app.tap("txtDiscount");
+        app.tap("20%");
+        app.menu("Done");
+        JsonObject lmb = stored("lastminutebookingsettings");
+        assertTrue(lmb.get("enabled").getAsBoolean());
+        assertEquals("PT48H", lmb.get("window").getAsString());
+        assertEquals(20, lmb.get("discount").getAsInt());
+        assertEquals("SettingsView", AppDriver.screen());
+
+        app.tap("layoutBusinessProfile");
+        app.tap("multiSvcAppts");
+        app.tap("switchEnable");
+        assertTrue(stored("settings/multisvc").get("multisvcenabled").getAsBoolean());
+    }
+
+    /** J23 and J21: the business taken off the app's search listing, and a location's street and phone, are stored. */
+    @Test
+    public void searchListingAndLocationContactAreStored() throws Exception {
+        AppDriver app = onSettings();
+        app.tap("layoutBusinessProfile");
+        app.tap("search");
+        assertEquals("BusinessSearchView", AppDriver.screen());
+        app.tap("promoteInObtarixAppSwitch");
+        app.menu("Done");
+        JsonObject search = stored("settings/searchcategories");
+        assertFalse(search.get("promoteinapp").getAsBoolean());
+        assertTrue(search.get("optimiseforgoogle").getAsBoolean());
+
+        app.tap("locations");
+        app.tap("Quay Street");
+        assertEquals("LocationDetailsView", AppDriver.screen());
+        app.type("address", "2 Quay Street");
+        app.type("phoneNumber", "555-0199");
+        app.menu("Done");
+        JsonObject location = backend.backend().items("locations").get(0);
+        assertEquals(backend.backend().requests().toString(), "555-0199", location.get("phonenumber").getAsString());
+        JsonObject address = location.getAsJsonObject("address");
+        assertEquals("2 Quay Street", address.get("address1").getAsString());
+        assertEquals("NH", address.get("state").getAsString());
+        assertEquals("LocationsSettingsView", AppDriver.screen());
+    }
+}

@@ -1,0 +1,194 @@
+package com.obtarix.android.manager.settingsa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.obtarix.android.manager.start.AppDriver;
+import com.obtarix.android.manager.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * J18 a staff member's details, assigned locations, hours and profile photo, and J34 changing access
+ * rights, each reached from the calendar's settings icon and checked at the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StaffDetailsJobTest {
+    /** The crop screen's extra naming its output (UCrop keeps the constant package-private). */
+    private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
+
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** From the calendar's settings icon to the staff member's details, as a person goes. */
+    private static AppDriver staffDetails(String name) throws Exception {
+        AppDriver app = SettingsaJobs.onCalendar();
+        app.tap("actionBarSettings");
+        app.tap("layoutBusinessProfile");
+        app.tap("staff");
+        app.tap(name);
+        assertEquals("ResourceDetailsView", AppDriver.screen());
+        return app;
+    }
+
+    private static View child(View v, String idName) {
+        return v.findViewById(v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName()));
+    }
+
+    /** The half-hour card of the shown day whose time label reads so ("9am"), scrolled into view. */
+    private static View card(AppDriver app, String time) {
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        RecyclerView list = (RecyclerView) child(pager.findViewWithTag("rohp" + pager.getCurrentItem()), "resourceDayList");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.settle(100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView t = (TextView) child(list.getChildAt(c), "time");
+                if (t.getVisibility() == View.VISIBLE && time.equals(t.getText().toString())) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no card " + time);
+    }
+
+    /** Answers the image picker with a small PNG the test writes, then the crop screen with its copy. */
+    private static void pickImage(AppDriver app) throws Exception {
+        ShadowActivity shadow = shadowOf(app.activity());
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        File image = new File(app.activity().getCacheDir(), "staff.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        app.settle(2000);
+
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertNotNull("no crop started", crop);
+        Uri output = crop.intent.getParcelableExtra(CROP_OUTPUT);
+        File cropped = new File(output.getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CROP_OUTPUT, output));
+        app.settle(5000);
+    }
+
+    private JsonObject sam() {
+        for (JsonObject r : backend.backend().items("resources")) {
+            if (r.get("id").getAsLong() == 5002) return r;
+        }
+        return null;
+    }
+
+    /** J18: a member's edited details and changed locations are stored, listed and shown on reopening. */
+    @Test
+    public void detailsAndAssignedLocationsSavedAreStored() throws Exception {
+        AppDriver app = staffDetails("Sam Stylist");
+        app.type("edtAlias", "Sammy");
+        app.type("edtPhone", "555-0199");
+        app.tap("assignedLocationsCount");
+        assertEquals("ResourceAssignedLocationsView", AppDriver.screen());
+        app.tap("itemSelect");
+        app.menu("Done");
+        assertEquals("0", app.text("assignedLocationsCount"));
+        app.menu("Done");
+
+        JsonObject sam = sam();
+        assertEquals(backend.backend().requests().toString(), "Sammy", sam.get("alias").getAsString());
+        assertEquals(sam.toString(), "555-0199", sam.get("mobile").getAsString());
+        assertEquals(sam.toString(), 0, sam.getAsJsonArray("locationids").size());
+        assertEquals("ResourceListView", AppDriver.screen());
+
+        app.tap("Sammy");
+        assertEquals(app.describe(), "555-0199", app.text("edtPhone"));
+        assertEquals(app.describe(), "0", app.text("assignedLocationsCount"));
+    }
+
+    /** J18: a half hour of the member's week set to away is stored and shows so on reopening. */
+    @Test
+    public void staffHoursSavedShowOnReopening() throws Exception {
+        AppDriver app = staffDetails("Sam Stylist");
+        app.tap("staffHours");
+        assertEquals("ResourceOperatingHoursView", AppDriver.screen());
+        app.tap("OK");
+        View nine = card(app, "9am");
+        child(nine, "resourceOnline").performClick();
+        app.settle(1000);
+        child(nine, "away").performClick();
+        app.settle(1000);
+        app.menu("Done");
+
+        boolean stored = false;
+        for (JsonObject a : backend.backend().items("availabilities")) {
+            stored |= a.get("owner").toString().contains("5002") && a.get("dayofweek").getAsInt() == 1
+                    && "09:00:00".equals(a.get("starttime").getAsString()) && a.getAsJsonObject("purpose").get("id").getAsLong() == 29;
+        }
+        assertTrue(backend.backend().items("availabilities").toString(), stored);
+
+        app.back();
+        app.tap("staffHours");
+        app.tap("OK");
+        assertEquals(View.VISIBLE, child(card(app, "9am"), "resourceAway").getVisibility());
+    }
+
+    /** J18 profile photo and J34: a chosen photo is uploaded, and a user's changed rights are stored. */
+    @Test
+    public void profilePhotoAndChangedAccessRightsAreStored() throws Exception {
+        AppDriver app = staffDetails("Sam Stylist");
+        app.tap("layoutStaffProfile");
+        assertEquals("ResourceProfileView", AppDriver.screen());
+        app.tap("staffPhotoUpload");
+        // the person allowed the app to read their photos before
+        shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("upload");
+        pickImage(app);
+        JsonObject profile = backend.backend().document("resources/5002/profile");
+        assertTrue(backend.backend().requests().toString(), profile != null && profile.has("photourl") && !profile.get("photourl").isJsonNull());
+        app.back();
+        app.type("role", "Colourist");
+        app.menu("Done");
+        assertEquals("Colourist", backend.backend().document("resources/5002/profile").get("role").getAsString());
+        assertEquals("ResourceDetailsView", AppDriver.screen());
+
+        app.tap("txtAccessRights");
+        app.tap("switchEnable");
+        app.type("edtEmail", "sam@standin.test");
+        app.tap("txtAddlAccessRights");
+        assertEquals("AddlRightsView", AppDriver.screen());
+        app.tap("txtCalendarAccess");
+        app.tap("switchEnable");
+        app.tap("rdoModify");
+        app.menu("Done");
+        app.tap("txtCustomersAccess");
+        app.tap("switchImportEnable");
+        app.menu("Done");
+
+        String rights = backend.backend().document("resources/5002/user").get("accessrights").toString();
+        assertTrue(rights, rights.contains("editcalendar") && rights.contains("allowcustomerimport"));
+    }
+}
