@@ -143,33 +143,6 @@ final class BusinessRoutes {
             if (!b.remove("services", "id", r.id("id"))) throw new Reply(404, "Service not found");
             return json(success());
         });
-        // a service's payment settings, confirmation messages and confirmation attachment (a PDF)
-        b.on("GET", "SP/services/{id}/settings/payment", r -> json(b.doc("services/" + b.require("services", "id", r.id("id")).get("id") + "/payment")));
-        b.on("PUT", "SP/services/{id}/settings/payment", r -> json(merge(b.doc("services/" + b.require("services", "id", r.id("id")).get("id") + "/payment"), r.obj())));
-        b.on("GET", "SP/services/{id}/confirmationmessages", r -> json(obj("confirmationmessages",
-                arr(b.select("confirmationmessages", m -> lng(m, "serviceid", 0) == r.id("id"))))));
-        b.on("POST", "SP/services/{id}/confirmationmessages", r -> {
-            JsonObject m = merge(obj("id", b.newId(), "serviceid", b.require("services", "id", r.id("id")).get("id").getAsLong()), r.obj());
-            b.coll("confirmationmessages").add(m);
-            return json(m);
-        });
-        b.on("PUT", "SP/services/{id}/confirmationmessages/{mid}", r -> json(merge(b.require("confirmationmessages", "id", r.id("mid")), r.obj())));
-        b.on("DELETE", "SP/services/{id}/confirmationmessages/{mid}", r -> {
-            if (!b.remove("confirmationmessages", "id", r.id("mid"))) throw new Reply(404, "Message not found");
-            return json(new JsonObject());
-        });
-        b.on("GET", "SP/services/{id}/confirmationattachment", r -> json(b.doc("services/" + b.require("services", "id", r.id("id")).get("id") + "/attachment")));
-        b.on("POST", "SP/services/{id}/confirmationattachment", r -> {
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(r.text());
-            JsonObject a = b.doc("services/" + b.require("services", "id", r.id("id")).get("id") + "/attachment");
-            a.addProperty("filename", name.find() ? name.group(1) : "attachment.pdf");
-            a.addProperty("url", b.storeFile(r.filePart()));
-            return json(a);
-        });
-        b.on("DELETE", "SP/services/{id}/confirmationattachment", r -> {
-            b.documents().remove("services/" + b.require("services", "id", r.id("id")).get("id") + "/attachment");
-            return json(new JsonObject());
-        });
         b.on("GET", "/api/serviceprovider/{sp}/services/{id}/resources", r -> {
             JsonObject s = b.require("services", "id", r.id("id"));
             List<JsonObject> out = new ArrayList<>();

@@ -470,11 +470,8 @@ final class ShopRoutes {
             b.doc("resources/" + r.id("id") + "/profile").add("photourl", nul());
             return json(new JsonObject());
         });
-        b.on("GET", "SP/services/{id}/confirmationattachment", r -> {
-            JsonElement d = b.documents().get("services/" + service(b, r) + "/attachment");
-            if (d == null) throw new Reply(404, "No attachment");
-            return json(d);
-        });
+        // a service without an attachment answers an empty one, which the screen offers to add
+        b.on("GET", "SP/services/{id}/confirmationattachment", r -> json(b.doc("services/" + service(b, r) + "/attachment")));
         b.on("POST", "SP/services/{id}/confirmationattachment", r -> {
             long sid = service(b, r);
             String url = b.storeFile(r.filePart());
