@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
 # Android build steps that Maven runs in generate-sources (pom.xml, exec-maven-plugin):
 # unpacks the AARs that copy-dependencies left in target/aars and target/test-aars and puts their
-# classes on the class paths, copies the sources less those listed in build/excluded/*.txt to
-# target/src-included, and runs Debian's aapt for the R classes and the resources .ap_ that
-# Robolectric loads.
+# classes on the class paths, and runs Debian's aapt for the R classes and the resources .ap_ that
+# Robolectric loads. Maven compiles src/main/java itself.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -22,12 +21,6 @@ unpack() { # $1 folder of AAR folders, $2 class output
 }
 unpack $T/aars $T/classes
 [ -d $T/test-aars ] && unpack $T/test-aars $T/test-classes
-
-rm -rf $T/src-included && mkdir -p $T/src-included
-# A developer may set OWN_INCLUDE to a file of paths to build although a list still names them.
-cat build/excluded/*.txt ${EXTRA_EXCLUDE:-} | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | grep -v '^$' \
-  | grep -vxF -f "${OWN_INCLUDE:-/dev/null}" > $T/excluded.txt || true
-tar -C src/main/java -cf - --exclude-from=$T/excluded.txt . | tar -C $T/src-included -xf -
 
 RES=(-S src/main/res)
 PKGS=com.obtarix.android.base

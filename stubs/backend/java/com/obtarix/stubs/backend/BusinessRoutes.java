@@ -82,8 +82,9 @@ final class BusinessRoutes {
             b.sp().addProperty("name", str(body, "name"));
             b.org().addProperty("name", str(body, "name"));
             if (body.has("website")) b.sp().add("website", body.get("website"));
-            if (body.has("phone")) b.sp().add("phonenumber", body.get("phone"));
-            if (body.has("email")) b.sp().add("emailaddress", body.get("email"));
+            // The app reads email and phone back from the organization, so both keep them.
+            if (body.has("phone")) for (JsonObject o : new JsonObject[]{b.sp(), b.org()}) o.add("phonenumber", body.get("phone"));
+            if (body.has("email")) for (JsonObject o : new JsonObject[]{b.sp(), b.org()}) o.add("emailaddress", body.get("email"));
             b.sp().add("contact", obj("firstname", str(body, "firstname"), "lastname", str(body, "lastname")));
             return json(success());
         });
@@ -383,7 +384,8 @@ final class BusinessRoutes {
         });
         b.on("PUT", "ORG/customers/{id}/notifications", r -> {
             b.require("customers", "id", r.id("id"));
-            return json(merge(customerNotifications(b, r.id("id")), r.obj()));
+            // Section by section and channel by channel: fields the app leaves out (unsubscribed) stay.
+            return json(mergeNested(customerNotifications(b, r.id("id")), r.obj()));
         });
         b.on("POST", "ORG/customers/invite", r -> {
             // Invitees (invitecustomers.Customer, a whole contact each): every email {address} gets
@@ -447,6 +449,8 @@ final class BusinessRoutes {
 
     private static JsonObject serviceFrom(BackendStandIn b, JsonObject s, JsonObject req) {
         merge(s, req);
+        // a single-length service (zero available and second parts, as the app sends it) has no split parts
+        for (String f : new String[]{"availableduration", "secondduration"}) if (duration(str(s, f)).isZero()) s.remove(f);
         if (req.has("categoryid")) {
             JsonArray cats = new JsonArray();
             JsonObject c = b.find("categories", "id", lng(req, "categoryid", 0));
@@ -938,7 +942,8 @@ final class BusinessRoutes {
         }
         JsonObject out = new JsonObject();
         out.add("booking", bk.deepCopy());
-        out.add("originalbooking", original);
+        // No originalbooking: every change here is made to the booking itself, so no separate
+        // original booking is left (the app would cache one after the booking, under its id).
         out.add("bookingtimes", bk.getAsJsonArray("bookingtimes").deepCopy());
         return out;
     }
@@ -1131,6 +1136,16 @@ final class BusinessRoutes {
             if (lng(e.getAsJsonObject(), "id", -1) == nid) return e.getAsJsonObject();
         }
         throw new Reply(404, "Note not found");
+    }
+
+    /** Copies the sent fields onto the stored ones, going into nested objects; a null or a missing field keeps what is stored. */
+    private static JsonObject mergeNested(JsonObject dst, JsonObject src) {
+        for (java.util.Map.Entry<String, JsonElement> e : src.entrySet()) {
+            JsonElement v = e.getValue(), old = dst.get(e.getKey());
+            if (v.isJsonObject() && old != null && old.isJsonObject()) mergeNested(old.getAsJsonObject(), v.getAsJsonObject());
+            else if (!v.isJsonNull()) dst.add(e.getKey(), v.deepCopy());
+        }
+        return dst;
     }
 
     /** A customer's notification settings, with the business-wide switches under "global". */

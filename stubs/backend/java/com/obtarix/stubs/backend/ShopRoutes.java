@@ -67,6 +67,16 @@ final class ShopRoutes {
                     b.sp().addProperty("waitlistenabled", bool(saved, "enabled"));
                     b.sp().addProperty("waitlistoncloseddate", bool(saved, "allowedoncloseddate"));
                 }
+                if (key.equals("settings/searchcategories")) {
+                    // The app sends category ids; each is stored with its name from the category list.
+                    for (int n = 1; n <= 3; n++) {
+                        String name = null;
+                        for (JsonElement t : b.state().getAsJsonArray("sptypes")) {
+                            if (String.valueOf(str(saved, "searchtypeid" + n)).equals(str(t.getAsJsonObject(), "id"))) name = str(t.getAsJsonObject(), "description");
+                        }
+                        saved.addProperty("searchtypedesc" + n, name);
+                    }
+                }
                 return json(saved);
             };
             b.on("PUT", "SP/" + key, save);
@@ -138,7 +148,11 @@ final class ShopRoutes {
             JsonArray list = r.arr();
             for (JsonElement e : list) {
                 JsonObject d = e.getAsJsonObject();
-                if (str(d, "key") == null) d.addProperty("key", "d" + b.newId());
+                if (str(d, "key") == null) {
+                    d.addProperty("key", "d" + b.newId());
+                    // A new discount is active unless the app says otherwise, as a server's default.
+                    if (!d.has("active") || d.get("active").isJsonNull()) d.addProperty("active", true);
+                }
             }
             b.collections().add("discounts", list);
             return json(list);
@@ -820,7 +834,8 @@ final class ShopRoutes {
         m.addProperty("recipient", recipient == null ? "" : recipient);
         m.addProperty("senttime", utc(BusinessRoutes.now()));
         m.addProperty("deliverystatus", recipient == null || recipient.isEmpty() ? "failed" : "delivered");
-        m.addProperty("mode", mode);
+        // The app reads and filters the mode in upper case ("EMAIL", "SMS").
+        m.addProperty("mode", mode.toUpperCase());
         m.addProperty("type", type);
         m.addProperty("reference", reference);
         b.coll("communications").add(m);

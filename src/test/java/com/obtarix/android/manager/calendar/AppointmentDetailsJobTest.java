@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J6: from an appointment's details, a status change, a resent confirmation and a cancel reach the backend. */
+/**
+ * J6: from an appointment's details, a status change, a resent confirmation and a cancel reach the
+ * backend; an edited service shows on reopening.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppointmentDetailsJobTest {
@@ -41,5 +44,27 @@ public class AppointmentDetailsJobTest {
         app.tap("cancelAppointmentButton");
         app.tap("Yes");
         assertEquals(5L, CalendarJobs.booking(backend, "Cara").getAsJsonObject("status").get("id").getAsLong());
+    }
+
+    /** An appointment's service changed on its edit screen is stored and shows when it is opened again. */
+    @Test
+    public void editedServiceShowsOnReopening() throws Exception {
+        AppDriver app = CalendarJobs.openCalendar();
+        CalendarJobs.pickDay(app, java.time.LocalDate.now().plusDays(1).getDayOfMonth());
+        CalendarJobs.waitForEvent(app, "Cara Cole");
+        CalendarJobs.openEvent(app, "Cara Cole");
+        assertTrue(app.describe(), app.describe().contains("Colour"));
+        app.tap("action_edit");
+        assertEquals("EditAppointmentView", AppDriver.screen());
+        CalendarJobs.tapRow(app, "serviceName");
+        app.tap("Haircut");
+        app.tap("action_accept");
+        if (app.dialogShowing()) app.tap("OK");
+        assertEquals("Haircut", CalendarJobs.booking(backend, "Cara").get("servicename").getAsString());
+
+        CalendarJobs.waitForEvent(app, "Cara Cole");
+        CalendarJobs.openEvent(app, "Cara Cole");
+        String shown = AppDriver.waitFor(app, "Haircut");
+        assertTrue(shown, shown.contains("Haircut") && !shown.contains("Colour"));
     }
 }

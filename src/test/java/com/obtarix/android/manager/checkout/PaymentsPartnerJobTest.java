@@ -38,7 +38,7 @@ public class PaymentsPartnerJobTest {
         app.tap("layoutPayments");
         // in trial: the subscribe dialog, and no partner screen
         assertEquals("SettingsView", AppDriver.screen());
-        assertTrue(app.describe().contains("enablePayments \"Subscribe\""));
+        assertTrue(app.describe().contains("Please subscribe"));
         app.back();
 
         backend.markPaid();

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J32: the POS settings store tips, a new product, the tax rate and the gift certificate setting
- * in the backend stand-in.
+ * J32: the POS settings store tips, a new product, the tax rate, a new discount and the gift
+ * certificate setting in the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,6 +56,22 @@ public class PosSettingsJobTest {
         app.type("edtTaxRate", "5");
         app.menu("Done");
         assertEquals(5.0, backend.backend().document("taxsettings").getAsJsonObject("globalservicetax").get("amount").getAsDouble(), 0.001);
+        assertEquals("PosSettingsView", AppDriver.screen());
+
+        // a new discount (in place of the seeded one) is stored active and stays listed
+        app.tap("discounts");
+        app.menu("Edit");
+        app.tap("chkDiscountItem");
+        app.tap("btnAddDiscount");
+        app.tap("btnAddDiscount");
+        app.type("edtDiscountName", "Student");
+        app.type("edtDiscountRate", "15");
+        app.menu("Done");
+        JsonObject discount = backend.backend().items("discounts").get(0);
+        assertEquals(discount.toString(), "Student", discount.get("name").getAsString());
+        assertTrue(discount.toString(), discount.get("active").getAsBoolean());
+        assertTrue(app.describe(), app.describe().contains("edtDiscountName \"Student\""));
+        app.back();
         assertEquals("PosSettingsView", AppDriver.screen());
 
         app.tap("txtOnGiftCert");

@@ -16,19 +16,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.obtarix.android.manager.screens.customer.CardDetails;
-import com.stripe.android.Stripe;
-import com.stripe.android.TokenCallback;
-import com.stripe.android.model.Card;
-import com.stripe.android.model.Token;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * J11: a note added on a customer is stored and shows on the customer, then is edited and deleted;
@@ -99,19 +91,14 @@ public class CustomerNotesJobTest {
         JsonObject stored = backend.backend().document("customers/9002/notifications");
         assertFalse(stored.toString(), stored.getAsJsonObject("marketing").getAsJsonObject("email").get("enabled").getAsBoolean());
         assertTrue(stored.getAsJsonObject("reminders").getAsJsonObject("email").get("enabled").getAsBoolean());
-    }
-
-    /** Test-only: Stripe's token service, which can't be reached here, answers with a test token. */
-    @Implements(Stripe.class)
-    public static class StripeTokens {
-        @Implementation
-        protected void createToken(Card card, TokenCallback callback) {
-            callback.onSuccess(new Token("tok_test_" + card.getLast4(), false, new Date(), false, card));
-        }
+        // the server's unsubscribed flags, which the app leaves out, stay; the screen opens again with them
+        assertFalse(stored.toString(), stored.getAsJsonObject("marketing").getAsJsonObject("email").get("unsubscribed").getAsBoolean());
+        app.tap("customerNotifications");
+        assertEquals("CustomerNotificationsView", AppDriver.screen());
+        assertFalse(((android.widget.CompoundButton) app.find("marketingCommunicationsEmailSwitch")).isChecked());
     }
 
     @Test
-    @Config(instrumentedPackages = "com.stripe.android", shadows = StripeTokens.class)
     public void cardIsSavedOnTheCustomersBooking() throws Exception {
         AppDriver app = AppDriver.signedIn();
         JsonObject booking = null;
@@ -138,6 +125,9 @@ public class CustomerNotesJobTest {
             if (bk.get("id").equals(booking.get("id"))) stored = bk.toString();
         }
         assertTrue(stored, stored.contains("\"capturecard\":true"));
-        assertTrue(backend.backend().items("payments").toString(), backend.backend().items("payments").toString().contains("\"last4\":\"4242\""));
+        // the card token the Stripe stand-in made from the typed card is the card stored on the booking
+        String payments = backend.backend().items("payments").toString();
+        assertTrue(payments, payments.contains("\"cardid\":\"tok_standin") && payments.contains("\"last4\":\"4242\""));
+        assertEquals(9001L, backend.backend().items("payments").get(0).get("customerid").getAsLong());
     }
 }

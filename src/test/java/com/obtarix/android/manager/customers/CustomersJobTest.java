@@ -19,7 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J10: the customers list shows the business's customers; a customer added on screen is refused
- * without a contact, then stored by the stand-in and found by search; it is edited and deleted.
+ * without a contact, then stored by the stand-in and found by search; it is edited and deleted, and
+ * then neither found nor listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,5 +76,14 @@ public class CustomersJobTest {
         app.tap("Yes");
         assertNull(CustomersJobs.customer(backend, "Dana Drake"));
         assertEquals(3, backend.backend().items("customers").size());
+        // back on the list, which leaves the deleted customer out, as does its search
+        String after = AppDriver.waitFor(app, "Alice Archer");
+        assertEquals("CustomersView", AppDriver.screen());
+        assertTrue(after, after.contains("customerName \"Alice Archer\""));
+        assertFalse(after, after.contains("Dana Drake"));
+        app.type("search_src_text", "example");
+        String searched = AppDriver.waitFor(app, "Alice Archer");
+        assertTrue(searched, searched.contains("search_src_text \"example\"") && searched.contains("customerName \"Cara Cole\""));
+        assertFalse(searched, searched.contains("Dana Drake"));
     }
 }

@@ -50,9 +50,19 @@ public class BusinessProfileJobTest {
         app.tap("businessDetails");
         assertEquals("BusinessDetailsView", AppDriver.screen());
         app.type("businessName", "Harbour Hair & Beauty");
+        app.type("email", "hello@harbourhair.test");
+        app.type("phoneNumber", "603-555-0199");
         app.menu("Done");
-        assertEquals(backend.backend().requests().toString(), "Harbour Hair & Beauty",
-                name(backend.backend().state().getAsJsonObject("organization")));
+        JsonObject org = backend.backend().state().getAsJsonObject("organization");
+        assertEquals(backend.backend().requests().toString(), "Harbour Hair & Beauty", name(org));
+        assertEquals("hello@harbourhair.test", org.get("emailaddress").getAsString());
+        assertEquals("603-555-0199", org.get("phonenumber").getAsString());
+        // reopened, the details show the new email and phone
+        app.tap("businessDetails");
+        assertEquals("BusinessDetailsView", AppDriver.screen());
+        String details = app.describe();
+        assertTrue(details, details.contains("email \"hello@harbourhair.test\"") && details.contains("phoneNumber \"603-555-0199\""));
+        app.back();
 
         app.tap("businessDescription");
         assertEquals("BusinessDescriptionView", AppDriver.screen());
@@ -71,7 +81,7 @@ public class BusinessProfileJobTest {
         assertEquals("LogoHeaderView", AppDriver.screen());
     }
 
-    /** J23: a second search category picked from the list is stored. */
+    /** J23: a second search category picked from the list is stored, and shows by name on reopening. */
     @Test
     public void searchCategoryIsStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -83,8 +93,15 @@ public class BusinessProfileJobTest {
         assertEquals("BusinessSearchView", AppDriver.screen());
         app.menu("Done");
 
-        assertEquals(backend.backend().requests().toString(), 13,
-                backend.backend().document("settings/searchcategories").get("searchtypeid2").getAsInt());
+        JsonObject stored = backend.backend().document("settings/searchcategories");
+        assertEquals(backend.backend().requests().toString(), 13, stored.get("searchtypeid2").getAsInt());
+        assertEquals("Barber", stored.get("searchtypedesc2").getAsString());
+        assertEquals("Hair salon", stored.get("searchtypedesc1").getAsString());
+
+        app.tap("search");
+        assertEquals("BusinessSearchView", AppDriver.screen());
+        String shown = AppDriver.waitFor(app, "additionalCategory2 \"Barber\"");
+        assertTrue(shown, shown.contains("additionalCategory1 \"Hair salon\"") && shown.contains("additionalCategory2 \"Barber\""));
     }
 
     /** J24: a new subdomain is stored and the booking URL shows it. */

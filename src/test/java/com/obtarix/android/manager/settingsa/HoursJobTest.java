@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.settingsa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import com.obtarix.android.manager.testing.BackendRule;
 import com.obtarix.android.manager.views.settings.LocationDetailsView;
 import com.obtarix.android.manager.views.settings.closedawaydates.ClosedAwayDatesListView;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +42,13 @@ public class HoursJobTest {
         app.settle(1000);
     }
 
-    /** J19: opening the closed day of the location stores its hours, which show on reopening. */
+    /** Picks this time in the time picker that is open and confirms it. */
+    private static void pickTime(AppDriver app, int hour, int minute) {
+        ((RadialPickerLayout) app.find("mdtp_time_picker")).setTime(new Timepoint(hour, minute));
+        app.tap("mdtp_ok");
+    }
+
+    /** J19: opening the closed day of the location with changed times stores its hours, which show on reopening. */
     @Test
     public void businessHoursSavedShowOnReopening() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -52,18 +61,26 @@ public class HoursJobTest {
         app.tap("Closed");
         assertEquals("OperatingHoursDayView", AppDriver.screen());
         app.tap("switchOpenForBusiness");
+        // the opening and closing times are changed by tapping their rows
+        app.tap("From");
+        pickTime(app, 10, 30);
+        app.tap("Until");
+        pickTime(app, 14, 0);
+        assertEquals("10:30AM", app.text("txtStartDay"));
         app.menu("Done");
 
-        boolean stored = false;
+        JsonObject stored = null;
         for (JsonElement e : backend.backend().state().getAsJsonObject("serviceprovider").getAsJsonArray("businesshours")) {
-            stored |= e.getAsJsonObject().get("dayofweek").getAsInt() == 7;
+            if (e.getAsJsonObject().get("dayofweek").getAsInt() == 7) stored = e.getAsJsonObject();
         }
-        assertTrue(backend.backend().requests().toString(), stored);
+        assertTrue(backend.backend().requests().toString(), stored != null);
+        assertEquals("10:30:00", stored.get("starttime").getAsString());
+        assertEquals("PT3H30M", stored.get("duration").getAsString());
 
         app.back();
         app.tap("operating_hours");
         showLastDay(app);
-        assertTrue(app.describe(), app.describe().contains("Sunday") && !app.describe().contains("Closed"));
+        assertTrue(app.describe(), app.describe().contains("Sunday") && app.describe().contains("10:30AM-2:00PM"));
     }
 
     /** J20: a closed date added on screen is stored and listed. */
@@ -76,10 +93,12 @@ public class HoursJobTest {
         app.tap("btnAdd");
         assertEquals("ClosedDatesDayView", AppDriver.screen());
         app.type("edtDescription", "Stocktaking");
-        app.tap("layoutStartDate");
+        // each date is picked by tapping its row
+        app.tap("Start date");
         app.tap("mdtp_ok");
-        app.tap("layoutEndDate");
+        app.tap("End date");
         app.tap("mdtp_ok");
+        assertFalse(app.describe(), app.text("txtStartDate").isEmpty());
         app.menu("Done");
 
         boolean stored = false;
@@ -89,6 +108,7 @@ public class HoursJobTest {
         assertTrue(backend.backend().requests().toString(), stored);
         assertEquals("ClosedAwayDatesListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Stocktaking"));
+        assertFalse(app.describe(), app.describe().contains("No closed dates"));
     }
 
     /** J26: the calendar settings open the week start, and the chosen day shows on reopening. */

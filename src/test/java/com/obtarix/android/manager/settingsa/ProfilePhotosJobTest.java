@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.start.AppDriver;
@@ -20,10 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * J22 logo and cover photo, J25 lead times, online cancellation, last-minute bookings and
@@ -34,35 +24,6 @@ import java.io.FileOutputStream;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfilePhotosJobTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    /** The crop screen's output extra (UCrop.EXTRA_OUTPUT_URI, not public). */
-    private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
-
-    /** Answers the image picker with a small PNG the test writes, then the crop screen with its cropped copy. */
-    private static void pickImage(AppDriver app, String name) throws Exception {
-        ShadowActivity shadow = shadowOf(app.activity());
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertNotNull("no picker started", picker);
-        File image = new File(app.activity().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        app.settle(2000);
-
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertNotNull("no crop started", crop);
-        Uri output = crop.intent.getParcelableExtra(CROP_OUTPUT);
-        File cropped = new File(output.getPath());
-        cropped.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CROP_OUTPUT, output));
-        app.settle(5000);
-    }
 
     /** Signs in, and from the calendar opens settings as a person does. */
     private static AppDriver onSettings() throws Exception {
@@ -86,12 +47,12 @@ public class ProfilePhotosJobTest {
         app.tap("logoHeaderImages");
         assertEquals("LogoHeaderView", AppDriver.screen());
         app.tap("upload");
-        pickImage(app, "logo.png");
+        SettingsaJobs.pickImage(app, "logo.png");
         assertTrue(stored("logo").get("url").getAsString().contains("/files/"));
 
         app.tap("Header");
         app.tap("headerImage");
-        pickImage(app, "header.png");
+        SettingsaJobs.pickImage(app, "header.png");
         assertTrue(stored("settings/coverphoto").get("url").getAsString().contains("/files/"));
         assertEquals("LogoHeaderView", AppDriver.screen());
     }

@@ -86,6 +86,8 @@ public class ServiceDetailsJobTest {
         // the service screen still knows its service: details open it again, and delete it
         app.tap("serviceDetails");
         assertEquals("Haircut deluxe", app.text("edtServiceTitle"));
+        // the single length saved with it reopens as a single length
+        assertEquals(app.describe(), "Duration (Single)", app.text("lblServiceDuration"));
         app.tap("btnDeleteService");
         app.tap("button1");
         assertNull(backend.backend().requests().toString(), service(8001));

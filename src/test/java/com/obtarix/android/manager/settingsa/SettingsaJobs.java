@@ -1,5 +1,12 @@
 package com.obtarix.android.manager.settingsa;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +26,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.joda.time.LocalDate;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /**
@@ -28,6 +38,9 @@ import java.lang.reflect.Field;
  * which screen is on top.
  */
 final class SettingsaJobs {
+    /** The crop screen's extra naming its output (UCrop keeps the constant package-private). */
+    private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
+
     private SettingsaJobs() {
     }
 
@@ -93,6 +106,32 @@ final class SettingsaJobs {
             }
         }
         app.tap("mdtp_ok");
+    }
+
+    /** Answers the image picker with a small PNG the test writes, then the crop screen with its cropped copy. */
+    static void pickImage(AppDriver app, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(app.activity());
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull("no picker started", picker);
+        File image = new File(app.activity().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        app.settle(2000);
+
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertNotNull("no crop started", crop);
+        Uri output = crop.intent.getParcelableExtra(CROP_OUTPUT);
+        File cropped = new File(output.getPath());
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CROP_OUTPUT, output));
+        app.settle(5000);
     }
 
     /** The strip's tile of this date, or null. */

@@ -1,15 +1,10 @@
 package com.obtarix.android.manager.settingsa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * J18 a staff member's details, assigned locations, hours and profile photo, and J34 changing access
@@ -37,9 +28,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StaffDetailsJobTest {
-    /** The crop screen's extra naming its output (UCrop keeps the constant package-private). */
-    private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
-
     @Rule public BackendRule backend = new BackendRule();
 
     /** From the calendar's settings icon to the staff member's details, as a person goes. */
@@ -70,32 +58,6 @@ public class StaffDetailsJobTest {
             }
         }
         throw new AssertionError("no card " + time);
-    }
-
-    /** Answers the image picker with a small PNG the test writes, then the crop screen with its copy. */
-    private static void pickImage(AppDriver app) throws Exception {
-        ShadowActivity shadow = shadowOf(app.activity());
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertNotNull("no picker started", picker);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        File image = new File(app.activity().getCacheDir(), "staff.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        app.settle(2000);
-
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertNotNull("no crop started", crop);
-        Uri output = crop.intent.getParcelableExtra(CROP_OUTPUT);
-        File cropped = new File(output.getPath());
-        cropped.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CROP_OUTPUT, output));
-        app.settle(5000);
     }
 
     private JsonObject sam() {
@@ -166,7 +128,7 @@ public class StaffDetailsJobTest {
         // the person allowed the app to read their photos before
         shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap("upload");
-        pickImage(app);
+        SettingsaJobs.pickImage(app, "staff.png");
         JsonObject profile = backend.backend().document("resources/5002/profile");
         assertTrue(backend.backend().requests().toString(), profile != null && profile.has("photourl") && !profile.get("photourl").isJsonNull());
         app.back();

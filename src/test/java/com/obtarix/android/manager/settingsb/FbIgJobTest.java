@@ -2,8 +2,12 @@ package com.obtarix.android.manager.settingsb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -13,14 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J35: a new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the sign-in page. */
+/**
+ * J35: a new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the
+ * sign-in page; Facebook's redirect with a code is sent on, and the connection is stored and listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FbIgJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
-    public void newConnectionOpensTheFacebookSignIn() throws Exception {
+    public void newConnectionIsAuthorizedOnFacebookThenStoredAndListed() throws Exception {
         AppDriver app = SettingsbJobs.onSettings();
         app.tap("layoutConnecting");
         app.tap("fbig");
@@ -32,5 +39,18 @@ public class FbIgJobTest {
         assertTrue(backend.backend().requests().toString(),
                 backend.backend().requests().toString().contains("settings/fbig/oauthparameter"));
         assertEquals("FbIgConnectionAuthView", AppDriver.screen());
+
+        // Facebook sends the person back to the redirect address the sign-in page was given
+        WebView web = (WebView) app.find("signUpWebView");
+        Uri auth = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, auth.getQueryParameter("redirect_uri")
+                + "?code=fb-standin-code&state=" + Uri.encode(auth.getQueryParameter("state")));
+        String listed = AppDriver.waitFor(app, "obtarixLocation \"All locations\"");
+
+        assertEquals(1, backend.backend().items("fbigconnections").size());
+        JsonObject stored = backend.backend().items("fbigconnections").get(0);
+        assertEquals("fb-standin-code", stored.get("code").getAsString());
+        assertEquals("FbIgConnectionView", AppDriver.screen());
+        assertTrue(listed, listed.contains("obtarixLocation \"All locations\""));
     }
 }

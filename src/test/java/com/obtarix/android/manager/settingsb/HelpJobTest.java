@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.settingsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obtarix.android.manager.start.AppDriver;
@@ -53,6 +54,7 @@ public class HelpJobTest {
         app.tap("layoutConnecting");
         app.tap("referafriend");
         assertEquals("$0.00", app.text("txtCreditAvail"));
+        assertFalse("cash out with no credit", app.find("cashOut").isEnabled());
 
         app.tap("shareReferLink");
         Intent chooser = Shadows.shadowOf(app.activity()).getNextStartedActivity();

@@ -27,11 +27,14 @@ public class MessageHistoryJobTest {
         app.tap("layoutComms");
         app.tap("commsMessageHistory");
         String list = AppDriver.waitFor(app, "appointmentType");
-        assertTrue(list, list.contains("appointmentType"));
+        // the row names the mode as the app maps it, not "null"
+        assertTrue(list, list.contains("appointmentType \"Email · reviewrequest\""));
 
         // A row is tapped where its text is; the row, not the text view, takes the click.
         app.tap(app.text("appointmentType"));
         assertEquals("MessageDetailsView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("sentTimeStamp"));
+        assertTrue(app.describe(), app.describe().contains("communicationModeLabel \"Email\"")
+                && app.describe().contains("communicationMode \"ben@example.org\""));
     }
 }

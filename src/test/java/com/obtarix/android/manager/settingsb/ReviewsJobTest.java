@@ -44,5 +44,18 @@ public class ReviewsJobTest {
         app.tap("publishReview");
         assertEquals("Published", review(9101).getAsJsonObject("publicationstatus").get("description").getAsString());
         assertTrue(backend.backend().requests().toString(), backend.backend().requests().contains("POST /manager/api/organization/1001/feedback/9101/publication"));
+
+        // A review is asked of a customer from the customer's details, which then show when it was sent.
+        app.menu("Customers");
+        AppDriver.waitFor(app, "Alice Archer");
+        app.tap("Alice Archer");
+        assertEquals("CustomerDetailsView", AppDriver.screen());
+        app.tap("Request a review");
+        boolean asked = false;
+        for (JsonObject c : backend.backend().items("customers")) {
+            asked |= c.get("id").getAsLong() == 9001 && c.has("lastfeedbackrequest");
+        }
+        assertTrue(backend.backend().requests().toString(), asked);
+        assertTrue(app.describe(), app.describe().contains("lastSentText") && app.find("reviewRequestButton") == null);
     }
 }

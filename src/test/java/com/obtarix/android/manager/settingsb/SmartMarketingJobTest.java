@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J28: smart marketing opens its templates and the template editor, and with the stand-in's
- * unsubscribed business the marketing gate stays in force: no test email goes out.
+ * J28: smart marketing opens its templates and the template editor, whose template goes on to the
+ * customers' screen; with the stand-in's unsubscribed business the marketing gate stays in force:
+ * no test email goes out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +37,13 @@ public class SmartMarketingJobTest {
         assertTrue(templates, templates.contains("Invite customers back"));
 
         app.tap("Invite customers back");
+        assertEquals("CustomizeTemplateView", AppDriver.screen());
+
+        // the seeded booking link passes the app's link check, so Next goes on to the customers
+        app.tap("next");
+        assertFalse(app.seen(), app.seen().contains("valid link"));
+        assertEquals("ExportCustomersView", AppDriver.screen());
+        app.back();
         assertEquals("CustomizeTemplateView", AppDriver.screen());
 
         app.type("testEmail", "me@example.org");

@@ -81,6 +81,8 @@ public class WaitlistJobTest {
         assertEquals("ManageWaitListView", AppDriver.screen());
         String list = AppDriver.waitFor(app, "Dana Dale");
         assertTrue(list, list.contains("Dana Dale"));
+        // the card draws the name, not just holds it
+        assertTrue("name drawn " + app.find("customerName").getWidth(), app.find("customerName").getWidth() > 0);
 
         app.tap("Dana Dale");
         assertEquals("WaitListDetailsView", AppDriver.screen());

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.obtarix.android.base.utils.AppHelper;
 import com.obtarix.android.base.utils.Constants;
+import com.obtarix.android.manager.BuildConfig;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.database.UserDb;
 import com.obtarix.android.manager.start.AppDriver;
@@ -51,7 +49,7 @@ public class LoginJobTest {
         app.launch(null);
         ShellJobs.signIn(app, BackendRule.EMAIL, "not-the-password");
 
-        assertTrue(app.seen(), app.seen().contains("Invalid username or password"));
+        assertTrue(app.seen(), app.messages().contains("Invalid username or password"));
         assertEquals("LoginView", AppDriver.screen());
         assertFalse(userDb().isSignedIn());
     }
@@ -73,11 +71,8 @@ public class LoginJobTest {
         backend.backend().state().getAsJsonObject("user").addProperty("resethash", "hash-1");
         AppDriver app = new AppDriver();
 
-        // the link in the email opens the app
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(backend.url() + "/resetpassword?username=" + BackendRule.EMAIL + "&hash=hash-1"));
-        link.putExtra("from", "email");
-        app.launch(link);
+        // the link in the email, tapped in a browser, opens the app
+        app.openLink("https://" + BuildConfig.SERVER_URL + "/resetpassword?username=" + BackendRule.EMAIL + "&hash=hash-1");
         assertEquals("Confirm", app.text("btnMain"));
         app.type("edtText1", "New-Secret-1");
         app.type("edtText2", "New-Secret-1");

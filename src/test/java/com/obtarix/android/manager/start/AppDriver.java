@@ -6,15 +6,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Browser;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,8 +63,13 @@ public class AppDriver {
             "action_context_bar", "statusBarBackground", "navigationBarBackground"));
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
     /** Every screen shown so far, so that passing messages (snackbars, toasts) can be checked. */
     private final StringBuilder seen = new StringBuilder();
+    /** The passing messages (snackbars, toasts) in the order they showed. */
+    private final List<String> messages = new ArrayList<>();
+    private String snackbarShowing;
+    private int toastsNoted;
 
     /** Launches the launcher activity the manifest names, as Android does. */
     public Activity launch(Intent extra) throws Exception {
@@ -64,9 +79,41 @@ public class AppDriver {
             intent.setData(extra.getData());
             if (extra.getExtras() != null) intent.putExtras(extra.getExtras());
         }
+        return start(intent);
+    }
+
+    /**
+     * Opens a link as a browser hands it to the app: a VIEW intent of category BROWSABLE with the
+     * browser's application id (as Chrome puts it), to the activity the manifest's filters pick.
+     * Android starts that activity anew on top of the app, or hands the intent to its onNewIntent
+     * when it is in front and not of the standard launch mode.
+     */
+    public Activity openLink(String url) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info == null || !context.getPackageName().equals(info.activityInfo.packageName)) {
+            throw new IllegalArgumentException("no activity of the app takes the link: " + url);
+        }
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        if (activity != null && activity.getClass().getName().equals(info.activityInfo.name)
+                && info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            controller.newIntent(intent);
+            settle(10000);
+            return activity;
+        }
+        ActivityController<? extends Activity> below = controller;
+        if (below != null) below.pause();
+        start(intent);
+        if (below != null) below.stop();
+        return activity;
+    }
+
+    private Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(clazz, intent).setup();
+        controller = Robolectric.buildActivity(clazz, intent).setup();
         activity = controller.get();
         // the splash screen stays until the app's start-up calls are answered
         String splash = describe();
@@ -101,6 +148,7 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
+            noteMessages();
             String now = describe();
             if (!now.equals(last)) {
                 last = now;
@@ -110,6 +158,28 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** The passing messages (snackbars, toasts) shown since the launch, in order. */
+    public List<String> messages() {
+        return messages;
+    }
+
+    /** Notes each snackbar that newly shows on the activity (under a dialog too) and each toast shown. */
+    private void noteMessages() {
+        View snackbar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        String now = snackbar != null && snackbar.isShown() ? ((TextView) snackbar).getText().toString() : null;
+        if (now != null && !now.equals(snackbarShowing)) note(now);
+        snackbarShowing = now;
+        if (ShadowToast.shownToastCount() > toastsNoted) {
+            toastsNoted = ShadowToast.shownToastCount();
+            note(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void note(String message) {
+        messages.add(message);
+        seen.append("passing \"").append(message).append("\"\n");
     }
 
     /** The window on top: a showing dialog, else the activity. */
@@ -127,6 +197,11 @@ public class AppDriver {
     }
 
     public View find(String idNameOrText) {
+        return find(idNameOrText, true);
+    }
+
+    /** A view by id name, else a text view by its text: the clickable view around it, or that text view itself. */
+    private View find(String idNameOrText, boolean clickable) {
         List<View> all = new ArrayList<>();
         collect(top(), all);
         for (View v : all) {
@@ -134,7 +209,7 @@ public class AppDriver {
         }
         for (View v : all) {
             if (v instanceof TextView && idNameOrText.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
-                return clickable(v);
+                return clickable ? clickable(v) : v;
             }
         }
         return null;
@@ -166,12 +241,61 @@ public class AppDriver {
         settle(10000);
     }
 
-    public void type(String idName, String text) {
-        View v = find(idName);
-        if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + idName);
-        v.requestFocus();
-        ((EditText) v).setText(text);
+    /**
+     * Touches the view (or the text) at its centre as a finger does, once it is scrolled into sight: a
+     * down and an up event through the window it is in, so the views' own touch handling (gestures,
+     * lists) runs.
+     */
+    public void touch(String idNameOrText) {
+        View v = find(idNameOrText, false);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + idNameOrText);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle(300);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle(10000);
+    }
+
+    public void type(String idName, String text) {
+        EditText v = field(idName);
+        v.requestFocus();
+        v.setText(text);
+        settle(300);
+    }
+
+    /** Presses the keyboard's action key (search, go, done, ...) in a field, as the keyboard does. */
+    public void enter(String idName) {
+        EditText v = field(idName);
+        v.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection input = v.onCreateInputConnection(info);
+        if (input == null) throw new IllegalArgumentException("no keyboard for: " + idName);
+        input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle(10000);
+    }
+
+    /** A field by id name; for a search view, its field, opened by its search icon if need be. */
+    private EditText field(String idName) {
+        View v = find(idName);
+        for (int i = 0; i < 2 && v instanceof ViewGroup; i++) {
+            List<View> inside = new ArrayList<>();
+            collect(v, inside);
+            View icon = null;
+            for (View c : inside) {
+                if (c instanceof EditText) return (EditText) c;
+                if ("search_button".equals(idName(c))) icon = c;
+            }
+            if (icon == null) break;
+            icon.performClick();
+            settle(300);
+        }
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + idName);
+        return (EditText) v;
     }
 
     public void back() {

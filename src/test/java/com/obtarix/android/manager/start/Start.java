@@ -16,14 +16,17 @@ import java.io.InputStreamReader;
 /**
  * The start (run by start.sh, not a test): starts the backend stand-in, points the app at it, runs
  * the app's launcher activity and then reads steps from the file named by -Dstart.steps or from
- * standard input, printing the screen after each:
- * tap <idname|text> · type <idname> <text> · swipe <idname> · back · menu <item> · wait <ms>.
- * At the end it saves a screenshot (-Dstart.screenshot, default start-screenshot.png).
+ * standard input, printing the screen after each, then the passing messages (snackbars, toasts)
+ * that showed during it: tap <idname|text> (a finger's touch) · type <idname> <text> · enter <idname>
+ * (the keyboard's action key) · swipe <idname> · back · menu <item> · wait <ms> · open <link> (as a
+ * browser hands it to the app). At the end it saves a screenshot (-Dstart.screenshot, default
+ * start-screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+// a phone's screen: 360 x 640 dp at 2x (720 x 1280 pixels)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
     @Test
@@ -44,12 +47,14 @@ public class Start {
                 for (String line; (line = in.readLine()) != null; ) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
+                    int before = app.messages().size();
                     try {
                         step(app, line);
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
                         System.out.println("! " + e.getMessage());
                     }
                     print(line, app);
+                    for (String m : app.messages().subList(before, app.messages().size())) System.out.println("passing \"" + m + "\"");
                 }
             }
             String png = System.getProperty("start.screenshot", "start-screenshot.png");
@@ -61,11 +66,13 @@ public class Start {
         }
     }
 
-    private static void step(AppDriver app, String line) {
+    private static void step(AppDriver app, String line) throws Exception {
         String[] p = line.split("\\s+", 3);
         switch (p[0]) {
-            case "tap": app.tap(line.substring(4).trim()); break;
+            case "tap": app.touch(line.substring(4).trim()); break;
             case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
+            case "enter": app.enter(p[1]); break;
+            case "open": app.openLink(p[1]); break;
             case "swipe": app.swipe(p[1]); break;
             case "back": app.back(); break;
             case "menu": app.menu(line.substring(5).trim()); break;

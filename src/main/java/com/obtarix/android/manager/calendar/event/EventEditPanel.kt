@@ -149,7 +149,10 @@ class EventEditPanel @JvmOverloads constructor(
         this.dY = 0f
 
         val dragRect: Rect = bundle.getParcelable("dragRect")!!
+        // The rects come in window coordinates; this panel starts below the toolbar, so they are
+        // moved up by its height into the panel's own coordinates.
         this.eventShadowRect.set(dragRect)
+        this.eventShadowRect.offset(0, -toolBarHeight)
         durationDetails = bundle.getParcelable("durationDetails")
         bookingId = bundle.getLong("bookingId")
         customer = bundle.getString("customerName")
@@ -159,8 +162,8 @@ class EventEditPanel @JvmOverloads constructor(
 
         val calendarPagerRect = eventEditCb.calendarPagerRect
 
-        val top = calendarPagerRect.top
-        val bottom = calendarPagerRect.bottom
+        val top = calendarPagerRect.top - toolBarHeight
+        val bottom = calendarPagerRect.bottom - toolBarHeight
         val right = calendarPagerRect.right
         // In landscape the frame starts after the hours column; in portrait it starts at the
         // event's own left edge.
@@ -255,7 +258,7 @@ class EventEditPanel @JvmOverloads constructor(
                             .setDuration(0)
                             .start()
 
-                    val viewRect = CalendarUtils.getViewRect(view)
+                    val viewRect = panelRect(view)
 
                     val deltaYMoved = calendarFrameRect.top - viewRect.top
                     updateTimeDuration(deltaYMoved)
@@ -324,7 +327,7 @@ class EventEditPanel @JvmOverloads constructor(
         }
 
         dragEvent.animate().x(newX).y(newY).setDuration(0).start()
-        val viewRect = CalendarUtils.getViewRect(dragEvent)
+        val viewRect = panelRect(dragEvent)
 
         val deltaYMoved = calendarFrameRect.top - viewRect.top
         updateTimeDuration(deltaYMoved)
@@ -446,7 +449,7 @@ class EventEditPanel @JvmOverloads constructor(
     private fun updateSlotButtonsLayout() {
         val LoParams = slotTimeChangeBtns.layoutParams as LayoutParams
         val layoutLimit = calendarFrameRect.bottom - context.resources.getDimensionPixelSize(R.dimen.hours_width)
-        var drect = CalendarUtils.getViewRect(dragEvent)
+        var drect = panelRect(dragEvent)
         // Before layout the view rect can have zero or negative edges, so the rect passed in
         // through the bundle is used instead.
         if (drect.top <= 0 || drect.bottom <= 0 || drect.right <= 0 || drect.left <= 0) {
@@ -497,7 +500,7 @@ class EventEditPanel @JvmOverloads constructor(
         }
 
         dragEvent.animate().x(dragEvent.x).y(newY).setDuration(0).start()
-        val viewRect = CalendarUtils.getViewRect(dragEvent)
+        val viewRect = panelRect(dragEvent)
 
         val deltaYMoved = calendarFrameRect.top - viewRect.top
         updateTimeDuration(deltaYMoved)
@@ -590,11 +593,14 @@ class EventEditPanel @JvmOverloads constructor(
     fun updateScrollViewY() {
         // Scroll changes can arrive before updateEditTime has created the drag view.
         if (!::dragEvent.isInitialized) return
-        val viewRect = CalendarUtils.getViewRect(dragEvent)
+        val viewRect = panelRect(dragEvent)
         val deltaYMoved = calendarFrameRect.top - viewRect.top
         updateTimeDuration(deltaYMoved)
         checkForConflicts()
     }
+
+    /** The view's rect in this panel's coordinates: its window rect less the toolbar above the panel. */
+    private fun panelRect(view: View): Rect = CalendarUtils.getViewRect(view).apply { offset(0, -toolBarHeight) }
 
     fun removeDragEventView() {
         removeView(dragEvent)

@@ -26,16 +26,16 @@ public abstract class LocalDao {
     /**
      * Names match by prefix. Phones and emails match by substring after '-' is removed from the
      * stored value, so a query containing '-' never matches those two columns. SQLite LIKE ignores
-     * ASCII case, and '%' or '_' in the query act as wildcards.
+     * ASCII case, and '%' or '_' in the query act as wildcards. Customers marked deleted are left out.
      */
-    @Query("SELECT * FROM Customers where firstname like :query || '%' or lastname like :query || '%' or REPLACE(phone_numbers, '-', '') like '%' || :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%'")
+    @Query("SELECT * FROM Customers where deleted = 0 and (firstname like :query || '%' or lastname like :query || '%' or REPLACE(phone_numbers, '-', '') like '%' || :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%')")
     public abstract DataSource.Factory<Integer, CustomerModel> getCustomersByQuery(String query);
 
     /**
      * Same as the search above, but only for customers with non-null emails, and phone numbers are
      * not searched.
      */
-    @Query("SELECT * FROM Customers where emails is not null and (firstname like :query || '%' or lastname like :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%')")
+    @Query("SELECT * FROM Customers where deleted = 0 and emails is not null and (firstname like :query || '%' or lastname like :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%')")
     public abstract DataSource.Factory<Integer, CustomerModel> getCustomersWithEmailByQuery(String query);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -126,7 +126,7 @@ public abstract class LocalDao {
     @Query("DELETE FROM Bookingtimes WHERE bookingid = :bookingId")
     public abstract int deleteAllBookingTimes(long bookingId);
 
-    @Query("SELECT * FROM Customers where firstname like :query || '%' or lastname like :query || '%' or REPLACE(phone_numbers, '-', '') like '%' || :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%'")
+    @Query("SELECT * FROM Customers where deleted = 0 and (firstname like :query || '%' or lastname like :query || '%' or REPLACE(phone_numbers, '-', '') like '%' || :query || '%' or REPLACE(emails, '-', '') like '%' || :query || '%')")
     public abstract List<CustomerModel> getCustomers(String query);
 
     /**

@@ -197,6 +197,8 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     override fun bindViewsToIntents() {
 
         materialCalendarView = view.findViewById(R.id.materialCalendarView)
+        // The strip opens as a week; the month grid opens over the day panel from the title.
+        materialCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit()
 
         calendarSwipeRefresh = view.findViewById(R.id.calendarSwipeRefresh)
         calendarContainer =

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
@@ -140,7 +141,8 @@ public class BarcodeScannerView extends BaseController implements SurfaceHolder.
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         try {
             Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            return result.getText();
+            // ZXing gives an EAN-13 starting with 0 as UPC-A without that 0; products keep all 13 digits.
+            return result.getBarcodeFormat() == BarcodeFormat.UPC_A ? "0" + result.getText() : result.getText();
         } catch (NotFoundException e) {
             return null;
         } finally {

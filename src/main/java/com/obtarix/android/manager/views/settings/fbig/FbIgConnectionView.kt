@@ -314,7 +314,7 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
                         scopes = scopes.filterNot { it == ']' }
                         scopes = scopes.filterNot { it == ' ' }
                         scopes = scopes.trim()
-                        val redirectUri = context.getString(R.string.fbig_redirect_uri, "www.example")
+                        val redirectUri = context.getString(R.string.fbig_redirect_uri, "www.scheduler.example")
                         // The extras are serialised and then URL-encoded as UTF-8, so they fit in
                         // a single query parameter of the auth URL.
                         val extras = URLEncoder.encode(JavaUtils.objectToString(fbIgOauthParameters.extras), "UTF-8")

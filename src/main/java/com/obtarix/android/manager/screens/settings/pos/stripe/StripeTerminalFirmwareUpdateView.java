@@ -100,8 +100,7 @@ public class StripeTerminalFirmwareUpdateView extends BaseController implements 
             this.updateUI(true, this.getBundle().getString("estimatedTime",""));
         }
 
-        // Returns early if a reader is already connected, starting no connection and showing no
-        // progress.
+        // A reader that is already connected is checked for an update without a new connection.
         this.connectToStripeTerminal();
 
         // Set again on every resume, replacing the previous listener.
@@ -150,7 +149,9 @@ public class StripeTerminalFirmwareUpdateView extends BaseController implements 
 
     private void connectToStripeTerminal() {
 
+        // A reader still connected (from the checkout) is checked at once.
         if (this.stripeTerminalManager.isReaderConnected()) {
+            this.onConnected();
             return;
         }
 
