@@ -26,8 +26,12 @@ public class CashOutJobTest {
 
     @Test
     public void cashOutOpensTheBusinessCashOutPage() throws Exception {
+        synchronized (backend.backend()) {
+            backend.backend().state().getAsJsonObject("documents").getAsJsonObject("referrals").addProperty("creditavailable", 25);
+        }
         AppDriver app = AppDriver.signedIn();
         AppDriver.open(app, RafSettingsView.class, null);
+        assertTrue(app.find("cashOut").isEnabled());
         app.tap("cashOut");
         assertEquals("CashOutView", AppDriver.screen());
         String url = shadowOf((WebView) app.find("cashOutWebView")).getLastLoadedUrl();
