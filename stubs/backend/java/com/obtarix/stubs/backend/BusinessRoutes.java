@@ -47,11 +47,12 @@ final class BusinessRoutes {
         b.open("GET", "/manager/api/versions", r -> json(b.state().get("versions")));
         b.open("POST", "/manager/api/user/email/{email}/forgotpassword", r -> {
             if (r.p("email").equalsIgnoreCase(str(b.user(), "email"))) {
-                // The reset link's hash; the app's deep link hands it back with the new password.
+                // The reset link's hash; the app's deep link hands it back with the new password. The
+                // link is on the app's server host, as the app's link filter expects.
                 String hash = java.util.UUID.randomUUID().toString().replace("-", "");
                 b.user().addProperty("resethash", hash);
                 ShopRoutes.communicate(b, null, str(b.user().getAsJsonObject("person"), "firstname"), str(b.user(), "email"),
-                        "email", "passwordreset", b.url() + "/resetpassword?username=" + str(b.user(), "email") + "&hash=" + hash);
+                        "email", "passwordreset", "https://" + com.obtarix.android.manager.BuildConfig.SERVER_URL + "/resetpassword?username=" + str(b.user(), "email") + "&hash=" + hash);
             }
             return json(new JsonObject());
         });

@@ -23,11 +23,8 @@ public class AppointmentDetailsJobTest {
 
     @Test
     public void statusResendAndCancelReachTheBackend() throws Exception {
-        AppDriver app = CalendarJobs.openCalendar();
         // Tomorrow's booking: a confirmation is resent only for a booking still to come.
-        CalendarJobs.pickDay(app, java.time.LocalDate.now().plusDays(1).getDayOfMonth());
-        CalendarJobs.waitForEvent(app, "Cara Cole");
-        CalendarJobs.openEvent(app, "Cara Cole");
+        AppDriver app = openCarasBookingTomorrow();
         assertEquals("ShowAppointmentView", AppDriver.screen());
 
         app.tap("bookingStatus");
@@ -49,10 +46,7 @@ public class AppointmentDetailsJobTest {
     /** An appointment's service changed on its edit screen is stored and shows when it is opened again. */
     @Test
     public void editedServiceShowsOnReopening() throws Exception {
-        AppDriver app = CalendarJobs.openCalendar();
-        CalendarJobs.pickDay(app, java.time.LocalDate.now().plusDays(1).getDayOfMonth());
-        CalendarJobs.waitForEvent(app, "Cara Cole");
-        CalendarJobs.openEvent(app, "Cara Cole");
+        AppDriver app = openCarasBookingTomorrow();
         assertTrue(app.describe(), app.describe().contains("Colour"));
         app.tap("action_edit");
         assertEquals("EditAppointmentView", AppDriver.screen());
@@ -66,5 +60,14 @@ public class AppointmentDetailsJobTest {
         CalendarJobs.openEvent(app, "Cara Cole");
         String shown = AppDriver.waitFor(app, "Haircut");
         assertTrue(shown, shown.contains("Haircut") && !shown.contains("Colour"));
+    }
+
+    /** Cara's booking of tomorrow, opened from the calendar. */
+    private static AppDriver openCarasBookingTomorrow() throws Exception {
+        AppDriver app = CalendarJobs.openCalendar();
+        CalendarJobs.pickDay(app, java.time.LocalDate.now().plusDays(1).getDayOfMonth());
+        CalendarJobs.waitForEvent(app, "Cara Cole");
+        CalendarJobs.openEvent(app, "Cara Cole");
+        return app;
     }
 }

@@ -20,6 +20,8 @@ import java.time.format.DateTimeFormatter;
 /** J6: an appointment edited from its details moves to another day and staff member, in the backend and on the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// a phone's screen, as the start has: the chooser places the booking 200 px below the day panel's top
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RescheduleJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -48,7 +50,8 @@ public class RescheduleJobTest {
 
         JsonObject stored = CalendarJobs.booking(backend, "Alice");
         String start = stored.get("localstarttime").getAsString();
-        assertTrue(start, start.startsWith(tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE)));
+        // the seed's 10:00, five minutes later, on the day picked
+        assertTrue(start, start.startsWith(tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE) + "T1005"));
         assertEquals(5002L, stored.get("resourceid").getAsLong());
         assertEquals("CalendarView", AppDriver.screen());
 

@@ -14,12 +14,12 @@ import toothpick.Toothpick;
  * What the checkout job tests share: signing in as a person would, opening a screen or an
  * appointment on the app's own flow, and reading what the screen on top is.
  */
-final class CheckoutJobs {
+public final class CheckoutJobs {
     private CheckoutJobs() {
     }
 
     /** Before sign-in: the business has connected a payments partner (as the OAuth answer leaves it). */
-    static void paymentsConnected(BackendRule backend, String type) {
+    public static void paymentsConnected(BackendRule backend, String type) {
         synchronized (backend.backend()) {
             JsonObject state = backend.backend().state();
             JsonObject p = state.getAsJsonObject("documents").getAsJsonObject("settings/payments");
@@ -66,7 +66,7 @@ final class CheckoutJobs {
         return null;
     }
 
-    static void waitForScreen(AppDriver app, String name) {
+    public static void waitForScreen(AppDriver app, String name) {
         for (int i = 0; i < 20 && !name.equals(screen()); i++) {
             app.settle(500);
         }

@@ -324,6 +324,9 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
         checkStartOfWeek()
         dateFromBundle()
+        // A screen shown over the calendar (the checkout's "Invoice") may have replaced the
+        // settings icon, so it is put back.
+        onActivityResumed()
         invalidatePageTitle()
         if (isRefreshRequired()) refresh()
     }

@@ -149,7 +149,6 @@ public class StripeTerminalFirmwareUpdateView extends BaseController implements 
 
     private void connectToStripeTerminal() {
 
-        // A reader still connected (from the checkout) is checked at once.
         if (this.stripeTerminalManager.isReaderConnected()) {
             this.onConnected();
             return;

@@ -17,6 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /** J5: a new appointment made on screen is stored by the backend and shows in its staff column on its day. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// a phone's screen, as the start has: the chooser places the booking 200 px below the day panel's top
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewAppointmentJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -26,11 +28,24 @@ public class NewAppointmentJobTest {
         app.tap("btnAdd");
         assertEquals("EditAppointmentView", AppDriver.screen());
         CalendarJobs.fillAppointment(app, "Dana", "Dunn", "Haircut", "Sam Stylist");
+        // it starts now; the time chooser moves it to a day with no bookings, five minutes later
+        java.time.LocalTime time = java.time.LocalTime.parse(app.text("startTime").split(", ")[2],
+                java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US)).plusMinutes(5);
+        java.time.LocalDate picked = java.time.LocalDate.now().plusDays(2);
+        CalendarJobs.tapRow(app, "startTime");
+        assertEquals("CalendarChooserView", AppDriver.screen());
+        CalendarJobs.pickDay(app, picked.getDayOfMonth());
+        app.tap("changeTimeUp");
+        app.tap("action_accept");
+        assertEquals("EditAppointmentView", AppDriver.screen());
         app.tap("action_accept");
         app.tap("OK");
 
         JsonObject stored = CalendarJobs.booking(backend, "Dana");
         assertNotNull(app.seen(), stored);
+        String start = stored.get("localstarttime").getAsString();
+        assertTrue(start, start.startsWith(picked.atTime(time).format(
+                java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmm"))));
         assertEquals(5002L, stored.get("resourceid").getAsLong());
         assertEquals("8001", stored.get("serviceid").getAsString());
         assertEquals("CalendarView", AppDriver.screen());
