@@ -728,16 +728,13 @@ final class BusinessRoutes {
     /** Occurrence starts: DAILY / WEEKLY / MONTHLY with interval, ending after count or on until. */
     private static List<LocalDateTime> occurrences(JsonObject rec, LocalDateTime start) {
         List<LocalDateTime> out = new ArrayList<>();
-        if (rec == null || str(rec, "frequency") == null) {
+        if (rec == null) {
             out.add(start);
             return out;
         }
-        String freq = str(rec, "frequency").toUpperCase();
-        // The app sends one-letter codes: D, W, M, S (specific dates: the start and the inclusion dates), N (none).
-        if (freq.equals("N")) {
-            out.add(start);
-            return out;
-        }
+        String freq = str(rec, "frequency") == null ? "N" : str(rec, "frequency").toUpperCase();
+        // The app sends one-letter codes: D, W, M, S (specific dates: the start and the inclusion dates), N (none:
+        // the start, or where the conflicts screen moved it, an exclusion date and an inclusion date).
         freq = freq.equals("D") ? "DAILY" : freq.equals("W") ? "WEEKLY" : freq.equals("M") ? "MONTHLY" : freq;
         long interval = Math.max(1, lng(rec, "interval", 1));
         long count = lng(rec, "count", 0);
@@ -756,7 +753,7 @@ final class BusinessRoutes {
             }
         }
         LocalDateTime t = start;
-        for (int guard = 0; guard < 1000 && (count <= 0 || out.size() < count); guard++) {
+        for (int guard = 0; guard < (freq.equals("N") ? 1 : 1000) && (count <= 0 || out.size() < count); guard++) {
             if (until != null && !t.isBefore(until)) break;
             boolean dayOk = !freq.startsWith("WEEK") || days.isEmpty() || days.contains(t.getDayOfWeek());
             if (dayOk && !excluded.contains(DAY.format(t))) out.add(t);

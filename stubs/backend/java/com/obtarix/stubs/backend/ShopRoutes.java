@@ -42,6 +42,8 @@ final class ShopRoutes {
         for (String key : SETTINGS) {
             b.on("GET", "SP/" + key, r -> json(b.doc(key)));
             BackendStandIn.Handler save = r -> {
+                // The social links are replaced as sent: a cleared handle is left out of the body.
+                if (key.equals("settings/sociallinks")) b.documents().add(key, new JsonObject());
                 JsonObject saved = merge(b.doc(key), r.obj());
                 if (key.equals("settings/leadtimes")) merge(b.sp(), saved);
                 if (key.equals("settings/staffselection")) {
@@ -94,7 +96,10 @@ final class ShopRoutes {
             JsonObject c = global.getAsJsonObject(category);
             if (!c.has(method)) c.add(method, new JsonObject());
             c.getAsJsonObject(method).addProperty("enabled", bool(pref, "enabled"));
-            return json(success());
+            // The app shows the reply's status as its message: a sentence saying what was done.
+            String what = category.equals("reviews") ? "Review requests" : category.substring(0, 1).toUpperCase() + category.substring(1);
+            return json(obj("status", what + " by " + (method.equals("sms") ? "text" : method.toLowerCase()) + " turned "
+                    + (bool(pref, "enabled") ? "on" : "off") + " for all customers"));
         });
         b.on("GET", "/manager/api/sptypes", r -> json(b.state().get("sptypes")));
 
@@ -118,13 +123,19 @@ final class ShopRoutes {
         b.on("GET", "/manager/api/webhooks/square/oauth/authorization", r -> json(authorize(b, r, "square")));
         b.on("GET", "/manager/api/webhooks/fbe/oauth/authorization", r -> {
             if (r.q("error") != null || r.q("code") == null) throw new Reply(400, "Facebook authorization failed");
-            JsonObject c = obj("id", b.newId(), "status", "connected", "code", r.q("code"));
+            // The connection is for the location the app asked the OAuth parameters for (by their state).
+            JsonObject loc = b.find("locations", "id", str(b.doc("fbig/states"), r.q("state")));
+            JsonObject c = obj("id", b.newId(), "status", "connected", "code", r.q("code"), "location",
+                    loc == null ? null : obj("id", lng(loc, "id", 0), "name", str(loc, "name"), "code", str(loc, "code")));
             b.coll("fbigconnections").add(c);
             b.doc("settings/fbig").add("connections", b.coll("fbigconnections").deepCopy());
             return json(new JsonObject());
         });
-        b.on("GET", "SP/settings/fbig/oauthparameter", r -> json(obj("clientid", "standin-client", "scopes",
-                new String[]{"pages_show_list", "instagram_basic"}, "state", Long.toString(b.newId()))));
+        b.on("GET", "SP/settings/fbig/oauthparameter", r -> {
+            String state = Long.toString(b.newId());
+            b.doc("fbig/states").addProperty(state, r.q("locationid"));
+            return json(obj("clientid", "standin-client", "scopes", new String[]{"pages_show_list", "instagram_basic"}, "state", state));
+        });
         b.on("PUT", "SP/settings/fbig/{id}/connection", r -> json(merge(b.require("fbigconnections", "id", r.id("id")), r.obj())));
         b.on("PUT", "SP/settings/fbig/{id}/disconnect", r -> {
             if (!b.remove("fbigconnections", "id", r.id("id"))) throw new Reply(404, "Connection not found");
@@ -150,8 +161,10 @@ final class ShopRoutes {
                 JsonObject d = e.getAsJsonObject();
                 if (str(d, "key") == null) {
                     d.addProperty("key", "d" + b.newId());
-                    // A new discount is active unless the app says otherwise, as a server's default.
+                    // A new discount is active and a percentage (the list edits percentages) unless the
+                    // app says otherwise, as a server's default.
                     if (!d.has("active") || d.get("active").isJsonNull()) d.addProperty("active", true);
+                    if (!d.has("amounttype") || d.get("amounttype").isJsonNull()) d.addProperty("amounttype", "PERCENT");
                 }
             }
             b.collections().add("discounts", list);
@@ -426,8 +439,9 @@ final class ShopRoutes {
             w.addProperty("endtime", utc(e));
             JsonObject svc = b.find("services", "id", str(w, "serviceid"));
             JsonObject res = b.find("resources", "id", str(w, "resourceid"));
+            // the service's duration as the minutes text the app reads the digits of ("90 min")
             if (svc != null) w.add("service", obj("id", lng(svc, "id", 0), "name", str(svc, "name"), "order", lng(svc, "order", 0),
-                    "duration", str(svc, "duration"), "price", str(svc, "price")));
+                    "duration", duration(str(svc, "duration")).toMinutes() + " min", "price", str(svc, "price")));
             if (res != null) w.add("resource", obj("id", lng(res, "id", 0), "name", str(res, "name"), "order", lng(res, "order", 0),
                     "phonenumber", str(res, "mobile") == null ? "" : str(res, "mobile")));
             JsonObject loc = b.find("locations", "id", str(w, "locationid"));
@@ -674,7 +688,8 @@ final class ShopRoutes {
         }
         bk.add("payments", cardPayments);
         double paid = paidOn(b, lng(bk, "id", 0), null);
-        bk.addProperty("paymentindicator", paid > 0);
+        // The booking holds a payment record (a kept card too), which the app fetches only when this is set.
+        bk.addProperty("paymentindicator", true);
         bk.addProperty("paidvalue", String.format(java.util.Locale.US, "%.2f", paid));
         JsonObject inv = str(bk, "invoicekey") == null ? null : b.find("invoices", "key", str(bk, "invoicekey"));
         if (inv != null) totals(b, inv);

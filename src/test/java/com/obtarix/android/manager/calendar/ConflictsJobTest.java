@@ -17,7 +17,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J7: an appointment over a staff member's existing booking is refused and its conflict shown. */
+/**
+ * J7: an appointment over a staff member's existing booking is refused and its conflict shown;
+ * moved to a free time on the conflicts screen, it is stored and shows on the calendar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ConflictsJobTest {
@@ -38,5 +41,19 @@ public class ConflictsJobTest {
         assertEquals("EditAppointmentView", AppDriver.screen());
         String shown = app.describe();
         assertTrue(shown, shown.contains("clashes with 1 existing booking"));
+
+        // moved half an hour on, past Alice's booking, on the conflicts screen, it is stored and shown
+        app.tap("OK");
+        app.tap("errorsLayout");
+        app.tap("editDateButton");
+        assertEquals("CalendarChooserView", AppDriver.screen());
+        for (int i = 0; i < 24 && !app.text("time").startsWith("10:30"); i++) app.tap("changeTimeUp");
+        app.tap("action_accept");
+        app.tap("saveButton");
+        app.tap("action_accept");
+        app.tap("OK");
+        com.google.gson.JsonObject stored = CalendarJobs.booking(backend, "Eve");
+        assertTrue(app.seen(), stored != null && stored.get("localstarttime").getAsString().contains("T1030"));
+        assertTrue(CalendarJobs.waitForEvent(app, "Eve Evans").contains("Eve Evans"));
     }
 }

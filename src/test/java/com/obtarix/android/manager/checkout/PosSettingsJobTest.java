@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J32: the POS settings store tips, a new product, the tax rate, a new discount and the gift
- * certificate setting in the backend stand-in.
+ * certificate setting in the backend stand-in; the new discount takes its percent off in checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,5 +78,16 @@ public class PosSettingsJobTest {
 
         app.tap("selected");
         assertFalse(backend.backend().document("settings/giftcerts").get("giftcertenabled").getAsBoolean());
+
+        app.tap("OK");
+        // the new discount, chosen in checkout, takes its 15 % off the Haircut's $35.00
+        CheckoutJobs.grantLocation();
+        CheckoutJobs.openAppointment(app, CheckoutJobs.booking(backend, "Alice"));
+        app.tap("mainButton");
+        CheckoutJobs.waitForScreen(app, "CheckoutMainView");
+        app.tap("Add");
+        app.tap("Student - 15.0 %");
+        assertEquals(app.describe(), "$5.25", CheckoutJobs.row(app, "Discount:"));
+        assertEquals(5.25, backend.backend().items("invoices").get(0).get("discountamount").getAsDouble(), 0.001);
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.obtarix.android.manager.screens.customer.CustomerDetailsView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
+import com.obtarix.android.manager.viewlogic.appointments.showappointment.ShowAppointmentViewLogic;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.util.Calendar;
 /**
  * J11: a note added on a customer is stored and shows on the customer, then is edited and deleted;
  * the customer's notification settings are changed and stored; a card is saved on the customer's
- * booking.
+ * booking and shows on it when it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -129,5 +130,11 @@ public class CustomerNotesJobTest {
         String payments = backend.backend().items("payments").toString();
         assertTrue(payments, payments.contains("\"cardid\":\"tok_standin") && payments.contains("\"last4\":\"4242\""));
         assertEquals(9001L, backend.backend().items("payments").get(0).get("customerid").getAsLong());
+
+        // the booking, opened again, shows the card it keeps
+        new ShowAppointmentViewLogic(booking.get("id").getAsLong(),
+                booking.getAsJsonArray("bookingtimes").get(0).getAsJsonObject().get("localslotstarttime").getAsString());
+        String reopened = AppDriver.waitFor(app, "cardOnFileText \"Card x4242\"");
+        assertTrue(reopened, reopened.contains("cardOnFileText \"Card x4242\""));
     }
 }

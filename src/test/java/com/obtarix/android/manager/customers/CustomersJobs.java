@@ -74,13 +74,10 @@ final class CustomersJobs {
 
     /**
      * Test-only: a paying business whose provider status is the one the app's marketing and
-     * export gates let through (spstatus 3); BackendRule.markPaid alone sets 4.
+     * export gates let through (spstatus 3, as BackendRule.markPaid sets it).
      */
     static void subscribed(BackendRule backend) {
         backend.markPaid();
-        synchronized (backend.backend()) {
-            backend.backend().state().getAsJsonObject("subscription").getAsJsonObject("spstatus").addProperty("id", 3);
-        }
     }
 
     /** How many served requests start with the method and contain the path part. */

@@ -88,6 +88,11 @@ public class ServiceDetailsJobTest {
         assertEquals("Haircut deluxe", app.text("edtServiceTitle"));
         // the single length saved with it reopens as a single length
         assertEquals(app.describe(), "Duration (Single)", app.text("lblServiceDuration"));
+        // a split picked on "Appointment type" shows at once, before the service is saved
+        app.tap("layoutServiceDuration");
+        app.tap("rdioSplitAppt");
+        app.menu("Done");
+        assertEquals(app.describe(), "Duration (Split)", app.text("lblServiceDuration"));
         app.tap("btnDeleteService");
         app.tap("button1");
         assertNull(backend.backend().requests().toString(), service(8001));

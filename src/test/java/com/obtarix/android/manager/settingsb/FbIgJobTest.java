@@ -19,7 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * J35: a new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the
- * sign-in page; Facebook's redirect with a code is sent on, and the connection is stored and listed.
+ * sign-in page; Facebook's redirect with a code is sent on, and the connection is stored and listed
+ * under the location it was made for.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,6 +35,7 @@ public class FbIgJobTest {
         assertEquals("FbIgConnectionView", AppDriver.screen());
 
         app.tap("btnAddConnection");
+        app.tap("Quay Street");
         app.tap("btnConnect");
 
         assertTrue(backend.backend().requests().toString(),
@@ -45,12 +47,13 @@ public class FbIgJobTest {
         Uri auth = Uri.parse(shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, auth.getQueryParameter("redirect_uri")
                 + "?code=fb-standin-code&state=" + Uri.encode(auth.getQueryParameter("state")));
-        String listed = AppDriver.waitFor(app, "obtarixLocation \"All locations\"");
+        String listed = AppDriver.waitFor(app, "obtarixLocation \"Quay Street\"");
 
         assertEquals(1, backend.backend().items("fbigconnections").size());
         JsonObject stored = backend.backend().items("fbigconnections").get(0);
         assertEquals("fb-standin-code", stored.get("code").getAsString());
         assertEquals("FbIgConnectionView", AppDriver.screen());
-        assertTrue(listed, listed.contains("obtarixLocation \"All locations\""));
+        // listed under the location it was made for
+        assertTrue(listed, listed.contains("obtarixLocation \"Quay Street\""));
     }
 }

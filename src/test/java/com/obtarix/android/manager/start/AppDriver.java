@@ -204,9 +204,14 @@ public class AppDriver {
     private View find(String idNameOrText, boolean clickable) {
         List<View> all = new ArrayList<>();
         collect(top(), all);
+        // of the views with that id, the one a finger reaches: shown within the window, else the first
+        View first = null;
         for (View v : all) {
-            if (idNameOrText.equals(idName(v))) return v;
+            if (!idNameOrText.equals(idName(v))) continue;
+            if (v.getGlobalVisibleRect(new Rect())) return v;
+            if (first == null) first = v;
         }
+        if (first != null) return first;
         for (View v : all) {
             if (v instanceof TextView && idNameOrText.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
                 return clickable ? clickable(v) : v;
@@ -247,6 +252,10 @@ public class AppDriver {
      * lists) runs.
      */
     public void touch(String idNameOrText) {
+        // the frames a phone draws bring scrolls (a pager's page change) to their end, as none is drawn here
+        List<View> all = new ArrayList<>();
+        collect(top(), all);
+        for (int i = 0; i < 2; i++) for (View a : all) a.computeScroll();
         View v = find(idNameOrText, false);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + idNameOrText);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -381,7 +390,8 @@ public class AppDriver {
 
     /** Id name of the view ("btnMain"), or null. */
     public static String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+        // ids below 0x01000000 (package 0, as View.generateViewId makes) are no resource ids
+        if (v.getId() < 0x01000000) return null;
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Resources.NotFoundException e) {

@@ -209,13 +209,12 @@ public class ConflictsView extends BaseController implements View.OnClickListene
                 if (getConflictsDetails().isConflictExist()) {
                     displayHelper.showToast(R.string.please_resolve_conflicts_first);
                 } else {
-                    // A recurring original is flagged as recurrence-edited. A missing or
-                    // non-recurring original leaves the flag unchanged.
+                    // A new booking or a recurring original is flagged as recurrence-edited, so
+                    // the request carries the choices made here. A non-recurring original leaves
+                    // the flag unchanged.
                     BookingModel editableBooking = bookingDetails.getOriginalBooking();
-                    if (editableBooking != null) {
-                        if (editableBooking.isRecurring()) {
-                            bookingDetails.setRecurrenceEdited(true);
-                        }
+                    if (editableBooking == null || editableBooking.isRecurring()) {
+                        bookingDetails.setRecurrenceEdited(true);
                     }
 
                     // send to prev screen

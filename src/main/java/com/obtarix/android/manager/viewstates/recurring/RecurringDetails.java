@@ -138,6 +138,9 @@ public class RecurringDetails {
         RecurrenceRequestModel recurrence = getRecurrence();
 
         if (bookingRequestModel != null && recurrence != null) {
+            if (recurrence.getFrequency() == null) { // a new one-off, sent as not repeating
+                recurrence.setFrequency("N");
+            }
             if (recurrence.getFrequency().equals("N")) {
                 recurrence.setWeekdays(null);
             }

@@ -201,6 +201,8 @@ public class ServiceDetailsView extends BaseController implements ServiceDetails
             viewModel.setColorcode(data.getString("BUNDLE_PARAM_COLOR_CODE"));
         } else if (DurationView.class.getSimpleName().equals(returningScreen)) {
             viewModel.initDurationDetailsFromBundle(data);
+            // the binding is told of the new details, so the duration shows them at once
+            viewModel.notifyChange();
         }
     }
 
