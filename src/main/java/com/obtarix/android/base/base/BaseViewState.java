@@ -183,7 +183,8 @@ public class BaseViewState {
                     result = nc.equals(localError);
                 } else {
                     if (((ErrorState) o).networkException != null) result = false;
-                    else result = true;
+                    else result = Objects.equals(error, ((ErrorState) o).error)
+                            && Objects.equals(abr, ((ErrorState) o).abr);
                 }
             }
             return result;
