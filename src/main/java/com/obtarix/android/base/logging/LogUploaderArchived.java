@@ -94,6 +94,7 @@ public class LogUploaderArchived {
         File file = getFile(false);
         if(file!=null && file.exists())
             file.delete();
+        cache.clear();
     }
 
     public void emptyCache() {
@@ -172,6 +173,7 @@ public class LogUploaderArchived {
         try {
             if ((file = getFile(true)) != null) {
                 byte[] b = Files.toByteArray(file);
+                Files.write(new byte[0], file);
                 return b;
             }
         } catch (Exception e) {
