@@ -172,7 +172,10 @@ public class RxHelper {
                             return attempts.map(throwable -> {
                                 crashData.crumb(TAG, "" + methodName + " retryWhen::throwable: " + throwable);
                         return throwable;
-                            }).zipWith(Observable.range(1, 3), (n, i) -> {
+                            }).zipWith(Observable.range(1, 4), (n, i) -> {
+                                if (i > 3) {
+                                    throw (n instanceof Exception) ? (Exception) n : new Exceptions.UnknownErrorException();
+                                }
                                 return i;
                             }).flatMap(i -> {
                                 crashData.crumb(TAG, "" + methodName + " retryWhen::retry by " + i + " second(s)");
@@ -201,7 +204,10 @@ public class RxHelper {
                             return attempts.map(throwable -> {
                                 crashData.crumb(TAG, methodName + " retryWhen::throwable: " + throwable);
                                 return throwable;
-                            }).zipWith(Observable.range(1, 3), (n, i) -> {
+                            }).zipWith(Observable.range(1, 4), (n, i) -> {
+                                if (i > 3) {
+                                    throw (n instanceof Exception) ? (Exception) n : new Exceptions.UnknownErrorException();
+                                }
                                 return i;
                             }).flatMap(i -> {
                                 crashData.crumb(TAG, methodName + " retryWhen::retry by " + i + " second(s)");
