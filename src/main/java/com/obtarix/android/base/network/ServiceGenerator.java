@@ -123,17 +123,18 @@ public class ServiceGenerator {
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(TIMEOUT, TIMEOUT_UNIT)
                     .readTimeout(TIMEOUT, TIMEOUT_UNIT)
                     .writeTimeout(TIMEOUT, TIMEOUT_UNIT);
-            if (tls2) {
-                List<ConnectionSpec> specs = new java.util.ArrayList<>(getTls2ConnectionSpecs());
-                // A plain http base URL (a backend set through AppHelper's setting) has no TLS.
-                if (appHelper.getBaseUrl().startsWith("http://")) {
-                    specs.add(ConnectionSpec.CLEARTEXT);
-                }
-                builder.connectionSpecs(specs);
-            }
             okHttpClient = builder.addInterceptor(logging)
                     .addInterceptor(new ServiceInterceptor())
                     .build();
+        }
+        if (tls2) {
+            List<ConnectionSpec> specs = new java.util.ArrayList<>(getTls2ConnectionSpecs());
+            // A plain http base URL (a backend set through AppHelper's setting) has no TLS.
+            if (appHelper.getBaseUrl().startsWith("http://")) {
+                specs.add(ConnectionSpec.CLEARTEXT);
+            }
+            // Shares the dispatcher and connection pool of the cached client.
+            return okHttpClient.newBuilder().connectionSpecs(specs).build();
         }
         return okHttpClient;
     }
@@ -390,6 +391,9 @@ public class ServiceGenerator {
                     return retryAuthFailure(authHeaderValue, response, request, chain);
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 throw httpException;
             }
         }
