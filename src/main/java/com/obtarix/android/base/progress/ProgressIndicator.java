@@ -119,7 +119,9 @@ public class ProgressIndicator {
             .subscribe(
                 idLastCallForHide -> {
                     Log.i(TAG, "publishSubject.onSubscribe::idLastCallForHide: " + String.valueOf(idLastCallForHide));
-                    showProgressInternal(false);
+                    if (idLastCallForShowHide.get() == idLastCallForHide) {
+                        showProgressInternal(false);
+                    }
                 }
             )
         );
