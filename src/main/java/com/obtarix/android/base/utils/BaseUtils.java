@@ -367,7 +367,7 @@ public class BaseUtils {
     }
 
     public void createFbHashKey() {
-        Log.d("KeyHash:", getFbHashKey());
+        Log.d("KeyHash:", String.valueOf(getFbHashKey()));
     }
 
     /**
@@ -414,7 +414,7 @@ public class BaseUtils {
 
             eventNameLists.add(cursor.getString(1));
             calendarYears.add(getDate(Long.parseLong(cursor.getString(3))));
-            calendarMonths.add(getDate(Long.parseLong(cursor.getString(4))));
+            calendarMonths.add(cursor.isNull(4) ? null : getDate(Long.parseLong(cursor.getString(4))));
             calendarDates.add(cursor.getString(2));
             CNames[i] = cursor.getString(1);
             cursor.moveToNext();
