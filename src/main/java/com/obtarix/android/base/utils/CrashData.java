@@ -82,7 +82,7 @@ public class CrashData {
     }
 
     public void setEmailValidated(boolean b) {
-        FirebaseCrashlytics.getInstance().setCustomKey("bool_key", b);
+        FirebaseCrashlytics.getInstance().setCustomKey(IS_EMAIL_VALIDATED, b);
     }
 
     /**
