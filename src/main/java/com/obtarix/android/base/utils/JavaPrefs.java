@@ -179,8 +179,11 @@ public class JavaPrefs {
         if (fos == null) {
             return;
         }
-        prefs.exportNode(fos);
-        fos.close();
+        try {
+            prefs.exportNode(fos);
+        } finally {
+            fos.close();
+        }
     }
 
     private void readPreferencesFromFile(String filename) throws Exception {
@@ -188,7 +191,11 @@ public class JavaPrefs {
         if(fis!=null){
             // Imported nodes go to their stored paths under the user root, so the file must hold
             // PREFS_USER_NODENAME to be seen by getPrefs().
-            Preferences.importPreferences(fis);
+            try {
+                Preferences.importPreferences(fis);
+            } finally {
+                fis.close();
+            }
         }
     }
 
