@@ -410,7 +410,7 @@ public final class JavaUtils {
     public static String getPeriodInString(Period period) {
         if (period == null) return "";
         Period p = period.normalizedStandard();
-        int hours = p.getDays() * 24 + p.getHours();
+        int hours = (p.getWeeks() * 7 + p.getDays()) * 24 + p.getHours();
         int minutes = p.getMinutes();
         if (hours > 0 && minutes > 0) return hours + "h " + minutes + "m";
         if (hours > 0) return hours + "h";
