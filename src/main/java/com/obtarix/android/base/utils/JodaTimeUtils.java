@@ -54,7 +54,8 @@ public class JodaTimeUtils {
     @Inject protected CrashData crashData;
 
     public TimeZone getTimeZone() {
-        return TimeZone.getTimeZone(getTimeZoneLocal());
+        String tzId = getTimeZoneLocal();
+        return tzId == null ? TimeZone.getDefault() : TimeZone.getTimeZone(tzId);
     }
 
     public String getTimeZoneLocal() {
