@@ -758,9 +758,9 @@ public class TimeUtils {
     }
 
     public String getDayOfIsoDate(String isoDate, String localTimezone) {
-        // getAsText() and toLowerCase() use the default locale, so the two letters are English
-        // only under an English locale.
-        String dayOfWeek = IsoToDateTime(isoDate, localTimezone).dayOfWeek().getAsText().toLowerCase();
+        // getAsText() and toLowerCase() use Locale.US, so the two letters are English under any
+        // device locale.
+        String dayOfWeek = IsoToDateTime(isoDate, localTimezone).dayOfWeek().getAsText(Locale.US).toLowerCase(Locale.US);
         String suffix = dayOfWeek.substring(0, 2); /*e.g monday=mo */
         return suffix;
     }
