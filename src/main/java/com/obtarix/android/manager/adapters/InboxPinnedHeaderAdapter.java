@@ -155,12 +155,12 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
         for (int j = 0; j < size; j++) {
           BookingTimesModel bookingTimesModel = bookingTimesModels.get(j);
           DateTime appointmentDate = new DateTime(zone);
-          Date receivedDate = null;
+          Date receivedDate = new Date();
           try {
             // If parsing fails, the error is logged and appointmentDate keeps the current instant.
             appointmentDate = TimeUtils.fmtL.parseDateTime(bookingTimesModel.getLocalslotstarttime());
             receivedDate = TimeUtils.dateFormatUtc.parse(tempModel.getCreated());
-          } catch (ParseException e) {
+          } catch (ParseException | IllegalArgumentException e) {
             crashData.e(TAG, e);
           }
           // Only slots starting after midnight today, on bookings whose status id is not 7,
