@@ -321,7 +321,7 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
 			String[] dateArray = fillDatesArray();
 			 List<String> unique = new ArrayList<>();
 			 for (String s : dateArray) {
-				 if (!unique.toString().contains(s)) {
+				 if (!unique.contains(s)) {
 					 unique.add(s);
 				 }
 			 }
