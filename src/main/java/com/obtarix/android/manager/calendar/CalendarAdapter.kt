@@ -90,7 +90,7 @@ class CalendarAdapter : PagerAdapter(), InfinitePagerAdapter, ViewPager.OnPageCh
         val currPageToDestroy = pages[position]
         currPageToDestroy?.exit()
         pages.remove(position)
-        container.removeView(currPageToDestroy)
+        (view as? View)?.let { container.removeView(it) }
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
