@@ -2,6 +2,7 @@ package com.obtarix.android.manager.calendar
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
@@ -359,7 +360,7 @@ class CalendarFrame @JvmOverloads constructor(
                 userDb.currentStaffLocationId,
                 startDate,
                 startDate.plusDays(daysToAdd)
-            ).subscribeOn(Schedulers.io()).subscribe()
+            ).subscribeOn(Schedulers.io()).subscribe({ }, { error -> Log.w(tag(), error) })
         )
     }
 
@@ -398,6 +399,7 @@ class CalendarFrame @JvmOverloads constructor(
     fun destroy() {
         // Without this, AvailabilitiesDb keeps a reference to this view after it is gone.
         availabilitiesDb.deleteObserver(this)
+        disposables.clear()
         calendarAdapter.destroy()
     }
 }
