@@ -214,6 +214,7 @@ class Event(var context: Context) {
         if (JavaUtils.isNotEmpty(serviceName)) {
             result = result * 51 + (serviceName?.hashCode() ?: 0)
         }
+        if (!::booking.isInitialized) return result
         if (JavaUtils.isNotEmpty(booking.id)) {
             // booking.id must parse as an Int, or this throws NumberFormatException.
             result = result * 51 + booking.id.toInt()
