@@ -24,7 +24,7 @@ class EventsArranger {
         // Any failure is logged, and the pair counts as equal so the sort still finishes.
         override fun compare(e1: Event, e2: Event): Int {
             try {
-                return if (e1.rect.top > e2.rect.top) 1 else -1
+                return e1.rect.top.compareTo(e2.rect.top)
             } catch (e: Exception) {
                 crashData.e(tag(), e)
                 return 0
