@@ -219,7 +219,9 @@ class DayMasks(context: Context, localDate: LocalDate) {
         val openingStartDateTime = LocalDateTime()
             .withFields(localDateTime)
             .withFields(time)
-        val openingEndDateTime = openingStartDateTime.plus(Period(opening.duration))
+        var openingEndDateTime = openingStartDateTime.plus(Period(opening.duration))
+        val endOfDay = openingStartDateTime.withFields(LocalTime.MIDNIGHT).plusDays(1)
+        if (openingEndDateTime > endOfDay) openingEndDateTime = endOfDay
 
         val status = MaskDefs.getStatusFromPurpose(purpose)
         addMaskViewToList(openingStartDateTime, openingEndDateTime, status)
