@@ -33,9 +33,13 @@ class HourMaskView @JvmOverloads constructor(
     @set:Inject lateinit var userDb: UserDb
 
     internal var status1 = MaskDefs.CLOSED
+        set(value) { field = value; updateContentDescription() }
     internal var status2 = MaskDefs.CLOSED
+        set(value) { field = value; updateContentDescription() }
     internal var status3 = MaskDefs.CLOSED
+        set(value) { field = value; updateContentDescription() }
     internal var status4 = MaskDefs.CLOSED
+        set(value) { field = value; updateContentDescription() }
     private val rect1 = RectF()
     private val rect2 = RectF()
     private val rect3 = RectF()
@@ -109,6 +113,10 @@ class HourMaskView @JvmOverloads constructor(
     }
 
     private fun tag() = HourMaskView::class.java.simpleName
+
+    private fun updateContentDescription() {
+        contentDescription = context.getString(R.string.hours_mask_content_description, status1, status2, status3, status4)
+    }
 
     /**
      * The four rects are rebuilt on every draw, so long-click hit tests only see bounds from the
