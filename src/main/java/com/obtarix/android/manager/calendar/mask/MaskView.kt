@@ -61,7 +61,7 @@ class MaskView(context: Context, attrs: AttributeSet?, defStyle: Int) : AppCompa
         JavaUtils.inject(this)
 
         // Alternate divider drawables by the slot index stored in the tag
-        divider = if (Integer.parseInt(tag as String)%2==0) ContextCompat.getDrawable(context, android.R.drawable.divider_horizontal_textfield)
+        divider = if ((tag as String?)?.let { Integer.parseInt(it)%2==0 } == true) ContextCompat.getDrawable(context, android.R.drawable.divider_horizontal_textfield)
         else ContextCompat.getDrawable(context, android.R.drawable.divider_horizontal_bright)
 
         setOnLongClickListener { v: View ->
