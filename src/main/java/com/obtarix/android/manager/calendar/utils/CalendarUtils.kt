@@ -163,8 +163,8 @@ object CalendarUtils {
 
         val minuteResidue =  (localTimeFrom.minuteOfHour().get() % 5)
 
-        val minDiff = if (minuteResidue > 7) {
-            15 - (1* minuteResidue)
+        val minDiff = if (minuteResidue > 2) {
+            5 - (1* minuteResidue)
         } else {
             (0 - (1* minuteResidue))
         }
