@@ -137,7 +137,8 @@ import static com.obtarix.android.manager.flow.ManagerRouters.ROUTER_REVIEWS;
 
     dispBookingService = initDisposable(
         dispBookingService,
-        bookingService.updateBookingsToDb(notif.getBookings()).subscribe());
+        bookingService.updateBookingsToDb(notif.getBookings())
+            .subscribe(result -> { }, OnErrorConsumer::showNoError));
   }
 
   /**
@@ -207,7 +208,7 @@ import static com.obtarix.android.manager.flow.ManagerRouters.ROUTER_REVIEWS;
           }
 
           return Single.just(customerModels);
-        }).subscribe());
+        }).subscribe(result -> { }, e -> OnErrorConsumer.showNoError((Throwable) e)));
   }
 
   private void updateReviews() {
@@ -257,7 +258,8 @@ import static com.obtarix.android.manager.flow.ManagerRouters.ROUTER_REVIEWS;
     // source types are ignored.
     for (BucketReadModel.Notification notification : notifications) {
       String type = notification.getSourcetype();
-      Log.d(TAG, type + " -> " + notification.getType().getDescription());
+      Log.d(TAG, type + " -> "
+          + (notification.getType() != null ? notification.getType().getDescription() : null));
 
       switch (type) {
         case "booking":
@@ -290,7 +292,8 @@ import static com.obtarix.android.manager.flow.ManagerRouters.ROUTER_REVIEWS;
     }
 
     if (updateOrgInfo) {
-      dispOrgInfoDb = initDisposable(dispOrgInfoDb, orgInfoDb.updateOrgInfo().subscribe());
+      dispOrgInfoDb = initDisposable(dispOrgInfoDb, orgInfoDb.updateOrgInfo()
+          .subscribe(result -> { }, OnErrorConsumer::showNoError));
     }
 
     if (updateReviews) {
@@ -300,7 +303,8 @@ import static com.obtarix.android.manager.flow.ManagerRouters.ROUTER_REVIEWS;
     // branch above.
     if (updateService) {
       updateServiceProvider(notif);
-      dispOrgInfoDb = initDisposable(dispOrgInfoDb, orgInfoDb.updateOrgInfo().subscribe());
+      dispOrgInfoDb = initDisposable(dispOrgInfoDb, orgInfoDb.updateOrgInfo()
+          .subscribe(result -> { }, OnErrorConsumer::showNoError));
     }
   }
 }
