@@ -798,7 +798,7 @@ public class OrgInfoDb extends FileDb<OrganizationModel> {
 
     private List<CategoryModel> getActiveCategories(String type) {
 
-        List<CategoryModel> categories = getCategories();
+        List<CategoryModel> categories = new ArrayList<>(getCategories());
 
         Iterator<CategoryModel> iter = categories.iterator();
 
@@ -819,7 +819,8 @@ public class OrgInfoDb extends FileDb<OrganizationModel> {
      * @return the list of {@link ResourceModel}'s which are active.
      */
     public List<ResourceModel> getActiveResources() {
-        List<ResourceModel> resources = getResources();
+        List<ResourceModel> allResources = getResources();
+        List<ResourceModel> resources = allResources == null ? new ArrayList<>() : new ArrayList<>(allResources);
         Iterator<ResourceModel> iter = resources.iterator();
         while (iter.hasNext()) {
             if (iter.next().isDeleted()) {
