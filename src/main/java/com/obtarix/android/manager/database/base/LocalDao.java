@@ -6,6 +6,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Transaction;
 import androidx.room.Update;
 
 import com.obtarix.android.manager.models.bookings.BookingModel;
@@ -65,6 +66,7 @@ public abstract class LocalDao {
     public abstract void insert(List<PosProductModel> products);
 
     /** Stores the booking and replaces all of its booking times. */
+    @Transaction
     public void insert(BookingModel bookingModel) {
         updateBookingInternal(bookingModel);
         // Old times are deleted first so that times removed from the booking do not remain.
