@@ -270,9 +270,9 @@ public class FcmHelper {
         int mNotificationId = ThreadLocalRandom.current().nextInt(10, 1000);
         Intent resultIntent = new Intent(context, CalendarActivity.class);
         resultIntent.putExtra("type", bookingId);
-        // All notifications share request code 0. FLAG_CANCEL_CURRENT therefore cancels the
-        // PendingIntent held by earlier ones, and only the newest tap carries its type.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
+        // Each notification uses its own id as the request code, so every tap carries its own
+        // type.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, mNotificationId, resultIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
         mBuilder.setContentIntent(resultPendingIntent);
         // Gets an instance of the NotificationManager service
