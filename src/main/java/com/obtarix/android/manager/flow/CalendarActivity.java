@@ -227,7 +227,7 @@ public class CalendarActivity extends BaseMainActivity implements ActivityHelper
                             ((LoginView) baseView).launchedFromDeepLink();
                         }
                     }
-                }));
+                }, OnErrorConsumer::showError));
     }
 
     @Override
@@ -778,6 +778,7 @@ public class CalendarActivity extends BaseMainActivity implements ActivityHelper
     }
 
     private void registerPushNotifications() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(emptyBucketReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(emptyBucketReceiver, new IntentFilter("com.obtarix.android.manager.emptybucket"));
     }
 
@@ -838,7 +839,8 @@ public class CalendarActivity extends BaseMainActivity implements ActivityHelper
                                 if (userDb.getLoggedInUser() != null) {
                                     cloudUpdate.emptyBucket();
                                 }
-                            }
+                            },
+                            OnErrorConsumer::showError
                     ));
         }
     };
