@@ -113,7 +113,7 @@ public class ActivityHelperImpl implements ActivityHelper {
 
   @Override
   public AppCompatActivity getActivity() {
-    return mainActivity.getActivity();
+    return mainActivity != null ? mainActivity.getActivity() : null;
   }
 
   @Override
