@@ -1225,10 +1225,14 @@ public class ManagerDialogs implements DisplayHelper {
             AlertDialog.Builder builder = createAlertDialogBuilder();
             // The first run of three, three and one or more digits is reformatted. For example,
             // "1234567890" becomes "(123) 456-7890". Input without such a run is shown unchanged.
-            builder.setTitle("Phone " + String.valueOf(customerPhone)
-                    .replaceFirst("(\\d{3})(\\d{3})(\\d+)", "($1) $2-$3"));
+            String title = "Phone " + String.valueOf(customerPhone)
+                    .replaceFirst("(\\d{3})(\\d{3})(\\d+)", "($1) $2-$3");
+            builder.setTitle(title);
             builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
             new MaterialDialog.Builder(getContext())
+                    .title(title)
+                    .negativeText("Cancel")
+                    .negativeColorRes(R.color.purple)
                     .items(choices)
                     .itemsColor(ContextCompat.getColor(getContext(), R.color.ebony_black))
                     .itemsCallback((d, v, which, t) -> {
@@ -1433,7 +1437,7 @@ public class ManagerDialogs implements DisplayHelper {
     }
 
     public String onInvoiceNotUpdated(Callbacks.Callback cb) {
-        final String dlgName = "onReaderDisconnected";
+        final String dlgName = "onInvoiceNotUpdated";
         return getOrCreateDialog(dlgName, () -> {
             return new MaterialDialog.Builder(getContext())
                     .title(R.string.invoice_not_updated_error_title)
