@@ -27,6 +27,6 @@ public class State implements IState {
     @Override
     public String getName() {
         String name = getClass().getName();
-        return name.substring(name.lastIndexOf('$') + 1);
+        return name.substring(Math.max(name.lastIndexOf('$'), name.lastIndexOf('.')) + 1);
     }
 }
