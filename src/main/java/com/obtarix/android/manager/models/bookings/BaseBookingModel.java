@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -213,9 +214,22 @@ public class BaseBookingModel extends CustomerBaseDetailsModel {
 
     @Override
     public boolean equals(Object o) {
-        // Two bookings count as equal when their hash codes match. Any field that should affect
-        // equality must therefore feed hashCode.
-        return (o != null && o instanceof BaseBookingModel) && (this.hashCode() == o.hashCode());
+        // Two bookings count as equal when the superclass finds them equal and this class's fields
+        // are equal.
+        if (!(o instanceof BaseBookingModel) || !super.equals(o)) return false;
+        BaseBookingModel b = (BaseBookingModel) o;
+        return Objects.equal(duration, b.duration)
+                && Objects.equal(availableduration, b.availableduration)
+                && Objects.equal(secondduration, b.secondduration)
+                && Objects.equal(bufferpostduration, b.bufferpostduration)
+                && Objects.equal(split, b.split)
+                && Objects.equal(starttime, b.starttime)
+                && Objects.equal(endtime, b.endtime)
+                && Objects.equal(spmemo, b.spmemo)
+                && Objects.equal(revenue, b.revenue)
+                && Objects.equal(resourceid, b.resourceid)
+                && Objects.equal(serviceid, b.serviceid)
+                && Objects.equal(locationid, b.locationid);
     }
 
     @Override
