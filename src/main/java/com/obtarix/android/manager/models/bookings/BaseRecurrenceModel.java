@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,8 +152,19 @@ public class BaseRecurrenceModel
     @Override
     public boolean equals(Object o)
     {
-        // Equality is decided only by comparing hashCode values, which cover all nine fields.
-        return  (o != null) && (o instanceof BaseRecurrenceModel) && (hashCode() == o.hashCode());
+        // Equality compares all nine raw fields, the same ones that hashCode covers.
+        if (!(o instanceof BaseRecurrenceModel))
+            return false;
+        BaseRecurrenceModel that = (BaseRecurrenceModel) o;
+        return  Objects.equal(frequency, that.frequency)
+                && Objects.equal(endtype, that.endtype)
+                && Objects.equal(count, that.count)
+                && Objects.equal(interval, that.interval)
+                && Objects.equal(until, that.until)
+                && Objects.equal(monthtype, that.monthtype)
+                && Objects.equal(monthday, that.monthday)
+                && Objects.equal(exclusiondates, that.exclusiondates)
+                && Objects.equal(inclusiondates, that.inclusiondates);
     }
 
     @Override
