@@ -61,9 +61,18 @@ public class BookingChannel
     @Override
     public boolean equals(Object o)
     {
-        // Equality compares only hashCode values. Name is hashed raw, so null and "" give
-        // different hashes even though getName returns "" for both.
-        return  (o != null) && (o instanceof BookingChannel) && (hashCode() == o.hashCode());
+        // Equality compares every field. Name is compared raw, so null and "" differ
+        // even though getName returns "" for both.
+        if (!(o instanceof BookingChannel))
+            return false;
+        BookingChannel that = (BookingChannel) o;
+        return  (id == that.id) && fieldEquals(name, that.name)
+                && fieldEquals(description, that.description) && fieldEquals(sourceid, that.sourceid);
+    }
+
+    private static boolean fieldEquals(Object a, Object b)
+    {
+        return (a == null) ? (b == null) : a.equals(b);
     }
 
     @Override
