@@ -9,6 +9,7 @@ import com.google.common.base.MoreObjects;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.parceler.Parcel;
 
@@ -65,9 +66,11 @@ public class BookingModel extends BookingWithoutTimesModel implements Parcelable
 
     @Override
     public boolean equals(Object o) {
-        // Equality is decided only by hashCode, so any field that hashCode leaves out has no
-        // effect on equals.
-        return o != null && (o instanceof BookingModel) && (hashCode() == o.hashCode());
+        // Equality compares the inherited fields through super.equals and then the booking times.
+        if (!(o instanceof BookingModel) || !super.equals(o)) {
+            return false;
+        }
+        return Objects.equals(bookingtimes, ((BookingModel) o).bookingtimes);
     }
 
     @Override
