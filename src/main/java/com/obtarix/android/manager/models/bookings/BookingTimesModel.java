@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.obtarix.android.manager.database.OrgInfoDb;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -197,9 +198,24 @@ public class BookingTimesModel {
 
     @Override
     public boolean equals(Object obj) {
-        // Two models count as equal when both are BookingTimesModel and their hash codes match, so
-        // every field hashed below takes part in equality.
-        return !(obj == null || !(obj instanceof BookingTimesModel)) && hashCode() == obj.hashCode();
+        // Two models count as equal when both are BookingTimesModel and every field hashed below
+        // matches.
+        if (obj == null || !(obj instanceof BookingTimesModel)) {
+            return false;
+        }
+        final BookingTimesModel other = (BookingTimesModel) obj;
+        return bookingid == other.bookingid
+                && resourceid == other.resourceid
+                && Objects.equal(duration, other.duration)
+                && Objects.equal(overallstarttime, other.overallstarttime)
+                && Objects.equal(slotstarttime, other.slotstarttime)
+                && Objects.equal(slotendtime, other.slotendtime)
+                && Objects.equal(localoverallstarttime, other.localoverallstarttime)
+                && Objects.equal(localslotstarttime, other.localslotstarttime)
+                && Objects.equal(localslotendtime, other.localslotendtime)
+                && Objects.equal(bufferpoststarttime, other.bufferpoststarttime)
+                && Objects.equal(localbufferpoststarttime, other.localbufferpoststarttime)
+                && Objects.equal(split, other.split);
     }
 
     @Override
