@@ -9,6 +9,7 @@ import android.util.Log;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.models.payment.PaymentModel;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,7 +437,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
 
         // 0 is stored as null, so 0 and "unset" give the same hash and are parcelled with the
         // absent marker.
-        this.seriesid = seriesid == 0 ? null : seriesid;
+        this.seriesid = seriesid == null || seriesid == 0 ? null : seriesid;
 
     }
 
@@ -569,7 +570,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
     public void setCustomerid(Long customerid)
     {
 
-        this.customerid = customerid == 0 ? null : customerid;
+        this.customerid = customerid == null || customerid == 0 ? null : customerid;
 
     }
 
@@ -853,7 +854,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
         }
         else
         {
-            this.name = (firstname + " " + lastname).trim();
+            this.name = ((firstname == null ? "" : firstname) + " " + (lastname == null ? "" : lastname)).trim();
         }
     }
 
@@ -870,9 +871,36 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
     public boolean equals(Object obj)
     {
 
-        // Two models count as equal when their hash codes match. Adding a field to or removing one
-        // from hashCode changes equality the same way.
-        return obj != null && obj instanceof BookingWithoutTimesModel && this.hashCode() == obj.hashCode();
+        // Two models count as equal when the superclass finds them equal and every field hashed
+        // below matches. Adding a field to or removing one from hashCode must do the same here.
+        if (!(obj instanceof BookingWithoutTimesModel) || !super.equals(obj))
+            return false;
+        BookingWithoutTimesModel other = (BookingWithoutTimesModel) obj;
+        return id == other.id && Objects.equal(seriesid, other.seriesid) && Objects.equal(type, other.type)
+                && Objects.equal(appusage, other.appusage) && Objects.equal(created, other.created)
+                && Objects.equal(modified, other.modified) && Objects.equal(paymentindicator, other.paymentindicator)
+                && Objects.equal(seriesmember, other.seriesmember) && Objects.equal(lmb, other.lmb)
+                && Objects.equal(staffnopreference, other.staffnopreference)
+                && Objects.equal(stripecustomerid, other.stripecustomerid)
+                && Objects.equal(squarecustomerid, other.squarecustomerid)
+                && Objects.equal(localstarttime, other.localstarttime) && Objects.equal(localendtime, other.localendtime)
+                && Objects.equal(hold, other.hold) && Objects.equal(customerid, other.customerid)
+                && Objects.equal(confirmationidentifier, other.confirmationidentifier)
+                && Objects.equal(offerconfirmationidentifier, other.offerconfirmationidentifier)
+                && Objects.equal(specialrequest, other.specialrequest) && Objects.equal(rrule, other.rrule)
+                && Objects.equal(recurring, other.recurring) && Objects.equal(additionalinfo, other.additionalinfo)
+                && Objects.equal(price, other.price) && Objects.equal(paidvalue, other.paidvalue)
+                && Objects.equal(merchantvalue, other.merchantvalue)
+                && Objects.equal(partnerreference, other.partnerreference)
+                && Objects.equal(offerpurchaseid, other.offerpurchaseid) && Objects.equal(icalsequence, other.icalsequence)
+                && Objects.equal(feedbackinvitationid, other.feedbackinvitationid)
+                && Objects.equal(payments, other.payments) && Objects.equal(invoicekey, other.invoicekey)
+                && Objects.equal(status, other.status) && Objects.equal(recurrence, other.recurrence)
+                && Objects.equal(freebookingtoken, other.freebookingtoken)
+                && Objects.equal(bookingchannel, other.bookingchannel) && Objects.equal(origin, other.origin)
+                && Objects.equal(multisvc, other.multisvc) && Objects.equal(multisvcindex, other.multisvcindex)
+                && Objects.equal(multisvctotal, other.multisvctotal)
+                && Objects.equal(multisvcbookings, other.multisvcbookings);
 
     }
 
