@@ -8,6 +8,7 @@ import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.models.organization.AddressModel;
 import com.obtarix.android.manager.models.organization.MarketingModel;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -165,7 +166,14 @@ public class CustomerBaseDetailsModel extends AbstractBaseResponse {
 
     @Override
     public boolean equals(Object object) {
-        return object != null && object instanceof CustomerBaseDetailsModel && this.hashCode() == object.hashCode();
+        if (!(object instanceof CustomerBaseDetailsModel) || this.hashCode() != object.hashCode()) {
+            return false;
+        }
+        CustomerBaseDetailsModel other = (CustomerBaseDetailsModel) object;
+        return Objects.equal(title, other.title) && Objects.equal(firstname, other.firstname)
+                && Objects.equal(lastname, other.lastname) && Objects.equal(email, other.email)
+                && Objects.equal(phone, other.phone) && Objects.equal(marketing, other.marketing)
+                && Objects.equal(address, other.address);
     }
 
     @Override
