@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Transient;
@@ -148,7 +149,7 @@ public class MultiSvcSiblingBooking extends AbstractBaseResponse {
     }
 
     /**
-     * equals compares hash codes only, so two instances with the same id and description are
+     * equals compares id and description, so two instances with the same id and description are
      * equal.
      */
     @Parcel
@@ -184,7 +185,9 @@ public class MultiSvcSiblingBooking extends AbstractBaseResponse {
 
         @Override
         public boolean equals(Object obj) {
-            return null != obj && obj instanceof Service && this.hashCode() == obj.hashCode();
+            if (!(obj instanceof Service)) { return false; }
+            Service other = (Service) obj;
+            return id == other.id && Objects.equal(description, other.description);
         }
 
         @Override
@@ -206,7 +209,7 @@ public class MultiSvcSiblingBooking extends AbstractBaseResponse {
     }
 
     /**
-     * equals compares hash codes only, so it is decided by id, name and order together.
+     * equals compares fields, so it is decided by id, name and order together.
      */
     @Parcel
     public static class Resource {
@@ -250,7 +253,9 @@ public class MultiSvcSiblingBooking extends AbstractBaseResponse {
 
         @Override
         public boolean equals(Object obj) {
-            return null != obj && obj instanceof Resource && this.hashCode() == obj.hashCode();
+            if (!(obj instanceof Resource)) { return false; }
+            Resource other = (Resource) obj;
+            return id == other.id && Objects.equal(name, other.name) && Objects.equal(order, other.order);
         }
 
         @Override
@@ -272,12 +277,18 @@ public class MultiSvcSiblingBooking extends AbstractBaseResponse {
     }
 
     /**
-     * Equality rests on hashCode, which covers the base response, every field and the nested
-     * objects' own hash codes.
+     * Equality compares every field and the nested objects, and also requires equal hashCode, which
+     * covers the base response.
      */
     @Override
     public boolean equals(Object obj) {
-        return null != obj && obj instanceof MultiSvcSiblingBooking && this.hashCode() == obj.hashCode();
+        if (!(obj instanceof MultiSvcSiblingBooking)) { return false; }
+        MultiSvcSiblingBooking other = (MultiSvcSiblingBooking) obj;
+        return this.hashCode() == other.hashCode() && id == other.id
+                && Objects.equal(starttime, other.starttime) && Objects.equal(endtime, other.endtime)
+                && Objects.equal(multisvcindex, other.multisvcindex) && Objects.equal(multisvctotal, other.multisvctotal)
+                && Objects.equal(status, other.status) && Objects.equal(service, other.service)
+                && Objects.equal(resource, other.resource);
     }
 
     @Override
