@@ -55,7 +55,8 @@ public class Weekday {
     public boolean equals(Object object) {
 
         return object != null && object instanceof Weekday
-                && this.hashCode() == object.hashCode();
+                && occurrence == ((Weekday) object).occurrence
+                && (day != null ? day.equals(((Weekday) object).day) : ((Weekday) object).day == null);
     }
 
     @Override
