@@ -13,8 +13,8 @@ data class CommunicationType(val description: String, val key: String, var group
     }
 
     private constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString()
     )
 
