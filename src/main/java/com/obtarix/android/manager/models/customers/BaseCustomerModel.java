@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.models.bookings.CustomerBaseDetailsModel;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Transient;
@@ -198,8 +199,14 @@ public class BaseCustomerModel extends CustomerBaseDetailsModel implements Parce
     @Override
     public boolean equals(Object object) {
 
-        return object != null && object instanceof BaseCustomerModel
-                && this.hashCode() == object.hashCode();
+        if (!(object instanceof BaseCustomerModel) || !super.equals(object)) {
+            return false;
+        }
+        BaseCustomerModel other = (BaseCustomerModel) object;
+        return id == other.id && noshow == other.noshow && deleted == other.deleted
+                && Objects.equal(fullname, other.fullname)
+                && Objects.equal(appusage, other.appusage)
+                && Objects.equal(alphabet, other.alphabet);
     }
 
     @Override
