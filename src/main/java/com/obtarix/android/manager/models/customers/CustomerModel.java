@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,18 @@ public class CustomerModel extends BaseCustomerModel {
 
     public CustomerModel(CustomerModel other) {
         super(other);
+        created = other.created;
+        modified = other.modified;
+        dobyear = other.dobyear;
+        dobmonth = other.dobmonth;
+        dobday = other.dobday;
+        lastfeedbackrequest = other.lastfeedbackrequest;
+        blocked = other.blocked;
+        capturecreditcard = other.capturecreditcard;
+        emails = other.emails == null ? null : new ArrayList<>(other.emails);
+        phonenumbers = other.phonenumbers == null ? null : new ArrayList<>(other.phonenumbers);
+        notes = other.notes == null ? null : new ArrayList<>(other.notes);
+        detailedinfo = other.detailedinfo;
     }
 
     public String getCreated() {
@@ -306,9 +319,24 @@ public class CustomerModel extends BaseCustomerModel {
 
     @Override
     public boolean equals(Object obj) {
-        // Two models are equal exactly when their hash codes match. Any field left out of hashCode
-        // is ignored by equality.
-        return obj != null && obj instanceof CustomerModel && hashCode() == obj.hashCode();
+        // Two models are equal when the base class finds them equal and this class's fields are
+        // equal.
+        if (!(obj instanceof CustomerModel) || !super.equals(obj)) {
+            return false;
+        }
+        CustomerModel other = (CustomerModel) obj;
+        return detailedinfo == other.detailedinfo
+                && blocked == other.blocked
+                && capturecreditcard == other.capturecreditcard
+                && Objects.equal(created, other.created)
+                && Objects.equal(modified, other.modified)
+                && Objects.equal(dobyear, other.dobyear)
+                && Objects.equal(dobmonth, other.dobmonth)
+                && Objects.equal(dobday, other.dobday)
+                && Objects.equal(lastfeedbackrequest, other.lastfeedbackrequest)
+                && Objects.equal(emails, other.emails)
+                && Objects.equal(phonenumbers, other.phonenumbers)
+                && Objects.equal(notes, other.notes);
     }
 
     @Override
