@@ -2,6 +2,7 @@ package com.obtarix.android.manager.models.customers;
 
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -80,9 +81,14 @@ public class EmailModel extends AbstractBaseResponse implements RowData {
 
     @Override
     public boolean equals(Object object) {
-        // Equality is decided by hash alone, so every field in hashCode, the parent's hash
-        // included, takes part in equals.
-        return object != null && object instanceof EmailModel && this.hashCode() == object.hashCode();
+        // Equality needs equal fields and an equal hash, so the parent's hash also takes part
+        // in equals.
+        if (!(object instanceof EmailModel) || this.hashCode() != object.hashCode()) {
+            return false;
+        }
+        final EmailModel other = (EmailModel) object;
+        return id == other.id && deleted == other.deleted && primary == other.primary
+                && Objects.equal(email, other.email) && Objects.equal(type, other.type);
     }
 
     /**
