@@ -3,6 +3,7 @@ package com.obtarix.android.manager.models.customers;
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -87,8 +88,13 @@ public class PhoneNumberModel extends AbstractBaseResponse implements RowData {
 
     @Override
     public boolean equals(Object object) {
-        // Equality is decided by hash alone, parent's hash included.
-        return object != null && object instanceof PhoneNumberModel && this.hashCode() == object.hashCode();
+        // Equality needs matching hashes, parent's hash included, and matching fields.
+        if (!(object instanceof PhoneNumberModel) || this.hashCode() != object.hashCode()) {
+            return false;
+        }
+        PhoneNumberModel other = (PhoneNumberModel) object;
+        return id == other.id && Objects.equal(deleted, other.deleted) && Objects.equal(primary, other.primary)
+                && Objects.equal(number, other.number) && Objects.equal(type, other.type);
     }
 
     /**
