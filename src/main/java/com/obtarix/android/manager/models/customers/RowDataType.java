@@ -28,7 +28,11 @@ public class RowDataType {
 
     @Override
     public boolean equals(Object object) {
-        return object != null && object instanceof RowDataType && this.hashCode() == object.hashCode();
+        if (!(object instanceof RowDataType)) {
+            return false;
+        }
+        RowDataType other = (RowDataType) object;
+        return id == other.id && (name != null ? name.equals(other.name) : other.name == null);
     }
 
     @Override
