@@ -205,9 +205,9 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
 
     @Override
     public String toString() {
-        // Purpose and owner are dereferenced, so both must be set before this runs.
+        // Purpose and owner may be null; they are printed as "null" then.
         return this.getClass().getSimpleName() + " " + "id=" + id + ", " +
-                "type='" + type + "'" + purpose.toString() + owner.toString() + ", " +
+                "type='" + type + "'" + purpose + owner + ", " +
                 "localstarttime='" + localstarttime + "', " +
                 "localendtime='" + localendtime + "', " +
                 "duration='" + duration + "', " +
@@ -224,8 +224,8 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
 
     /**
      * Null strings are skipped without the multiply, so they shift later fields rather than adding
-     * 0. Purpose and owner must be set. Example: with the three strings null, purpose id 2, owner
-     * id 3 and dayofweek 1, the steps give 53, then 2706, then 138007.
+     * 0. A null purpose or owner is skipped the same way. Example: with the three strings null,
+     * purpose id 2, owner id 3 and dayofweek 1, the steps give 53, then 2706, then 138007.
      */
     @Override
     public int hashCode() {
@@ -240,8 +240,12 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
         if (duration != null) {
             hashCode = 51 * hashCode + duration.hashCode();
         }
-        hashCode = (int) (51 * hashCode + purpose.getId());
-        hashCode = (int) (51 * hashCode + owner.getId());
+        if (purpose != null) {
+            hashCode = (int) (51 * hashCode + purpose.getId());
+        }
+        if (owner != null) {
+            hashCode = (int) (51 * hashCode + owner.getId());
+        }
         hashCode = 51 * hashCode + dayofweek;
 
         return hashCode;
