@@ -146,7 +146,17 @@ public class AddressModel implements JavaUtils.CheckEmptiness
 	@Override
 	public boolean equals(Object o)
 	{
-		return o != null && o instanceof AddressModel && this.hashCode() == o.hashCode();
+		if (!(o instanceof AddressModel))
+			return false;
+		AddressModel other = (AddressModel) o;
+		// Null and empty text compare alike, matching hashCode.
+		return getId().equals(other.getId())
+			&& getAddress1().equals(other.getAddress1())
+			&& (address2 != null ? address2 : "").equals(other.address2 != null ? other.address2 : "")
+			&& getCity().equals(other.getCity())
+			&& getPostalcode().equals(other.getPostalcode())
+			&& getState().equals(other.getState())
+			&& getCountrycode().equals(other.getCountrycode());
 	}
 
 	@Override
