@@ -12,11 +12,11 @@ import com.google.common.base.MoreObjects
 data class MarketingModel(@field:Embedded(prefix = "email_") var email: Notification) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        return other is MarketingModel && hashCode() == other.hashCode()
+        return other is MarketingModel && email == other.email
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + email.hashCode()
         return result
     }
