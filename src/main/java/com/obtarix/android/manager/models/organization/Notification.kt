@@ -13,11 +13,11 @@ data class Notification(var enabled: Boolean,
                         var unsubscribed: Boolean) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        return other is Notification && hashCode() == other.hashCode()
+        return other is Notification && enabled == other.enabled && unsubscribed == other.unsubscribed
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + enabled.hashCode()
         result = 31 * result + unsubscribed.hashCode()
         return result
