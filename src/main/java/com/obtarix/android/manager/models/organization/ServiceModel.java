@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obtarix.android.base.network.AbstractBaseResponse;
+import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.viewhelpers.assignedgrouplist.IAssignedItem;
 
 import java.util.List;
@@ -50,8 +51,9 @@ public class ServiceModel extends AbstractBaseResponse implements IAssignedItem,
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: id, five strings, type, order,
-     * four flag bytes, the atcustomeraddress byte, price, colorcode. Adding or moving a field on
-     * one side without the other shifts every later read.
+     * four flag bytes, the atcustomeraddress byte, price, colorcode, the offline byte, resources,
+     * categories as JSON text. Adding or moving a field on one side without the other shifts every
+     * later read.
      */
     protected ServiceModel(Parcel in) {
         id = in.readLong();
@@ -74,6 +76,9 @@ public class ServiceModel extends AbstractBaseResponse implements IAssignedItem,
         atcustomeraddress = atcustomeraddressByte == 0 ? null : atcustomeraddressByte == 1;
         price = in.readString();
         colorcode = in.readString();
+        offline = in.readByte() != 0;
+        resources = in.readArrayList(Long.class.getClassLoader());
+        categories = JavaUtils.stringToList(in.readString(), CategoryModel.class);
     }
 
     public static final Creator<ServiceModel> CREATOR = new Creator<ServiceModel>() {
@@ -318,5 +323,9 @@ public class ServiceModel extends AbstractBaseResponse implements IAssignedItem,
         dest.writeByte((byte) (atcustomeraddress == null ? 0 : atcustomeraddress ? 1 : 2));
         dest.writeString(price);
         dest.writeString(colorcode);
+        dest.writeByte((byte) (offline ? 1 : 0));
+        dest.writeList(resources);
+        // CategoryModel is not Parcelable, so the list travels as its JSON text.
+        dest.writeString(JavaUtils.listToString(categories));
     }
 }
