@@ -6,6 +6,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import com.obtarix.android.base.network.AbstractBaseResponse;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import org.parceler.Parcel;
 
@@ -217,7 +218,13 @@ public class PaymentModel extends AbstractBaseResponse implements IPayment {
 
         @Override
         public boolean equals(Object o) {
-            return !(o == null || !(o instanceof Card)) && hashCode() == o.hashCode();
+            if (!(o instanceof Card)) return false;
+            Card that = (Card) o;
+            return defaultp == that.defaultp && cardpresent == that.cardpresent
+                    && Objects.equal(id, that.id) && Objects.equal(cardid, that.cardid)
+                    && Objects.equal(last4, that.last4) && Objects.equal(name, that.name)
+                    && Objects.equal(expirymonth, that.expirymonth)
+                    && Objects.equal(expiryyear, that.expiryyear) && Objects.equal(type, that.type);
         }
 
         @Override
@@ -287,7 +294,9 @@ public class PaymentModel extends AbstractBaseResponse implements IPayment {
 
         @Override
         public boolean equals(Object o) {
-            return !(o == null || !(o instanceof TransactionType)) && hashCode() == o.hashCode();
+            if (!(o instanceof TransactionType)) return false;
+            TransactionType that = (TransactionType) o;
+            return id == that.id && Objects.equal(description, that.description);
         }
 
         @Override
@@ -318,7 +327,12 @@ public class PaymentModel extends AbstractBaseResponse implements IPayment {
 
     @Override
     public boolean equals(Object o) {
-        return !(o == null || !(o instanceof PaymentModel)) && hashCode() == o.hashCode();
+        if (!(o instanceof PaymentModel)) return false;
+        PaymentModel that = (PaymentModel) o;
+        return delayed == that.delayed && completed == that.completed
+                && Objects.equal(id, that.id) && Objects.equal(reference, that.reference)
+                && Objects.equal(paid, that.paid) && Objects.equal(date, that.date)
+                && Objects.equal(card, that.card) && Objects.equal(transactiontype, that.transactiontype);
     }
 
     /**
