@@ -42,7 +42,7 @@ public class PaymentsModel extends AbstractBaseResponse {
     public PaymentsModel(PaymentsModel other) {
         this();
         if (other == null) return;
-        this.payments = new ArrayList<PaymentModel>(other.payments);
+        if (other.payments != null) this.payments = new ArrayList<PaymentModel>(other.payments);
     }
 
     public List<PaymentModel> getPayments() {
