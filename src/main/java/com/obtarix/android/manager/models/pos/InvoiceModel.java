@@ -258,12 +258,39 @@ public class InvoiceModel extends AbstractBaseResponse {
     }
 
     /**
-     * Equality rests only on hashCode, so two InvoiceModels compare equal whenever their hashes
-     * match. Version and alert never affect the result.
+     * Equality compares the same fields that hashCode uses. Version and alert never affect the
+     * result.
      */
     @Override
     public boolean equals(final Object o) {
-        return o != null && o instanceof InvoiceModel && (this.hashCode() == o.hashCode());
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InvoiceModel)) {
+            return false;
+        }
+        InvoiceModel other = (InvoiceModel) o;
+        return invoicenumber == other.invoicenumber && customerid == other.customerid
+                && same(key, other.key) && same(status, other.status)
+                && same(duedate, other.duedate) && same(localduedate, other.localduedate)
+                && same(notes, other.notes)
+                && same(discountamount, other.discountamount)
+                && same(taxableamount, other.taxableamount)
+                && same(taxamount, other.taxamount)
+                && same(subtotalamount, other.subtotalamount)
+                && same(totalamount, other.totalamount)
+                && same(balanceamount, other.balanceamount)
+                && same(gratuityamount, other.gratuityamount)
+                && same(outstandingamount, other.outstandingamount)
+                && same(items, other.items);
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static boolean same(float a, float b) {
+        return a == b || (Float.isNaN(a) && Float.isNaN(b));
     }
 
     @Override
