@@ -57,6 +57,7 @@ public class PosProductModel extends AbstractBaseResponse {
         this.amount = other.amount;
 
         this.barcode = other.barcode;
+        this.altbarcode = other.altbarcode;
         this.active = other.active;
 
         if (other.tax != null) {
