@@ -419,7 +419,8 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
 
     @Bindable
     public boolean getPaymentsIndicator() {
-        return this.bookingDetails.originalBooking.isPaymentindicator();
+        BookingModel bookingModel = this.bookingDetails.getOriginalBooking();
+        return bookingModel != null && bookingModel.isPaymentindicator();
     }
 
     @Bindable
@@ -437,7 +438,8 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
         }
         // Otherwise, including when no payments model is set, the booking's payment indicator
         // decides.
-        return this.bookingDetails.originalBooking.isPaymentindicator();
+        BookingModel bookingModel = this.bookingDetails.getOriginalBooking();
+        return bookingModel != null && bookingModel.isPaymentindicator();
     }
 
     @Bindable
