@@ -41,9 +41,11 @@ public class BookingCreatedTimeComparator implements Comparator<BookingTimesMode
                 String bm1CreationDate = creationDateGetter.getCreationDateString(bm1.getBookingid());
                 String bm2CreationDate = creationDateGetter.getCreationDateString(bm2.getBookingid());
 
-                // A missing creation date on either side makes the pair compare equal.
-                if (JavaUtils.isEmpty(bm1CreationDate) || JavaUtils.isEmpty(bm2CreationDate)) {
-                    return 0;
+                // Bookings with no creation date sort after those that have one.
+                boolean bm1Empty = JavaUtils.isEmpty(bm1CreationDate);
+                boolean bm2Empty = JavaUtils.isEmpty(bm2CreationDate);
+                if (bm1Empty || bm2Empty) {
+                    return bm1Empty == bm2Empty ? 0 : (bm1Empty ? 1 : -1);
                 }
 
                 // the createdon strings have the T and Z separators inside - remove them before parsing
