@@ -597,7 +597,8 @@ public class EditAppointmentView extends BaseController implements ManagerDialog
 
         // if the stored customer has only partial information, fetch the complete information of the customer from the server
         add2Disp(customerService.getCustomerFromDb(customerId).subscribeOn(Schedulers.io()).filter(customerModel -> !customerModel.isDetailedinfo())
-                .flatMap(customerModel -> customerService.getCustomerFromId(customerId, true).toMaybe()).subscribe());
+                .flatMap(customerModel -> customerService.getCustomerFromId(customerId, true).toMaybe())
+                .subscribe(customerModel -> { }, throwable -> crashData.crumb(TAG, "checkForNewCustomer::error: " + throwable.getMessage())));
     }
 
     private boolean isRecurringBooking() {
