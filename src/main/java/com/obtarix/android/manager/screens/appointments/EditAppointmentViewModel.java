@@ -510,7 +510,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
                     BookingTimesModel bt = bookingTimes.get(j);
                     LocalDateTime stime = LocalDateTime.parse(bt.getLocalslotstarttime(), TimeUtils.fmtL);
                     LocalDateTime etime = LocalDateTime.parse(bt.getLocalslotendtime(), TimeUtils.fmtL);
-                    if (bid != bt.getBookingid()) {
+                    if (bid != bt.getBookingid() && bookingId != bt.getBookingid()) {
                         if (jodaTimeUtils.dateTimeOverlaps(startDt, endDt, stime, etime, false)) {
                             if (jodaTimeUtils.dateTimeOverlaps(slotStartTime, slotEndTime, stime, etime, false)) {
                                 count++;
