@@ -261,7 +261,7 @@ public class SearchBookingsView extends BaseController implements AdapterView.On
                         .doAfterTerminate(() -> appHelper.hideKeyboard())
                         .subscribe(bookings -> {
                             adapter.setList(formatBookingTimesList(bookings));
-                        }));
+                        }, OnErrorConsumer::showError));
     }
 
     private List<BookingTimesModel> formatBookingTimesList(List<BookingModel> bookings) {
