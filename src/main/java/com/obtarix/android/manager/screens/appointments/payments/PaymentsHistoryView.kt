@@ -36,7 +36,9 @@ class PaymentsHistoryView(bundle: Bundle? = null) : BaseController(bundle),
         val divider: DividerItemDecoration =
             RecyclerDividerItemDecoration(context)
 
-        listPaymentsHistory.addItemDecoration(divider)
+        if (listPaymentsHistory.itemDecorationCount == 0) {
+            listPaymentsHistory.addItemDecoration(divider)
+        }
 
         listPaymentsHistory.layoutManager = LinearLayoutManager(context)
         // A new adapter is created on every resume, with this view as its listener.
