@@ -335,6 +335,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         super.onViewDestroy()
 
         availabilitiesDb.deleteObserver(this)
+        ObtarixHelper.INSTANCE.setMcvCallback(null)
         calendarContainer.destroy()
     }
 
@@ -355,7 +356,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         if (editMode) {
             // The time chosen in the panel is kept across rotation by writing it to the booking
             // details and to localDateTime. The panel is then reset.
-            editedEventBundle!!.let {
+            editedEventBundle?.let {
                 if (it.containsKey("BUNDLE_PARAM_DATETIME_CHOSEN")) {
                     val startTime = it.getString("BUNDLE_PARAM_DATETIME_CHOSEN")
                     getBookingDetails().setStartTime(startTime)
@@ -1237,7 +1238,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     private fun getAwayText(): Int {
         val currentPageSelectedDate = calendarContainer.calendarAdapter.getCurrentPageSelectedDate()
-        val isAvailable = isUnavailable(currentPageSelectedDate)
+        val isAvailable = !isUnavailable(currentPageSelectedDate)
         return if (isAvailable) {
             R.string.available
         } else R.string.away
