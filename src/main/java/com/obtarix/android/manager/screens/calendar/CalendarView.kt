@@ -223,9 +223,8 @@ class CalendarView (bundle: Bundle? = null) : CalendarBaseView(bundle), ScreenTi
             .flatMap { bookingModel ->
                 if (bookingModel.isError) {
                     OnErrorConsumer.showError(bookingModel.error)
-                    Single.just(BaseViewState.ErrorState(bookingModel.error))
-                }
-                Single.just(BaseViewState.NOP())
+                    Single.just<BaseViewState>(BaseViewState.ErrorState(bookingModel.error))
+                } else Single.just<BaseViewState>(BaseViewState.NOP())
             }
     }
 }
