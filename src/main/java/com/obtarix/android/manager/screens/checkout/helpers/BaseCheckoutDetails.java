@@ -149,12 +149,12 @@ public class BaseCheckoutDetails extends Observable {
 
     /**
      * Uses the first payment with a card that is not card-present. cardDetails is cleared first.
-     * If no payment qualifies, cardStatus keeps its previous value.
+     * If no payment qualifies, cardStatus becomes not captured.
      */
     protected void setCard(List<PaymentModel> paymentsList) {
         Log.i(TAG, "setCard::paymentsList: "+paymentsList);
 
-        cardDetails = null;
+        setCardDetails(null);
         if (!JavaUtils.isEmpty(paymentsList)) {
             for (PaymentModel paymentModel : paymentsList) {
                 if (cardDetails != null) return;
