@@ -263,7 +263,8 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                 prefs.put("PREFS_STRIPE_TERMINAL_FIRMWARE_UPDATE_SHOWN_TIMESTAMP", System.currentTimeMillis());
                 disposables.add(stripeTerminalManager.checkForFirmwareUpdate()
                     .compose(rxHelper.applySchedulers(false))
-                    .subscribe(estimatedTime -> processGotoStripeTerminalSettingsView(estimatedTime)));
+                    .subscribe(estimatedTime -> processGotoStripeTerminalSettingsView(estimatedTime),
+                        throwable -> crashData.e(TAG, throwable)));
             }
         } else {
             crashData.crumb(TAG, "time is before, not checking for firmware update");
@@ -405,8 +406,8 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
     @Override public void onRequestDisplay(String message, Boolean aBoolean) {
         crashData.crumb(TAG, "onRequestDisplay::message: " + message + " aBoolean: " + aBoolean);
         TextObserverEvent event = TextObserverEvent.create().text(message);
-        if (event.aBoolean() != null) {
-            if (event.aBoolean()) appHelper.showProgress();
+        if (aBoolean != null) {
+            if (aBoolean) appHelper.showProgress();
         }
         checkoutPaymentsEvents.triggerReaderRequestDisplay(event);
     }
@@ -573,7 +574,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                     .compose(rxHelper.applySchedulers(true, false))
                     .subscribe(booking -> {
                         if (booking.isError()) processError(booking.getError());
-                    }));
+                    }, this::processError));
             }
         }
         return CheckoutPaymentsEvents.CheckoutEventResult.DONT_PROCESS;
@@ -631,7 +632,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
         if (JavaUtils.isNotEmpty(stripeChargeId)) bookingRequestModel.setStripepaymentintentid(stripeChargeId);
 
         // The payment intent id, not a card token, ties this booking payment to the reader
-        // transaction. This subscribe has no error consumer.
+        // transaction.
         disposables.add(requestManager.makeBooking(getBookingId(), bookingRequestModel)
             .observeOn(JavaUtils.getUiScheduler())
             .flatMap(bookingReturnModel -> {
@@ -644,7 +645,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
             .subscribe(booking -> {
                 paymentType = "terminal";
                 processResponse(booking, getMixp4StripeTerminalPayment());
-            }));
+            }, this::processError));
 
     }
 
@@ -757,7 +758,6 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
             processError(booking.getError());
             return;
         }
-        trackPaymentEvent(mixpanelParams);
 
         // The booking is saved and payments are refetched before the reader status update and the
         // completion event, because sendCheckoutCompleteEvent reads the refreshed invoice totals.
@@ -766,6 +766,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
             .compose(rxHelper.applySchedulers(false, false))
             .subscribe(paymentsModel -> {
                 checkoutDetails().setPaymentsModel(paymentsModel);
+                trackPaymentEvent(mixpanelParams);
                 stripeTerminalManager.updateCheckoutStatus();
                 sendCheckoutCompleteEvent();
                 fire(ReaderEvent.ON_PAYMENT_DONE);
@@ -774,7 +775,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                 // a payment in progress.
                 checkForReaderFirmwareUpdate();
                 checkoutPaymentsEvents.triggerTextChangeMainBtn(null, true);
-            })
+            }, this::processError)
         );
     }
 
