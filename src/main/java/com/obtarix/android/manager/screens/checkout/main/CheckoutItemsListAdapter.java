@@ -11,6 +11,7 @@ import com.obtarix.android.manager.models.pos.InvoiceItemModel;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -82,7 +83,7 @@ public class CheckoutItemsListAdapter extends BaseAdapter {
                 return 0;
             }
 
-            switch (invoiceItemModel1.getType()) {
+            switch (invoiceItemModel1.getType().toUpperCase(Locale.ROOT)) {
                 case "BOOKING": {
                     return -1;
                 }
@@ -91,7 +92,7 @@ public class CheckoutItemsListAdapter extends BaseAdapter {
                 }
                 case "PRODUCT": {
                     // A product goes after a booking and before any other type.
-                    if (invoiceItemModel2.isTypeBooking()) {
+                    if ("BOOKING".equalsIgnoreCase(invoiceItemModel2.getType())) {
                         return 1;
                     }
                     else {
@@ -100,7 +101,15 @@ public class CheckoutItemsListAdapter extends BaseAdapter {
                 }
             }
 
-            return 1;
+            // Any other type goes after BOOKING and PRODUCT and before GIFTCERT.
+            String type2 = invoiceItemModel2.getType();
+            if ("GIFTCERT".equalsIgnoreCase(type2)) {
+                return -1;
+            }
+            if ("BOOKING".equalsIgnoreCase(type2) || "PRODUCT".equalsIgnoreCase(type2)) {
+                return 1;
+            }
+            return 0;
         }
     }
 }
