@@ -148,18 +148,17 @@ public class CheckoutMainView extends BaseController implements TextView.OnEdito
         JSONObject properties = new JSONObject();
         try {
             List<InvoiceItemModel> invoiceItemModels = checkoutDetails().getInvoiceItems();
-            // An empty invoice returns here, before the adapter, the click handlers, the gift
-            // certificate check and the tax banner below are set.
-            if (JavaUtils.isEmpty(invoiceItemModels)) {
-                return;
+            // An empty invoice skips the event below; the adapter, the click handlers, the gift
+            // certificate check and the tax banner are still set.
+            if (!JavaUtils.isEmpty(invoiceItemModels)) {
+                // After sorting, the first item's amount is logged as the service amount.
+                Collections.sort(invoiceItemModels, invoiceItemComparator);
+                properties.put(
+                        "Service amount",
+                        invoiceItemModels.get(0).getAmount()
+                );
+                Amplitude.getInstance().logEvent(getContext().getString(R.string.amp_checkout), properties);
             }
-            // After sorting, the first item's amount is logged as the service amount.
-            Collections.sort(invoiceItemModels, invoiceItemComparator);
-            properties.put(
-                    "Service amount",
-                    invoiceItemModels.get(0).getAmount()
-            );
-            Amplitude.getInstance().logEvent(getContext().getString(R.string.amp_checkout), properties);
         } catch (JSONException e) {
             crashData.e(TAG, e);
         }
@@ -581,6 +580,7 @@ public class CheckoutMainView extends BaseController implements TextView.OnEdito
         // An empty barcode returns here, ahead of the product lookup.
         if (args.containsKey("BUNDLE_PARAM_BARCODE")) {
             String barcode = args.getString("BUNDLE_PARAM_BARCODE");
+            args.remove("BUNDLE_PARAM_BARCODE");
             if (JavaUtils.isEmpty(barcode)) {
                 return;
             }
