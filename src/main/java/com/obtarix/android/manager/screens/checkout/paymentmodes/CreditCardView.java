@@ -287,7 +287,9 @@ public class CreditCardView extends CashBaseView implements View.OnClickListener
     }
     CreditCardWrapper creditCardWrapper = CreditCardWrapper.getCreditCardWrapper(number, expMonth, expYear, cvv);
     if (creditCardWrapper == null) {
-      displayHelper.displayDialog(null, getContext().getString(R.string.msg_card_invalid_number));
+      if (show) {
+        displayHelper.displayDialog(null, getContext().getString(R.string.msg_card_invalid_number));
+      }
       return false;
     }
     return true;
