@@ -37,7 +37,11 @@ public class SignatureView extends View {
     }
 
     public SignatureView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SignatureView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -47,10 +51,6 @@ public class SignatureView extends View {
         // The animation field is initialized before this constructor body runs, so cancelling it
         // here is valid.
         prepareForAnimation();
-    }
-
-    public SignatureView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -114,6 +114,6 @@ public class SignatureView extends View {
     }
 
     private synchronized void setAngleWithInterpolation(float interpolatedTime) {
-        this.angle += (ANGLE_THRU - angle) * interpolatedTime;
+        this.angle = ANGLE_THRU * interpolatedTime;
     }
 }
