@@ -451,7 +451,7 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
                     // text, so both must stay identical.
                     if(checkoutPayments.isScreenPaymentReaderHierarchyActive()) checkoutPaymentsEvents.triggerTextChangeMainBtn("Updating tips", true);
                     updatePaymentsData();
-                }));
+                }, OnErrorConsumer::showError));
     }
 
     private void updatePaymentsData() {
@@ -514,6 +514,7 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
     private boolean isAdjustClicked = false;
     private boolean ignoreIteration = false;
     private String previousText;
+    private TextWatcher amountWatcher;
 
     private void onReaderStatusAdjustClick() {
         isAdjustClicked = true;
@@ -563,8 +564,7 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
                             ignoreIteration = false;
                             if (s.toString().equals("0.")) {
                                 txtReaderStatusAmount.setText(s.toString());
-                            }
-                            if (s.toString().charAt(0) == '0') {
+                            } else if (s.toString().charAt(0) == '0') {
                                 txtReaderStatusAmount.setText(s.toString().substring(1));
                             } else {
                                 txtReaderStatusAmount.setText(s.toString().substring(0, s.toString().length() - 1));
@@ -596,6 +596,8 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
             }
 
         };
+        txtReaderStatusAmount.removeTextChangedListener(amountWatcher);
+        amountWatcher = textWatcher;
         txtReaderStatusAmount.addTextChangedListener(textWatcher);
 
         // Done on the keyboard commits the amount. The tips panel returns only when tips are
