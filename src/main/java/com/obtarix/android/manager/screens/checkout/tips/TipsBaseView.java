@@ -150,7 +150,7 @@ public abstract class TipsBaseView extends BaseController {
                             }
 
                             gotoCheckoutPaymentView();
-                        }
+                        }, OnErrorConsumer::showError
                 ));
     }
 }
