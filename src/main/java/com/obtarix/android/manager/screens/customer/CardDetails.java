@@ -416,8 +416,6 @@ public class CardDetails extends BaseController implements View.OnClickListener 
             return;
         }
 
-        trackPaymentEvent(mixp);
-
         // The booking is saved locally first, then the booking's payments are fetched and stored
         // in checkoutDetails before the screen closes.
         getDisposables().add(bookingService.updateBookingToDb(bookingRes)
@@ -426,6 +424,10 @@ public class CardDetails extends BaseController implements View.OnClickListener 
                 .subscribe(paymentsModel -> {
                     crashData.crumb(TAG, "card captured");
                     this.checkoutDetails.setPaymentsModel(paymentsModel);
+                    trackPaymentEvent(mixp);
+                    closeCardDetails();
+                }, throwable -> {
+                    OnErrorConsumer.showError(throwable);
                     closeCardDetails();
                 }));
     }
