@@ -307,6 +307,7 @@ public class CustomerDetailsView extends BaseController {
 
         add2Disp(customerBookingsList.getCustomerBookings(customerId)
                     .observeOn(getUiScheduler())
+                .doFinally(() -> showBookingsProgress(false))
                 .subscribe(res -> processBookings(res), OnErrorConsumer::showError));
     }
 
@@ -383,10 +384,12 @@ public class CustomerDetailsView extends BaseController {
             address2Text.setText(address.getCity());
             stateText.setText(address.getState());
             zipText.setText(address.getPostalcode());
+            address2Text.setVisibility(View.VISIBLE);
+            stateText.setVisibility(View.VISIBLE);
+            zipText.setVisibility(View.VISIBLE);
+            placeImage.setVisibility(View.VISIBLE);
             initAddressLayout(address, customerLocLayout, this);
         }
-
-        placeImage.setVisibility(View.VISIBLE);
 
         setLastFeedbackRequestedUi();
         setNoShowText();
@@ -402,16 +405,16 @@ public class CustomerDetailsView extends BaseController {
     }
 
     private void initAddressLayout(AddressModel custAddress, View mapLayout, ScreenVisibility sv) {
-        // Null parts are concatenated as the text "null". For example, with no country code: "12
-        // Main St, Springfield, IL 62701, null".
+        // A missing country code is left out. For example, with no country code: "12
+        // Main St, Springfield, IL 62701".
         String address = custAddress.getAddress1() + ", " + custAddress.getCity() +
                 ", " + custAddress.getState() + " " + custAddress.getPostalcode() +
-                ", " + custAddress.getCountrycode();
+                (isEmpty(custAddress.getCountrycode()) ? "" : ", " + custAddress.getCountrycode());
 
         mapLayout.setOnClickListener(v -> {
             // A geo URI with 0,0 coordinates and a q parameter asks the map app to search for the
             // address text.
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address);
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
             activityHelper.startActivityWithIntent(sv, mapIntent);
@@ -773,9 +776,11 @@ public class CustomerDetailsView extends BaseController {
     }
 
     /**
-     * Count texts are left untouched here, so they keep their earlier values.
+     * Count texts are reset to zero here.
      */
     private void noBookings() {
+        upcomingCountText.setText(String.valueOf(0));
+        previousCountText.setText(String.valueOf(0));
         previousAppText.setText(getContext().getString(R.string.no_previous_appointments));
         prevAppLayout.setVisibility(View.GONE);
 
