@@ -106,11 +106,13 @@ class CustomerNotificationsView @JvmOverloads constructor(bundle: Bundle? = null
     private fun updateMarketingPreference (customerId: Long, status: Boolean) {
         add2Disp(customerService.updateCustomerMarketingPreference(customerId, status)
                 .compose(rxHelper.applySchedulers(true))
-                .subscribe {
-                    // The screen closes only once the second request emits, so both calls finish
+                .subscribe({
+                    // The screen closes only once the second request finishes, so both calls finish
                     // first.
                     goBack()
-                })
+                }, {
+                    goBack()
+                }))
     }
 
 }
