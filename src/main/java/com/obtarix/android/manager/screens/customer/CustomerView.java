@@ -433,7 +433,7 @@ public class CustomerView extends BaseController  implements View.OnClickListene
                             setFieldsVisibilitiesAndFillCustomerDetailsToUi(
                                     this.waitListCustomerDetails,
                                     isCustomerDeleted);
-                        }));
+                        }, OnErrorConsumer::showError));
             }
 
             return;
@@ -460,7 +460,7 @@ public class CustomerView extends BaseController  implements View.OnClickListene
                         }
 
                         setFieldsVisibilitiesAndFillCustomerDetailsToUi(customerDetails, isCustomerDeleted);
-                    }));
+                    }, OnErrorConsumer::showError));
         }
     }
 
