@@ -87,6 +87,8 @@ class CustomerViewHolder(itemView: View,
                         val contact = view.tag as Long
                         managerDialogs.showDialerIntent(contact, null)
                     }
+            } else {
+                itemView.findViewById<ImageView>(R.id.phoneIcon).visibility = View.GONE
             }
         }
         if (JavaUtils.isEmpty(customer.appusage)) {
