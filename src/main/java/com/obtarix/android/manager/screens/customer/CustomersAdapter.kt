@@ -26,12 +26,12 @@ class CustomersAdapter : PagedListAdapter<CustomerModel, RecyclerView.ViewHolder
                 return oldItem.id == newItem.id
             }
 
-            // Contents are compared by id only, so DiffUtil never rebinds a row whose customer
+            // Contents are compared as whole models, so a row is rebound when its customer
             // changed but kept the same id.
             override fun areContentsTheSame(
                 oldItem: CustomerModel,
                 newItem: CustomerModel
-            ): Boolean = oldItem.id == newItem.id
+            ): Boolean = oldItem == newItem
         }
     }
 
