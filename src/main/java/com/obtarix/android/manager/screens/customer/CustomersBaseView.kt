@@ -153,7 +153,7 @@ abstract class CustomersBaseView(bundle: Bundle? = null) : BaseController(bundle
                 cloudUpdate
                     .refreshNotificationsData()
                     .observeOn(JavaUtils.getUiScheduler())
-                    .subscribe { refreshCustomers.isRefreshing = false }
+                    .subscribe({ refreshCustomers.isRefreshing = false }, { refreshCustomers.isRefreshing = false })
             )
         }
         addCustomerBtn.visibility = getAddCustomerBtnVisibility()
@@ -330,13 +330,14 @@ abstract class CustomersBaseView(bundle: Bundle? = null) : BaseController(bundle
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f)
             sideIndex.addView(alpha)
         }
-        // Records the absolute touch point for the gesture listener to move from. Returns false so
-        // the event is not consumed here.
+        // Records the absolute touch point for the gesture listener to move from. Returns true so
+        // the later move events of a drag arrive here.
         sideIndex.setOnTouchListener { view, event ->
+            mGestureDetector?.onTouchEvent(event)
             sideIndexX = event.x
             sideIndexY = event.y
             displayListItem()
-            false
+            true
         }
     }
 
