@@ -347,7 +347,7 @@ public class LoginViewLogic extends BaseViewLogic {
         String emailPassword = viewCluster.getString(PACKAGE_KEY_EMAIL);
         String pwdConfirm = viewCluster.getString(PACKAGE_KEY_PASSWORD);
 
-        if (emailPassword == null || pwdConfirm == null)
+        if (JavaUtils.isEmpty(emailPassword) || JavaUtils.isEmpty(pwdConfirm))
             return Single.just(new ErrorState(new Exception ("The password field cannot be empty"))); //TODO: Localize
 
         else if (!emailPassword.equals(pwdConfirm))
