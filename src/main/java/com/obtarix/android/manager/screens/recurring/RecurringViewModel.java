@@ -294,7 +294,7 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
         // Example: day 20 gives 20 / 7 = 2 in integer arithmetic, plus 1 is week 3, so "3rd
         // Saturday". Days 29 to 31 give week 5, which maps to -1 and "last".
-        if (week2(dayOfMonthInt) == -1) {
+        if (week2(dayOfMonthInt) == -1 && dayOfMonthInt != 28) {
             monthlyWeekDayText.set("last " + dayOfWeek + " of the month");
         } else if (dayOfMonthInt == 7 || dayOfMonthInt == 14 || dayOfMonthInt == 21 || dayOfMonthInt == 28) {
             monthlyWeekDayText.set(week(dayOfMonthInt - 1) + Constants.NumbersSuffixes[week2(dayOfMonthInt - 1)] + " " + dayOfWeek + " of the month");
