@@ -24,8 +24,8 @@ import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 
 /**
- * Keeps the seven weekday buttons keyed by WeekUtils.weekDays names. The map is static, so every
- * instance works on the buttons from the latest init().
+ * Keeps the seven weekday buttons keyed by WeekUtils.weekDays names. Each instance works on the
+ * buttons from its own latest init().
  */
 public class WeekDayButtons implements View.OnClickListener, IWeekDayButtons {
 
@@ -41,7 +41,7 @@ public class WeekDayButtons implements View.OnClickListener, IWeekDayButtons {
     private AppCompatActivity activity;
 
     // properties
-    private static Map<String, WeekDayButton> weekDayButtonMap = new HashMap<>();
+    private Map<String, WeekDayButton> weekDayButtonMap = new HashMap<>();
 
     WeekDayButtons() {
         // activityHelper is only set by injection, so this must run before getActivity is read.
