@@ -153,6 +153,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
 
     override fun onViewResume() {
         super.onViewResume()
+        exportTemplatesList.clear()
         initExportTemplateList()
         viewBinding.templates.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -191,7 +192,11 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
             add2Disp(requestManager.customerReviewsSettings
                 .compose( rxHelper.applySchedulers(true) )
                 .subscribe { customerReviewsSettingsResponseModel, throwable ->
-                    if (customerReviewsSettingsResponseModel.isError) {
+                    if (customerReviewsSettingsResponseModel == null) {
+                        // Without the settings, the name is cleared.
+                        exportReviewTemplateModel.customer = null
+                        getUpdatedTemplateImage(true)
+                    } else if (customerReviewsSettingsResponseModel.isError) {
                         // On an error response no preview is requested, so the image area stays
                         // empty.
                         OnErrorConsumer.showNoError(customerReviewsSettingsResponseModel.error)
@@ -258,7 +263,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
             add2Disp(requestManager.getExportReviewPreviewImage(exportReviewTemplateModel)
                     .compose( rxHelper.applySchedulers(true) )
                     .subscribe{ responseBody, throwable ->
-                        if (responseBody.contentType() == null) {
+                        if (responseBody == null || responseBody.contentType() == null) {
                             displayHelper.showToast(R.string.export_template_download_failed)
                         } else {
                             Glide.with(context)
@@ -276,7 +281,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
             add2Disp(requestManager.getExportReviewImage(exportReviewTemplateModel)
                     .compose(rxHelper.applySchedulers(true) )
                     .subscribe() { responseBody, throwable ->
-                        if (responseBody.contentType() == null) {
+                        if (responseBody == null || responseBody.contentType() == null) {
                             displayHelper.showToast(R.string.export_template_download_failed)
                         } else {
                             // The full image is decoded from the response stream and handed
@@ -601,14 +606,18 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
             }
             val fileOutputStream =
                 FileOutputStream(file)
-            bitmap.compress(
+            val isSaved = bitmap.compress(
                 Bitmap.CompressFormat.PNG,
                 100,
                 fileOutputStream
             )
             fileOutputStream.close()
-            displayHelper.showToast(R.string.export_success)
-            goBack()
+            if (isSaved) {
+                displayHelper.showToast(R.string.export_success)
+                goBack()
+            } else {
+                displayHelper.showToast(R.string.export_failed)
+            }
         }
     }
 }
