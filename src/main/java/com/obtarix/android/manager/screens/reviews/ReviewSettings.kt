@@ -32,6 +32,9 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
 
     private var updateReviews = false
 
+    // True while a switch is being set back after a failed request, so its listener sends nothing.
+    private var revertingSwitch = false
+
     private lateinit var viewBinding: ViewReviewSettingsBinding
 
     init {
@@ -79,7 +82,7 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
 
         viewBinding.featureReview.setOnCheckedChangeListener { _, isChecked ->
             reviewModel?.isFeatured = isChecked
-            featureReview(isChecked)
+            if (!revertingSwitch) featureReview(isChecked)
         }
 
         viewBinding.publishReview.isEnabled = isEditable
@@ -87,7 +90,7 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
         updatePublishSwitch(reviewModel!!.publicationstatus.id, false)
 
         viewBinding.publishReview.setOnCheckedChangeListener { _, isChecked ->
-            updatePublishSwitch(if (isChecked) 3 else 6, true)
+            if (!revertingSwitch) updatePublishSwitch(if (isChecked) 3 else 6, true)
         }
 
         val textColor = if (isEditable) ContextCompat.getColor(context, R.color.ebony_black) else ContextCompat.getColor(context, R.color.border_color)
@@ -151,7 +154,9 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
                 if (response.isError) {
                     OnErrorConsumer.showError(response.error)
 
+                    revertingSwitch = true
                     viewBinding.publishReview.isChecked = !publish
+                    revertingSwitch = false
                 }
                 else {
                     // Set only on success, so a failed toggle does not make the previous screen
@@ -173,7 +178,9 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
                 if (response.isError) {
                     OnErrorConsumer.showError(response.error)
 
+                    revertingSwitch = true
                     viewBinding.featureReview.isChecked = !feature
+                    revertingSwitch = false
                 }
                 else {
                     updateReviews = true
