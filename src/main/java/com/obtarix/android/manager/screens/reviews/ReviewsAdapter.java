@@ -155,6 +155,7 @@ public class ReviewsAdapter extends BaseAdapter {
             result = TimeUtils.dateFormatUtc.parse(dateInput);
         } catch (ParseException e) {
             crashData.e(TAG, e);
+            return dateInput;
         }
         return TimeUtils.simpleDateFormat1.format(result);
     }
