@@ -199,7 +199,7 @@ public class ReviewsListView extends BaseController {
                         // The footer stays while the server reports more pages and is removed once
                         // it reports none.
                         if (reviewsModel.isMore()) {
-                            listView.addFooterView(footerView);
+                            listView.addFooterView(footerView, null, false);
                             getBusinessReviews(LOADING_MORE);
                         } else {
                             listView.removeFooterView(footerView);
@@ -335,6 +335,9 @@ public class ReviewsListView extends BaseController {
             isLoading = true;
         } else {
             page = 1;
+            if (type == REFRESHING) {
+                isRefreshing = true;
+            }
             // Only the first load shows progress, and only if none is showing, so dialogs never
             // stack.
             if (type == LOADING && !appHelper.isProgressShowing()) {
@@ -347,7 +350,11 @@ public class ReviewsListView extends BaseController {
         add2Disp(requestManager.getReviews(page, PAGE_SIZE, scope)
                 .subscribeOn(Schedulers.io())
                 .observeOn(JavaUtils.getUiScheduler())
-                .doFinally(() -> appHelper.hideProgress())
+                .doFinally(() -> {
+                    appHelper.hideProgress();
+                    isLoading = false;
+                    isRefreshing = false;
+                })
                 .subscribe(reviewInfo -> processGetReview(reviewInfo, type), OnErrorConsumer::showError));
 
     }
