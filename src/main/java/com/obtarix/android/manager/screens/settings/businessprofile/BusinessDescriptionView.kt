@@ -129,7 +129,9 @@ class BusinessDescriptionView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(requestManager.updateBusinessBio(businessBioModel)
                 .compose(rxHelper.applySchedulers(true))
                 .subscribe { businessBioModel, error ->
-                    if (businessBioModel.isError)
+                    if (businessBioModel == null)
+                        OnErrorConsumer.showError(error)
+                    else if (businessBioModel.isError)
                         OnErrorConsumer.showError(businessBioModel.error)
                     else if (businessBioModel.enabled == false && JavaUtils.isNotEmpty(businessBioModel.description))
                         managerDialogs.showMessage(context.getString(R.string.bio_publish_disabled))
