@@ -133,7 +133,7 @@ class RequestProcessView(bundle: Bundle? = null) : BaseController(bundle) {
                 csvIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_reviewsend))
                 // The review title counts customers left after filtering. For example, 120
                 // eligible and 20 filtered gives 100.
-                val count = campaignResponseModel!!.eligiblecustomers!! - campaignResponseModel!!.filteredcustomers!!
+                val count = campaignResponseModel!!.eligiblecustomers!! - (campaignResponseModel!!.filteredcustomers ?: 0)
                 val messageTitle = context.resources.getQuantityString(R.plurals.review_message_title, count, count)
                 val sb = SpannableString(messageTitle)
                 // Everything from character 27 of the review title to its end is set in the medium
@@ -307,7 +307,7 @@ class RequestProcessView(bundle: Bundle? = null) : BaseController(bundle) {
                                 context.resources.getQuantityString(R.plurals.email_sent_message_all_customer_specific2, campaignResponseModel!!.eligiblecustomers!!, campaignResponseModel!!.eligiblecustomers!!))
                         }
                         else -> {
-                            val title = campaignResponseModel!!.eligiblecustomers!! - campaignResponseModel!!.filteredcustomers!!
+                            val title = campaignResponseModel!!.eligiblecustomers!! - (campaignResponseModel!!.filteredcustomers ?: 0)
                             val messageTitle = context.resources.getQuantityString(R.plurals.email_sent_title, title, title)
                             val sb2 = SpannableString(messageTitle)
                             sb2.setSpan(TypefaceSpan(context.getString(R.string.sans_serif_medium)), 23, sb2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
