@@ -113,7 +113,7 @@ class FilterAndSearchView(bundle: Bundle? = null) : BaseController(bundle), Sear
                         .subscribeOn(Schedulers.io())
                         .observeOn(JavaUtils.getUiScheduler())
                         .subscribe { customerModel, _ ->
-                            filterAndSearchPagerAdapter.updateCustomerDetails(customerModel)
+                            customerModel?.let { filterAndSearchPagerAdapter.updateCustomerDetails(it) }
                         })
             }
         } else if (searchRequest?.reference != null) {
