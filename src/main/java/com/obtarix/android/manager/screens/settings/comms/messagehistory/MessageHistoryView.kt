@@ -125,7 +125,13 @@ class MessageHistoryView(
         disposables.add(
             messageHistoryService.getCommunicationTypes()
                 .compose(rxHelper.applySchedulers(false))
-                .subscribe { response, _ ->
+                .subscribe { response, error ->
+                    if (response == null || response.isError) {
+                        progressBar.visibility = View.GONE
+                        OnErrorConsumer.showError(response?.error ?: error)
+                        goBack()
+                        return@subscribe
+                    }
                     communicationTypes = response
                     progressBar.visibility = View.GONE
                     searchHistory()
@@ -187,9 +193,9 @@ class MessageHistoryView(
         disposables.add(
             messageHistoryService.searchCommunicationsHistory(searchRequest)
                 .compose(rxHelper.applySchedulers(true))
-                .subscribe { response, _ ->
-                    if (response.isError) {
-                        OnErrorConsumer.showError(response.error)
+                .subscribe { response, error ->
+                    if (response == null || response.isError) {
+                        OnErrorConsumer.showError(response?.error ?: error)
                         // A failed initial search shows the error and leaves the screen.
                         goBack()
                     } else {
@@ -199,11 +205,13 @@ class MessageHistoryView(
                             messageHistory.visibility = View.GONE
                             noMessages.visibility = View.VISIBLE
                             showFilterMenu = false
+                            activityHelper.invalidateOptionsMenu()
                         } else {
                             noMessages.visibility = View.GONE
                             messageHistory.visibility = View.VISIBLE
                             val historyList: List<MessageHistoryCardVO> =
                                 MessageHistoryHelper.getMessageHistoryCards(response.communications!!)
+                            messageHistoryAdapter.clearItems()
                             messageHistoryAdapter.addItems(historyList)
                             key = response.key
                             if (!JavaUtils.isEmpty(key))
@@ -219,11 +227,11 @@ class MessageHistoryView(
         add2Disp(
             messageHistoryService.paginateCommunicationsHistory(key)
                 .compose(rxHelper.applySchedulers(false))
-                .subscribe { response, _ ->
-                    if (response.isError) {
+                .subscribe { response, error ->
+                    if (response == null || response.isError) {
                         // A failed page offers a refresh; confirming drops the filter and restarts
                         // the search from the first page.
-                        val msg = OnErrorConsumer.showNoError(response.error)
+                        val msg = OnErrorConsumer.showNoError(response?.error ?: error)
                         managerDialogs.showRefreshSearchMessage(msg) {
                             messageHistoryAdapter.clearItems()
                             searchRequest = null
