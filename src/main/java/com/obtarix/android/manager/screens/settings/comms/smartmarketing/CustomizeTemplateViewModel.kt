@@ -56,7 +56,7 @@ class CustomizeTemplateViewModel(
         // Slot i takes the id of the i-th active location. With fewer than three active locations
         // the remaining slots keep 0L, and the checkbox and label code below treats those slots as
         // unavailable.
-        orgInfoDb.activeLocations.forEachIndexed { index, locationViewModel ->
+        orgInfoDb.activeLocations.take(3).forEachIndexed { index, locationViewModel ->
             locationIds.removeAt(index)
             locationIds.add(index, locationViewModel.id)
         }
@@ -306,7 +306,7 @@ class CustomizeTemplateViewModel(
     }
 
     /**
-     * The message bodies match case-insensitively once the global body's "<br/>" tags become
+     * The message bodies match case-insensitively once both bodies' "<br/>" tags become
      * "<br>", so tag spelling and letter case alone never enable reset. The location lists match
      * when they hold the same number of ids, whichever ids those are. A null global message body
      * throws here.
@@ -315,7 +315,7 @@ class CustomizeTemplateViewModel(
         return (campaignTemplate!!.customtemplate!!.subject == campaignTemplate!!.globaltemplate.subject
                         && campaignTemplate!!.customtemplate!!.header == campaignTemplate!!.globaltemplate.header
                         && campaignTemplate!!.customtemplate!!.icon == campaignTemplate!!.globaltemplate.icon
-                        && campaignTemplate!!.customtemplate!!.messagebody.equals(campaignTemplate!!
+                        && campaignTemplate!!.customtemplate!!.messagebody?.replace("<br/>", "<br>").equals(campaignTemplate!!
                                 .globaltemplate.messagebody!!.replace("<br/>", "<br>"), ignoreCase = true)
                         && campaignTemplate!!.customtemplate!!.ctatext == campaignTemplate!!.globaltemplate.ctatext
                         && campaignTemplate!!.customtemplate!!.ctaurl == campaignTemplate!!.globaltemplate.ctaurl
