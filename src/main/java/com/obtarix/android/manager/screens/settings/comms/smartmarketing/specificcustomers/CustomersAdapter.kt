@@ -34,10 +34,9 @@ internal class CustomersAdapter(private val customerDetailsCb: CustomerDetailsCb
             override fun areItemsTheSame(oldItem: CustomerModel, newItem: CustomerModel): Boolean =
                     oldItem.id == newItem.id
 
-            // Only ids are compared, so a customer whose other fields change keeps its old
-            // rendering.
+            // The whole model is compared, so a customer whose other fields change is rebound.
             override fun areContentsTheSame(oldItem: CustomerModel, newItem: CustomerModel): Boolean =
-                    oldItem.id == newItem.id
+                    oldItem == newItem
         }
     }
 }
