@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -76,6 +77,7 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
     private lateinit var viewModel: CustomersViewModel
     private var customersAdapter: CustomersAdapter
     private var mGestureDetector: GestureDetector? = null
+    private var observer: Observer<PagedList<CustomerModel>>? = null
 
     /**
      * Selected customer ids. getSelectedCustomerIds returns this list itself, not a copy.
@@ -150,6 +152,12 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
         }
     }
 
+    override fun onViewDestroy() {
+        super.onViewDestroy()
+        // The observer is tied to the activity, so it is removed here or it outlives this view.
+        viewModel.customers.removeObserver(observer!!)
+    }
+
     override fun onViewRestore() {
         super.onViewRestore()
         // When the bundle carries "done", this screen is skipped on restore and the bundle is
@@ -207,7 +215,7 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
         customersList.layoutManager = LinearLayoutManager(context)
         // The view model and this observer are scoped to the hosting activity, not to this
         // controller.
-        viewModel.customers.observe(activity as LifecycleOwner, Observer {
+        observer = Observer {
             crashData.crumb("SPC", "list: ${it.size}")
             // An empty result with no search text means there are no customers at all, which gets
             // a different message and icon from an empty search result.
@@ -242,7 +250,8 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
                 next.isEnabled = false
                 customersSelected.visibility = View.GONE
             }
-        })
+        }
+        viewModel.customers.observe(activity as LifecycleOwner, observer!!)
     }
 
     private fun initSearchView() {
@@ -306,7 +315,7 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
             customersAdapter.currentList!!.forEach {
                 if (it != null) {
                     if (index > 0) {
-                        if (customersAdapter.currentList!![index - 1]!!.alphabet != it.alphabet) {
+                        if (customersAdapter.currentList!![index - 1]?.alphabet != it.alphabet) {
                             indexLetters.add(it.alphabet)
                         }
                     } else {
