@@ -126,7 +126,7 @@ class CustomerRemindersView(bundle: Bundle? = null) :
         numberPickerLabel.text =
             context.resources.getQuantityString(R.plurals.hour, customerRemindersViewModel.customerReminders.leadtime)
         picker.setOnValueChangedListener { _, _, _ ->
-            numberPickerLabel.text = context.resources.getQuantityString(R.plurals.hour, picker.value)
+            numberPickerLabel.text = context.resources.getQuantityString(R.plurals.hour, picker.displayedValues[picker.value - 1].toInt())
         }
         view.findViewById<TextView>(R.id.cancelPicker)
             .setOnClickListener { dialog.dismiss() }
