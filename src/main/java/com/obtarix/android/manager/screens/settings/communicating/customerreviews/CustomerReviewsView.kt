@@ -164,7 +164,7 @@ class CustomerReviewsView(bundle: Bundle? = null) : BaseController(bundle) {
         }
         val reviewRequestPeriodText = view.findViewById<TextView>(R.id.numberPickerLabel)
         reviewRequestPeriodText.text = context.resources.getQuantityString(R.plurals.dayPeriod, customerReviewsViewModel.customerReviewsModel.frequency)
-        numberPicker.setOnValueChangedListener { _, _, _ -> reviewRequestPeriodText.text = context.resources.getQuantityString(R.plurals.dayPeriod, customerReviewsViewModel.customerReviewsModel.frequency) }
+        numberPicker.setOnValueChangedListener { _, _, newVal -> reviewRequestPeriodText.text = context.resources.getQuantityString(R.plurals.dayPeriod, newVal * 30) }
         view.findViewById<TextView>(R.id.cancelPicker).setOnClickListener { _ -> dialog.dismiss() }
         view.findViewById<TextView>(R.id.oKPicker).setOnClickListener { _ ->
             dialog.dismiss()
