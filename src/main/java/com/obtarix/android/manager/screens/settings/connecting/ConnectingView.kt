@@ -66,7 +66,9 @@ class ConnectingView(bundle: Bundle? = null) : BaseController(bundle) {
             add2Disp(requestManager.fbIgConnectedProfiles
                     .compose(rxHelper.applySchedulers(true))
                     .subscribe({fbIgConnectedProfilesResponse, error ->
-                        if (fbIgConnectedProfilesResponse.isError())
+                        if (fbIgConnectedProfilesResponse == null)
+                            OnErrorConsumer.showError(error)
+                        else if (fbIgConnectedProfilesResponse.isError())
                             OnErrorConsumer.showError(fbIgConnectedProfilesResponse.error)
                         else {
                             // The response is stored in this controller's own bundle under
