@@ -22,13 +22,13 @@ class ContactsAdapter(
          *  so we only notify RecyclerView of changes that actually need to be handled.
          */
         private val CONTACTMODEL_COMPARATOR = object : DiffUtil.ItemCallback<Contact>() {
-            // Both checks compare only id, so a contact whose other fields change but whose id
-            // stays the same is not rebound.
+            // Items are matched by id; contents compare the whole contact, so a contact whose
+            // other fields change while its id stays the same is rebound.
             override fun areItemsTheSame(oldItem: Contact, newItem: Contact): Boolean =
                     oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: Contact, newItem: Contact): Boolean =
-                    oldItem.id == newItem.id
+                    oldItem == newItem
         }
     }
 
