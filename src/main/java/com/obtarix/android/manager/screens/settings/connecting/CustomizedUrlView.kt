@@ -99,7 +99,9 @@ class CustomizedUrlView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(requestManager.updateSubDomainName(subdomainModel)
                 .compose(rxHelper.applySchedulers(true))
                 .subscribe({ subDomainNameResponse, error ->
-                    if (subDomainNameResponse.isError())
+                    if (subDomainNameResponse == null)
+                        OnErrorConsumer.showError(error)
+                    else if (subDomainNameResponse.isError())
                         OnErrorConsumer.showError(subDomainNameResponse.error)
                     else {
                         val orgInfo = orgInfoDb.getOrganizationInfo()
