@@ -14,8 +14,8 @@ class ContactsViewHolder(itemView: View, private val contactsCb:ContactsCb): Rec
 
         // The header shows only when the first letter changes. The first row always gets one,
         // because its previous letter is empty.
-        val prevLetter = prevContact?.name?.capitalize()?.substring(0, 1) ?: ""
-        val letter = contact.name.capitalize().substring(0, 1)
+        val prevLetter = prevContact?.name?.capitalize()?.take(1) ?: ""
+        val letter = contact.name.capitalize().take(1)
         itemView.findViewById<LinearLayout>(R.id.header).findViewById<TextView>(R.id.headerName).text = letter
         itemView.findViewById<LinearLayout>(R.id.header).visibility = if (letter == prevLetter) View.GONE else View.VISIBLE
 
