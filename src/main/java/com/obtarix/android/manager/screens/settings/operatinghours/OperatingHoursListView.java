@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +22,6 @@ import javax.inject.Inject;
 public class OperatingHoursListView extends BaseController {
 
     private static final String TAG = OperatingHoursListView.class.getSimpleName();
-    /**
-     * The static binding adapter has no access to this controller, so it reads the view model
-     * through this field. It always points at the most recently constructed instance.
-     */
-    private static OperatingHoursListView instance;
 
     private OperatingHoursListViewModel operatingHoursListViewModel;
 
@@ -39,9 +35,6 @@ public class OperatingHoursListView extends BaseController {
     public OperatingHoursListView(Bundle bundle) {
         super(bundle);
         JavaUtils.inject(this);
-        // This is set in the constructor so bindList can reach this controller's view model as
-        // soon as the layout is bound.
-        instance = this;
     }
 
     @Override
@@ -64,6 +57,9 @@ public class OperatingHoursListView extends BaseController {
     @Override
     protected ViewGroup inflateView(ViewGroup container) {
         binding = ViewSettingsOperatingHoursListBinding.inflate(inflater, container, false);
+        // The static binding adapter has no access to this controller, so it finds it through
+        // the tag on this layout's root.
+        binding.getRoot().setTag(this);
         // The binding only exists after inflate, so the view model can be attached only now.
         // onViewRestore repeats this for a restored view.
         setViewModelBinding();
@@ -81,7 +77,8 @@ public class OperatingHoursListView extends BaseController {
     @BindingAdapter("bind:operatingHoursList")
     public static void bindList(RecyclerView view, List<OperatingHoursListItemViewModel> operatingHoursList) {
         view.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        view.setAdapter(new OperatingHoursListAdapter(operatingHoursList, instance.operatingHoursListViewModel, instance));
+        OperatingHoursListView controller = (OperatingHoursListView) DataBindingUtil.findBinding(view).getRoot().getTag();
+        view.setAdapter(new OperatingHoursListAdapter(operatingHoursList, controller.operatingHoursListViewModel, controller));
     }
 
     /**
