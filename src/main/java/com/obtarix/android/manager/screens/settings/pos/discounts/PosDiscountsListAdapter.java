@@ -21,15 +21,14 @@ public class PosDiscountsListAdapter extends RecyclerView.Adapter<PosDiscountsLi
 
     private List<PosDiscountsListItemViewModel> discountsList;
     /**
-     * This field is static, so every adapter binds the view model passed to the most recently
-     * constructed adapter.
+     * The list view model that this adapter binds to each of its rows.
      */
-    private static PosDiscountsListViewModel posDiscountsListViewModel;
+    private PosDiscountsListViewModel posDiscountsListViewModel;
 
     PosDiscountsListAdapter(List<PosDiscountsListItemViewModel> discountsList, PosDiscountsListViewModel posDiscountsListViewModel) {
         JavaUtils.inject(this);
         this.discountsList = discountsList;
-        PosDiscountsListAdapter.posDiscountsListViewModel = posDiscountsListViewModel;
+        this.posDiscountsListViewModel = posDiscountsListViewModel;
     }
 
     @Override
