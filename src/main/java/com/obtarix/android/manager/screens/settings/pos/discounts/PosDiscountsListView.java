@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +40,6 @@ public class PosDiscountsListView extends BaseController {
   protected RequestManager requestManager;
 
   private PosDiscountsListViewModel posDiscountsListViewModel;
-  /**
-   * The last constructed screen. The static bindList reaches the view model through it, so it must
-   * be assigned before the layout binds the list.
-   */
-  private static PosDiscountsListView instance;
   private PosDiscountsListViewModel backupPosDiscountsListViewModel;
 
   public PosDiscountsListView() {
@@ -53,7 +49,6 @@ public class PosDiscountsListView extends BaseController {
   public PosDiscountsListView(Bundle bundle) {
     super(bundle);
     JavaUtils.inject(this);
-    instance = this;
   }
 
   @Override
@@ -80,9 +75,9 @@ public class PosDiscountsListView extends BaseController {
   // Sets up the recycler view with an adapter over the given discounts
   public static void bindList(RecyclerView recyclerView, List<PosDiscountsListItemViewModel> discountsList) {
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    // Uses the static instance's view model, which is the one belonging to the last constructed
-    // screen.
-    PosDiscountsListAdapter posDiscountsListAdapter = new PosDiscountsListAdapter(discountsList, instance.posDiscountsListViewModel);
+    // Uses the view model bound to the layout that holds this recycler view.
+    ViewSettingsPosDiscountsListBinding listBinding = DataBindingUtil.findBinding(recyclerView);
+    PosDiscountsListAdapter posDiscountsListAdapter = new PosDiscountsListAdapter(discountsList, listBinding.getViewModel());
     recyclerView.setAdapter(posDiscountsListAdapter);
   }
 
