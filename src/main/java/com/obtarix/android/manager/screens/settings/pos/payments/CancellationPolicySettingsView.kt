@@ -255,7 +255,7 @@ class CancellationPolicySettingsView(bundle: Bundle? = null) : BaseController(bu
     }
 
     private fun updateCancellationPolicyMessage() {
-        val hours = if (payments?.cancellationpolicyleadtime == 1)
+        val hours = if (cancellationPolicyTime.text.toString().toFloatOrNull() == 1f)
             "hour"
         else
             "hours"
@@ -286,11 +286,16 @@ class CancellationPolicySettingsView(bundle: Bundle? = null) : BaseController(bu
         ): CharSequence? {
 
             try {
-                // The candidate is the current text with the typed characters appended, whatever
-                // the cursor position. It must parse and lie within 1..100 or the edit is refused:
-                // with "1", typing "5" checks 15 and is kept, while "10" then "1" checks 101 and
-                // is dropped.
-                val input = (dest.toString() + source.toString()).toFloat()
+                // The candidate is the text as it would read after the edit, with the insertion
+                // placed at dstart..dend. An empty result is kept so the field can be cleared;
+                // otherwise it must parse and lie within 1..100 or the edit is refused: with "1",
+                // typing "5" at the end checks 15 and is kept, while "10" then "1" at the end
+                // checks 101 and is dropped.
+                val text = dest?.subSequence(0, dstart).toString() + source?.subSequence(start, end) + dest?.subSequence(dend, dest.length)
+                if (text.isEmpty()) {
+                    return null
+                }
+                val input = text.toFloat()
 
                 if (isInRange(input)) {
                     return null
@@ -330,13 +335,15 @@ class CancellationPolicySettingsView(bundle: Bundle? = null) : BaseController(bu
             try {
                 // The pattern is matched against the text as it would read after the edit, with
                 // the insertion placed at dstart..dend.
+                val text = dest?.subSequence(0, dstart).toString() + source?.subSequence(start, end) + dest?.subSequence(dend, dest.length)
                 val matcher =
-                    pattern.matcher(dest?.subSequence(0, dstart).toString() + source?.subSequence(start, end) + dest?.subSequence(dend, dest.length))
+                    pattern.matcher(text)
                 return when {
                     !matcher.matches() -> ""
-                    // The range check instead appends the source to the whole old text. "150"
+                    text.isEmpty() -> null
+                    // The range check uses the same resulting text. "150"
                     // passes the pattern but fails here; "12.345" already fails the pattern.
-                    !isInRange((dest.toString() + source).toFloat()) -> ""
+                    !isInRange(text.toFloat()) -> ""
                     else -> null
                 }
             } catch (nfe: NumberFormatException) {
