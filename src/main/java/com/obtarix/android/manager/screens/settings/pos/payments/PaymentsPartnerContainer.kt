@@ -51,6 +51,7 @@ class PaymentsPartnerContainer @JvmOverloads constructor(context: Context, attrs
 		title = findViewById(R.id.title)
 		logo = findViewById(R.id.logo)
 		paymentPartnerHighlights = findViewById(R.id.paymentPartnerHighlights)
+		paymentPartnerHighlights.removeAllViews()
 		connectButton = findViewById(R.id.connectButton)
 
 		// Only an exact match with the Square string picks Square. Any other value, including an
