@@ -38,6 +38,8 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
     @BindView(R.id.signUpSuccess) lateinit var signUpSuccess: ImageView
 
     var type: String? = null
+    // Opens the payments screen after a sign-up; cancelled when this screen is destroyed.
+    private val successHandler = Handler()
 
     init { JavaUtils.inject(this) }
 
@@ -62,6 +64,7 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
      */
     override fun onViewDestroy() {
         super.onViewDestroy()
+        successHandler.removeCallbacksAndMessages(null)
         signUpWebView.clearCache(true)
         signUpWebView.onPause()
         signUpWebView.removeAllViews()
@@ -72,7 +75,6 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
     private fun initWebView() {
         signUpWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
                 val stripeRedirectUrl = appHelperImpl.baseUrl + "/manager/stripe/oauth_callback"
                 val squareRedirectUrl = appHelperImpl.baseUrl + "/manager/square/oauth_callback"
                 val redirectUrl = if (type == context.getString(R.string.payments_square)) squareRedirectUrl else stripeRedirectUrl
@@ -88,10 +90,12 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
                     } else {
                         goBack()
                     }
+                    return true
                 } else if (url.startsWith(redirectUrl) && url.contains("read_write")) {
                     val code = Uri.parse(url).getQueryParameter("code")
                     view.stopLoading()
                     authorizeStripe(code)
+                    return true
                 } else if (url.contains(redirectUrl)) {
                     val uri = Uri.parse(url)
                     val code = uri.getQueryParameter("code")
@@ -100,10 +104,11 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
                     if (state == mSpId) {
                         view.stopLoading()
                         authorizeSquare(code)
+                        return true
                     }
                 }
-                // Returning false lets the WebView go on handling the URL. Matched callbacks are
-                // halted by the stopLoading calls above.
+                // Returning false lets the WebView go on handling the URL. Matched callbacks
+                // return true above, so the WebView does not load them.
                 return false
             }
 
@@ -188,7 +193,7 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
                         // Keeps the success image visible for 1200 ms, then opens
                         // PaymentsPartnerView with the result as "paymentSettings" and the
                         // "isFromSignUp" flag.
-                        Handler().postDelayed({
+                        successHandler.postDelayed({
                             val bundle = Bundle().apply {
                                 putBoolean("isFromSignUp", true)
                                 putParcelable("paymentSettings", pair as Parcelable)
@@ -215,7 +220,7 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
                         signUpWebView.loadUrl(getSquareConnectUrl())
                     } else {
                         signUpSuccess.visibility = View.VISIBLE
-                        Handler().postDelayed({
+                        successHandler.postDelayed({
                             val bundle = Bundle().apply {
                                 putBoolean("isFromSignUp", true)
                                 putParcelable("paymentSettings", pair as Parcelable)
