@@ -56,6 +56,8 @@ class PaymentsPartnerView(bundle: Bundle? = null) : BaseController(bundle) {
 
     private var payments: PaymentSettingsModel? = null
     private var isFromSignUp = false
+    private var locationsPickerShown = false
+    private val pickerHandler by lazy { Handler() }
 
     override fun getTitle() = context.getString(R.string.paymentPartner)
 
@@ -79,6 +81,7 @@ class PaymentsPartnerView(bundle: Bundle? = null) : BaseController(bundle) {
         // opening a child screen.
         payments = bundle.getParcelable("paymentSettings")
         populateUI()
+        openLocationsPickerLater()
     }
 
     override fun onViewResume() {
@@ -88,10 +91,21 @@ class PaymentsPartnerView(bundle: Bundle? = null) : BaseController(bundle) {
             return
         }
         populateUI()
+        openLocationsPickerLater()
+    }
+
+    override fun onViewPause() {
+        super.onViewPause()
+        pickerHandler.removeCallbacksAndMessages(null)
+    }
+
+    private fun openLocationsPickerLater() {
         // During sign-up, a Square account with more than one location opens the location picker
-        // by itself after one second. The size != null check covers a missing list.
-        if (isFromSignUp && payments?.externallocations?.size != null && payments?.externallocations!!.size > 1) {
-            Handler().postDelayed({
+        // once by itself after one second. The size != null check covers a missing list.
+        if (!locationsPickerShown && isFromSignUp && payments?.externallocations?.size != null && payments?.externallocations!!.size > 1) {
+            pickerHandler.removeCallbacksAndMessages(null)
+            pickerHandler.postDelayed({
+                locationsPickerShown = true
                 val localBundle = Bundle()
                 localBundle.putBoolean("isFromSignUp", true)
                 localBundle.putParcelable("paymentSettings", payments)
