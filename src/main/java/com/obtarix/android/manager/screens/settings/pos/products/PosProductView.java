@@ -147,7 +147,7 @@ public class PosProductView extends BaseController {
 
                     this.posProductModel = posProductModel;
                     initUi();
-                }));
+                }, OnErrorConsumer::showError));
     }
 
     private void initUi() {
