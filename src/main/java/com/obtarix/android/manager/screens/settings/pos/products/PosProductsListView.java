@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.base.network.OnErrorConsumer;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.models.pos.settings.PosProductModel;
@@ -93,7 +94,7 @@ public class PosProductsListView extends BaseController {
         add2Disp(productService.getProducts(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(JavaUtils.getUiScheduler())
-                .subscribe(this::initUi));
+                .subscribe(this::initUi, OnErrorConsumer::showError));
     }
 
     /**
