@@ -150,11 +150,11 @@ class SquarePos {
             disposables.add(requestManager.squareBooking(bookingId, result)
                     .compose(rxHelper.applySchedulers(true))
                     .subscribe { bookingReturnModel, error ->
-                        if (bookingReturnModel.isError) {
+                        if (error != null || bookingReturnModel.isError) {
                             // The charge already went through in Square at this point, so a failed
                             // booking update is logged as an offline checkout failure and the
                             // checkout flow is closed.
-                            OnErrorConsumer.showNoError(bookingReturnModel.error)
+                            OnErrorConsumer.showNoError(error ?: bookingReturnModel.error)
                             sendAmplitudeEventForOfflineTransactionFailure()
                             managerDialogs.showSquareInvoicePaymentError(Callbacks.Callback { checkoutPayments.closeCheckoutFlow(true) })
                         } else {
@@ -178,17 +178,19 @@ class SquarePos {
             checkoutPayments.processError(bookingModelFromServer.error)
             return
         }
-        trackPaymentEvent(mixPanelParams)
         // The booking is written locally first, then payments are fetched for the current checkout
         // booking. callBack.done runs only after the fresh payments model is stored.
         disposables.add(bookingService.updateBookingToDb(bookingModelFromServer)
                 .flatMap { bookingModel -> requestManager.getPayments(checkoutDetailsFactory.checkoutDetails.bookingId) }
                 .compose(rxHelper.applySchedulers(false, false))
-                .subscribe { paymentsModel ->
+                .subscribe({ paymentsModel ->
                     checkoutDetailsFactory.checkoutDetails.paymentsModel = paymentsModel
+                    trackPaymentEvent(mixPanelParams)
                     checkoutPayments.sendCheckoutCompleteEvent()
                     callBack.done()
-                })
+                }, {
+                    managerDialogs.showSquareInvoicePaymentError(Callbacks.Callback { checkoutPayments.closeCheckoutFlow(true) })
+                }))
     }
 
     private fun getMixP4SquarePayment(): MixpanelParams {
