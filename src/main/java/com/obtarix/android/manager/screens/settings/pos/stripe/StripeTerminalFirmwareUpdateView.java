@@ -205,8 +205,9 @@ public class StripeTerminalFirmwareUpdateView extends BaseController implements 
 
     private void processError(Throwable e) {
 
-        // A failed check shows the up-to-date state. estimatedTime is unused in that branch.
-        updateUI(false, null);
+        // A failed check hides the progress indicator and reports the error.
+        this.appHelper.hideProgress();
+        this.managerDialogs.onStripeApiError(e.getMessage());
     }
 
     private void processUpdateResultSuccess(boolean status) {
