@@ -80,7 +80,7 @@ class AppointmentLeadTimeView(bundle: Bundle? = null) : BaseController(bundle), 
             timeSelectionSheet.callbacks = this
             // The sheet is preselected by matching this formatted label, so it gets the same text
             // as the screen.
-            val duration = Duration.parse(appointmentLeadTimes?.minleadtime)
+            val duration = Duration.parse(appointmentLeadTimes?.minleadtime ?: return@setOnClickListener)
             timeSelectionSheet.updateSelectedLeadTime(getTimeDuration(duration))
             timeSelectionSheet.show()
         }
@@ -89,7 +89,7 @@ class AppointmentLeadTimeView(bundle: Bundle? = null) : BaseController(bundle), 
             val timeSelectionSheet =
                     AppointmentLeadTimeSelectionSheet(context, AppointmentLeadTimeSelectionSheet.MAX_LEADTIME)
             timeSelectionSheet.callbacks = this
-            val duration = Duration.parse(appointmentLeadTimes?.maxleadtime)
+            val duration = Duration.parse(appointmentLeadTimes?.maxleadtime ?: return@setOnClickListener)
             timeSelectionSheet.updateSelectedLeadTime(getTimeDuration(duration))
             timeSelectionSheet.show()
         }
