@@ -168,7 +168,8 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
         // returns nothing.
         if (requestCode == FILE_PICKER && (data!=null)) {
             val fileuri: Uri? = data.data
-            // The name check uses the path returned by FileUriUtils, not the display name.
+            // The name check uses the last segment of the path returned by FileUriUtils, not the
+            // display name.
             // Anything over 30 characters is rejected.
             if (null != fileuri && resultCode == Activity.RESULT_OK) {
 
@@ -176,7 +177,7 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
 
                 val fileName = FileUriUtils.getFilePath(context, fileuri)
                 // Fetching the file path from the Local URI
-                val fileLength = fileName?.length
+                val fileLength = fileName?.substringAfterLast('/')?.length
                 // Fetching the file name length to validate the length of the Filename.
                 if (fileLength!! > FILENAMELENGTH_MAX) {
                     // Launch the Error Dialog
@@ -226,7 +227,7 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
 
         val fileName = FileUriUtils.getFilePath(context, pdfFile?.fileUri!!)
         // Fetching the file path from the Local URI
-        val fileLength = fileName?.length
+        val fileLength = fileName?.substringAfterLast('/')?.length
         // Fetching the file name length to validate the length of the Filename.
         if (fileLength!! > FILENAMELENGTH_MAX) {
             // Launch the Error Dialog
