@@ -217,12 +217,17 @@ class ServiceConfirmationAttachmentView(bundle: Bundle? = null) : BaseController
         val uri: Uri = pdfFile.fileUri
         val isVirtual = FileUriUtils.isVirtual(uri, context)
 
-        // Virtual URIs are resolved to a path asynchronously; other URIs are resolved at once. A
-        // null or empty local path ends here with no upload and no message.
+        // Virtual URIs are resolved to a path asynchronously, and a failed copy shows the error;
+        // other URIs are resolved at once. A null or empty local path ends here with no upload and
+        // no message.
         if (isVirtual) {
             val driveFilePath = FileUriUtils.getDriveFilePath(pdfFile.fileUri, context)
             add2Disp(driveFilePath.compose<String>(rxHelper.applySchedulers<String>(true)).
-            subscribe { driveFile, _ ->
+            subscribe { driveFile, error ->
+                if (error != null) {
+                    OnErrorConsumer.showError(error)
+                    return@subscribe
+                }
                 crashData.crumb(tag(),"*** uploading virtual file")
                 saveFile(driveFile, pdfFile)
             })
