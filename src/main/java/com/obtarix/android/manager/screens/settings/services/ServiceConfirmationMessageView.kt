@@ -129,7 +129,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
                         } else {
                             val extras = Bundle()
                             extras.putLong("BUNDLE_PARAM_SERVICE_ID", serviceId)
-                            goBack(bundle)
+                            goBack(extras)
                         }
                     }
             )
@@ -148,7 +148,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
                         } else {
                             val extras = Bundle()
                             extras.putLong("BUNDLE_PARAM_SERVICE_ID", serviceId)
-                            goBack(bundle)
+                            goBack(extras)
                         }
                     }
             )
@@ -169,6 +169,7 @@ class ServiceConfirmationMessageView(bundle: Bundle? = null) : BaseController(bu
                         viewBinding.announcementTitle.text!!.clear()
                         viewBinding.announcementDescription.text!!.clear()
                         viewBinding.deleteButton.visibility = View.GONE
+                        serviceConfirmationMessageModel = null
                     }
                 }
         )
