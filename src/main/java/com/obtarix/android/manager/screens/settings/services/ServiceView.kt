@@ -67,7 +67,11 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServicePaymentSettings(serviceId)
                 .compose(rxHelper.applySchedulers<ServicePaymentModel>(true))
-                .subscribe { response, _: Throwable? ->
+                .subscribe { response, error: Throwable? ->
+                    if (response == null) {
+                        OnErrorConsumer.showError(error)
+                        return@subscribe
+                    }
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {
@@ -85,7 +89,11 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServiceConfirmationMessage(serviceId)
                 .compose(rxHelper.applySchedulers<ServiceConfirmationMessageList>(true))
-                .subscribe { response, _: Throwable? ->
+                .subscribe { response, error: Throwable? ->
+                    if (response == null) {
+                        OnErrorConsumer.showError(error)
+                        return@subscribe
+                    }
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {
@@ -108,7 +116,11 @@ class ServiceView(bundle: Bundle? = null) : BaseController(bundle) {
         add2Disp(
             requestManager.getServiceAttachmentFile(serviceId)
                 .compose(rxHelper.applySchedulers<ServiceAttachmentFile>(true))
-                .subscribe { response, _: Throwable? ->
+                .subscribe { response, error: Throwable? ->
+                    if (response == null) {
+                        OnErrorConsumer.showError(error)
+                        return@subscribe
+                    }
                     if (response.isError) {
                         OnErrorConsumer.showError(response.error)
                     } else {
