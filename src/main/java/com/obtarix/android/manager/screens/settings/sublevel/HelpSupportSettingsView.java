@@ -144,6 +144,6 @@ public class HelpSupportSettingsView extends BaseController {
                     // An error response is shown by showIfError and suppresses the success toast.
                     if (OnErrorConsumer.showIfError(response)) return;
                     displayHelper.showToast(R.string.support_request_sent_msg);
-                }));
+                }, OnErrorConsumer::showError));
     }
 }
