@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.screens.settings.sublevel.cashout
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -70,10 +71,10 @@ class CashOutView(bundle: Bundle? = null) : BaseController(bundle) {
                 R.string.raf_cashout_from_url,
                 appHelper.baseUrl,
                 orgInfoDb.organizationInfo.serviceprovider.id.toString(),
-                orgInfoDb.organizationInfo.serviceprovider.emailaddress,
-                orgInfoDb.organizationInfo.serviceprovider.contact.firstname,
-                orgInfoDb.organizationInfo.serviceprovider.contact.lastname,
-                orgInfoDb.organizationInfo.serviceprovider.name
+                Uri.encode(orgInfoDb.organizationInfo.serviceprovider.emailaddress),
+                Uri.encode(orgInfoDb.organizationInfo.serviceprovider.contact.firstname),
+                Uri.encode(orgInfoDb.organizationInfo.serviceprovider.contact.lastname),
+                Uri.encode(orgInfoDb.organizationInfo.serviceprovider.name)
             )
         cashOutWebView.apply {
 
@@ -104,7 +105,7 @@ class CashOutView(bundle: Bundle? = null) : BaseController(bundle) {
                 // Called when the page's script asks to close its window.
                 override fun onCloseWindow(window: WebView?) {
                     super.onCloseWindow(window)
-                    goBack()
+                    this@CashOutView.goBack()
                 }
             }
 
