@@ -90,7 +90,7 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
 
       override fun loadMoreItems() {
         // Set before fetching so the scroll listener does not request the same page twice. It is
-        // cleared in updateNewPageResponse.
+        // cleared in updateNewPageResponse or when the request fails.
         isLoading = true
         fetchNextPage()
       }
@@ -133,6 +133,7 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
     // clear() rather than dispose() keeps the composite usable, so a reattached container can add
     // new subscriptions.
     disposables.clear()
+    isContainerLoading = false
   }
 
   override fun onContainerSelected() {
@@ -144,7 +145,7 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
     manageWaitListAdapter.clearItems()
     waitListContainerListener.clearSearchViewFocus()
     // A second call while the first-page request is pending still clears the list, but starts no
-    // new request. The flag is reset only in updateUI.
+    // new request. The flag is reset in updateUI, on failure, or on detach.
     if (!isContainerLoading) {
       isContainerLoading = true
       disposables.add(manageWaitListService.getWaitLists(containerType, startDate, endDate, page)
@@ -152,6 +153,7 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
           .subscribe({
             updateUI(it)
           }, {
+            isContainerLoading = false
             OnErrorConsumer.showError(it)
           }))
     }
@@ -244,6 +246,8 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
           .subscribe({
             updateNewPageResponse(it)
           }, {
+            page--
+            isLoading = false
             OnErrorConsumer.showError(it)
           }))
     } else {
@@ -252,6 +256,8 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
           .subscribe({
             updateNewPageResponse(it)
           }, {
+            page--
+            isLoading = false
             OnErrorConsumer.showError(it)
           }))
     }
@@ -266,9 +272,9 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
     }
 
     manageWaitListAdapter.removeLoader()
-    // The loader row is removed first, and the item two positions before the count is read as the
-    // last booking shown. Its start date goes to the helper together with the new page.
-    val lastItem = manageWaitListAdapter.getItem(manageWaitList.adapter!!.itemCount - 2)
+    // The loader row is removed first, and the last item is read as the last booking shown. Its
+    // start date goes to the helper together with the new page.
+    val lastItem = manageWaitListAdapter.getItem(manageWaitList.adapter!!.itemCount - 1)
     // Throws ClassCastException if the item at that position does not hold a WaitListBooking.
     val lastBooking = lastItem.data as WaitListBooking
     val lastBookingStartTime = TimeUtils.formatterISODate.parseLocalDate(lastBooking.localstarttime)
