@@ -500,11 +500,14 @@ public class WaitListSettingsView extends BaseController
     }
 
     /**
-     * Tapping a tick label moves the slider. The change listener then updates colors and
-     * threshold.
+     * Tapping a tick label moves the slider while it is enabled. The change listener then
+     * updates colors and threshold.
      */
     @Override
     public void onClick(View view) {
+        if (!seekbar.isEnabled()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.one: seekbar.setProgress(0); break;
             case R.id.two: seekbar.setProgress(1); break;
