@@ -189,6 +189,7 @@ public class SplashView extends BaseController {
     private void checkIntentForNotifications() {
         add2Disp(viewLogic().updateOrgInfo()
             .subscribeOn(Schedulers.io())
+            .observeOn(JavaUtils.getUiScheduler())
             .subscribe(result -> {
                 if (prefs.get("Comms3FirstLaunch", true))
                     getCustomers();
