@@ -206,6 +206,9 @@ public class SplashViewLogic extends BaseViewLogic {
                         .subscribe(organizationModel -> {
                             crashData.crumb(TAG, "initialize::initCompleteLatch counted Down");
                             initCompleteLatch.countDown();
+                        }, throwable -> {
+                            crashData.e(TAG, "updateOrgInfo", throwable);
+                            initCompleteLatch.countDown();
                         });
                 try {
                     crashData.crumb(TAG, "initialize::Waiting to ensure initialize is done.");
@@ -236,6 +239,9 @@ public class SplashViewLogic extends BaseViewLogic {
                 Disposable initDisp = paymentSettingsDb.updatePaymentSettings()
                         .subscribe(paymentSettings -> {
                             crashData.crumb(TAG, "paymentSettings updated");
+                            initPaymentSettings.countDown();
+                        }, throwable -> {
+                            crashData.e(TAG, "updatePaymentSettings", throwable);
                             initPaymentSettings.countDown();
                         });
                 try {
