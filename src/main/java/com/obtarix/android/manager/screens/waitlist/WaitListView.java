@@ -224,6 +224,7 @@ public class WaitListView extends BaseController {
                         if (!checkServiceName()) {
                             serviceName.setText(getContext().getString(R.string.none));
                             waitList.setServiceid(-1);
+                            serviceId = -1;
                         }
 
                         // Without both a service and a staff, the times return to their unset
@@ -517,6 +518,8 @@ public class WaitListView extends BaseController {
         this.finishDateTime.setText(getContext().getString(R.string.select));
         waitListStartDateTime = LocalDateTime.now();
         waitListEndDateTime = LocalDateTime.now();
+        waitList.setStarttime("");
+        waitList.setEndtime("");
     }
 
     /**
@@ -658,15 +661,16 @@ public class WaitListView extends BaseController {
                 (view, hourOfDay, minute, second) -> {
                     toggleWaitListStartAndFinish(true);
                     if (timeTag.equals(startTime)) {
-                        waitListStartDateTime = waitListStartDateTime.withHourOfDay(hourOfDay)
+                        final LocalDateTime pickedStart = waitListStartDateTime.withHourOfDay(hourOfDay)
                                 .withMinuteOfHour(minute).withSecondOfMinute(second);
                         LocalDateTime now = LocalDateTime.now();
                         // A time before now is refused with a dialog, and the label and the
                         // request keep their previous value.
-                        if (waitListStartDateTime.isBefore(now)) {
+                        if (pickedStart.isBefore(now)) {
                             managerDialogs.showInfoDialog(getContext().getString(R.string.waitlist_past_time));
                             return;
                         }
+                        waitListStartDateTime = pickedStart;
                         startDateTime.setText(getContext().getString(R.string.waitlist_date,
                                 TimeUtils.formatterDayShort.print(waitListStartDateTime),
                                 TimeUtils.formatterMonthShort.print(waitListStartDateTime),
@@ -688,14 +692,15 @@ public class WaitListView extends BaseController {
                             updateWaitListTime(false);
                         }
                     } else {
-                        waitListEndDateTime = waitListEndDateTime.withHourOfDay(hourOfDay)
+                        final LocalDateTime pickedEnd = waitListEndDateTime.withHourOfDay(hourOfDay)
                                 .withMinuteOfHour(minute).withSecondOfMinute(second);
 
                         LocalDateTime now = LocalDateTime.now();
-                        if (waitListEndDateTime.isBefore(now)) {
+                        if (pickedEnd.isBefore(now)) {
                             managerDialogs.showInfoDialog(getContext().getString(R.string.waitlist_past_time));
                             return;
                         }
+                        waitListEndDateTime = pickedEnd;
                         finishDateTime.setText(getContext().getString(R.string.waitlist_date,
                                 TimeUtils.formatterDayShort.print(waitListEndDateTime),
                                 TimeUtils.formatterMonthShort.print(waitListEndDateTime),
@@ -847,7 +852,7 @@ public class WaitListView extends BaseController {
     private void checkForClosedDatesInterSection() {
         String currentDate;
         LocalDateTime currentTime = waitListStartDateTime;
-        while (!currentTime.isAfter(waitListEndDateTime)) {
+        while (!currentTime.toLocalDate().isAfter(waitListEndDateTime.toLocalDate())) {
             currentDate = TimeUtils.formatterDate.print(currentTime) + "L";
             if (JavaUtils.isNotEmpty(waitListStaffAvailability.getCloseddates()) &&
                     waitListStaffAvailability.getCloseddates().contains(currentDate)) {
