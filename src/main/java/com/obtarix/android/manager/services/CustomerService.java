@@ -49,12 +49,11 @@ public class CustomerService {
     @Inject protected BookingService bookingService;
 
     /**
-     * Accumulates customers across the pages of one getCustomers() run. It is shared by every
-     * caller of this singleton.
+     * Shared by every caller of this singleton. Each getCustomers() run keeps its own list.
      */
     private CustomersModel customers;
     /**
-     * Next page to request. It is 1-based and is reset by getCustomers().
+     * Next page to request. It is 1-based.
      */
     private int page = 1;
     private static int PAGE_SIZE = 1000;
@@ -245,14 +244,12 @@ public class CustomerService {
 
     /**
      * Emits each page as it arrives. After the last page, it writes the accumulated list to the DB
-     * and emits that combined model. The page and the list are reset here, and both are shared
-     * state of the singleton.
+     * and emits that combined model. Each call uses its own page number and list.
      */
     public Observable<CustomersModel> getCustomers() {
-        page = 1;
-        customers.getCustomers().clear();
+        final CustomersModel customers = new CustomersModel();
 
-        return getPageAndNext()
+        return getPageAndNext(1)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<CustomersModel, ObservableSource<CustomersModel>>() {
                     @Override
@@ -270,17 +267,16 @@ public class CustomerService {
     }
 
     /**
-     * Chains page requests one after another. The counter is incremented before the next request
+     * Chains page requests one after another. The page number is advanced before the next request
      * is built. For example, with PAGE_SIZE 1000 and 2500 customers, pages 1, 2 and 3 are
      * requested in order.
      */
-    private Observable<CustomersModel> getPageAndNext() {
-        return requestManager.getPagedCustomers(page, PAGE_SIZE, "full").concatMap(new Function<CustomersModel, ObservableSource<CustomersModel>>() {
+    private Observable<CustomersModel> getPageAndNext(final int pageNumber) {
+        return requestManager.getPagedCustomers(pageNumber, PAGE_SIZE, "full").concatMap(new Function<CustomersModel, ObservableSource<CustomersModel>>() {
             @Override
             public ObservableSource<CustomersModel> apply(CustomersModel customersModel) {
                 if(customersModel.isMore()){
-                    page++;
-                    return Observable.just(customersModel).concatWith(getPageAndNext());
+                    return Observable.just(customersModel).concatWith(getPageAndNext(pageNumber + 1));
                 }else {
                     return Observable.just(customersModel);
                 }
