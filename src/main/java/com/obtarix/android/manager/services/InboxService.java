@@ -119,9 +119,9 @@ public class InboxService extends Observable {
 
     private Single<InboxReturnModel> saveInboxBookingsToDb(InboxReturnModel inboxReturnModel) {
         crashData.crumb(TAG, "saveInboxBookingsToDb::inboxReturnModel: " + inboxReturnModel);
-        // Only a non-error response with bookings replaces the cache, notifies observers and
-        // updates the count. An empty inbox keeps the previous values.
-        if(!inboxReturnModel.isError() && !JavaUtils.isEmpty(inboxReturnModel.getBookings())) {
+        // Only a non-error response replaces the cache, notifies observers and
+        // updates the count. An empty inbox replaces the previous values too.
+        if(!inboxReturnModel.isError()) {
             setInboxReturnModel(inboxReturnModel);
             // Observers run synchronously on this thread, which is the io thread, because this
             // happens before observeOn.
@@ -129,7 +129,9 @@ public class InboxService extends Observable {
 
             updateInboxCount(inboxReturnModel.getNewbookingscount());
 
-            return bookingService.updateBookingsToDb(inboxReturnModel.getBookings()).map(bookingModels -> inboxReturnModel);
+            if(!JavaUtils.isEmpty(inboxReturnModel.getBookings())) {
+                return bookingService.updateBookingsToDb(inboxReturnModel.getBookings()).map(bookingModels -> inboxReturnModel);
+            }
         }
         return Single.just(inboxReturnModel);
     }
