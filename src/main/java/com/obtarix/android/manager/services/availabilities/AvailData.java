@@ -27,7 +27,12 @@ public class AvailData
         LocalDate date = fromSelectedDay;
         // The end day is exclusive: from the 1st to the 4th stores the 1st, 2nd and 3rd. Equal
         // days store none.
-        while (date.isBefore(toSelectedDay))
+        if (toSelectedDay == null)
+        {
+            // no end day: only a single day to store
+            localDates.add(new LocalDate(date));
+        }
+        while (toSelectedDay != null && date.isBefore(toSelectedDay))
         {
             localDates.add(new LocalDate(date));
             date = date.plusDays(1);
