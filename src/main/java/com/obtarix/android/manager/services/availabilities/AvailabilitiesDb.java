@@ -67,12 +67,15 @@ public class AvailabilitiesDb extends Observable
     public List<AvailabilityModel> getAvailabilities(long resourceId, LocalDate localDate)
     {
         // Returns the first entry covering the resource and day, or null if none does.
-        for (int i = 0; i < availDatas.size(); i++)
+        synchronized (availDatas)
         {
-            AvailData availData = availDatas.get(i);
-            if (availData != null && availData.contains(resourceId, localDate))
+            for (int i = 0; i < availDatas.size(); i++)
             {
-                return availData.getAvailabilities();
+                AvailData availData = availDatas.get(i);
+                if (availData != null && availData.contains(resourceId, localDate))
+                {
+                    return availData.getAvailabilities();
+                }
             }
         }
         
@@ -93,20 +96,23 @@ public class AvailabilitiesDb extends Observable
             }
             
             // drop the cached days of this resource in the date range, and entries left with no days
-            Iterator<AvailData> iterator = availDatas.iterator();
-            // Old days are removed before the new entry is added. getAvailabilities returns the
-            // first match, so it can then only find the new entry for these days.
-            while (iterator.hasNext())
+            synchronized (availDatas)
             {
-                AvailData availData = iterator.next();
-                if (availData.removeIfContains(resourceId, fromSelectedDay, toSelectedDay))
+                Iterator<AvailData> iterator = availDatas.iterator();
+                // Old days are removed before the new entry is added. getAvailabilities returns the
+                // first match, so it can then only find the new entry for these days.
+                while (iterator.hasNext())
                 {
-                    iterator.remove();
+                    AvailData availData = iterator.next();
+                    if (availData.removeIfContains(resourceId, fromSelectedDay, toSelectedDay))
+                    {
+                        iterator.remove();
+                    }
                 }
+                
+                // add the new availabilities
+                availDatas.add(new AvailData(availabilityModels, resourceId, fromSelectedDay, toSelectedDay));
             }
-            
-            // add the new availabilities
-            availDatas.add(new AvailData(availabilityModels, resourceId, fromSelectedDay, toSelectedDay));
             
             return Single.just(true);
         });
