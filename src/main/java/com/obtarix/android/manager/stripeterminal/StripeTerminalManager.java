@@ -219,6 +219,9 @@ public class StripeTerminalManager implements
                                         // The guards in discoverReader keep this from starting
                                         // overlapping scans.
                                         discoverReader();
+                                    } else {
+                                        Exception exception = new Exception("Failed to fetch connection token");
+                                        callback.onFailure(new ConnectionTokenException(exception.getMessage(), exception));
                                     }
                                 }
                             })
@@ -544,6 +547,7 @@ public class StripeTerminalManager implements
             public void onFailure(@Nonnull TerminalException terminalException) {
                 prefs.put("PREFS_STRIPE_TERMINAL_UPDATE_AVAILABLE", false);
                 crashData.crumb(TAG, "failure when checking for firmware update, error code:" + terminalException.getErrorCode());
+                e.onError(new Throwable(terminalException.getErrorMessage()));
             }
         }));
     }
