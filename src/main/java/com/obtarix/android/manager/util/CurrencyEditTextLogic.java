@@ -57,7 +57,7 @@ public class CurrencyEditTextLogic
             int numberOfCharacters = inputString.length();
 
             // No more than two digits may follow the dot.
-            if (numberOfCharacters > 4 && inputString.charAt(numberOfCharacters - 4) == '.')
+            if (inputString.contains(".") && numberOfCharacters - inputString.indexOf('.') > 3)
                 return null;
 
 
