@@ -30,7 +30,7 @@ public class WeekUtils {
       // Only input equal to a whole abbreviation, ignoring case, is rewritten. Anything else comes
       // back unchanged.
       if (weekDaysStringAbbr.equalsIgnoreCase(weekDaysAbbr[i]))
-        weekDaysStringAbbr = weekDaysStringAbbr.replace(weekDaysAbbr[i], weekDays[i])    ;
+        return weekDays[i];
     }
     return weekDaysStringAbbr;
   }
