@@ -31,7 +31,7 @@ public class CircleView extends View {
   private Paint paint;
 
   public CircleView(Context context) {
-    this(context, null, 0);
+    this(context, null);
   }
 
   public CircleView(Context context, AttributeSet attrs, int defStyle) {
@@ -124,9 +124,9 @@ public class CircleView extends View {
     this.angle = angle;
   }
   private synchronized void setAngleWithInterpolation(float interpolatedTime) {
-    // Closes part of the remaining gap to 360. From 0 with t=0.5 gives 180; then t=0.75 gives 315.
+    // Scales 360 by the interpolated time. t=0.5 gives 180; t=0.75 gives 270.
     // For t in [0,1] it never passes 360.
-    angle += (ANGLE_THRU - angle) * interpolatedTime;
+    angle = ANGLE_THRU * interpolatedTime;
   }
 
   // endregion
