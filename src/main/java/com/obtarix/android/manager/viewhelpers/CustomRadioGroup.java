@@ -140,7 +140,7 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
             return;
         for (int i = 0; i < rowDataList.size(); i++) {
             RowData rowData = rowDataList.get(i);
-            Row row = rows.get(i);
+            Row row = i < rows.size() ? rows.get(i) : null;
             if (row != null)
                 row.addData(rowData, isEmail);
             else
@@ -255,7 +255,7 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
             // Email rows get an email keyboard and a filter that blocks spaces. Phone rows get a
             // phone keypad.
             if (isEmail) {
-                txtData.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                txtData.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 setHint(txtData, containerLayout.getResources().getString(R.string.email));
                 txtData.setFilters(new InputFilter[]{baseUtils.noSpaceFilter});
             } else {
