@@ -271,6 +271,9 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
         getDisposables().add(getInvoice()
                 .compose(rxHelper.applySchedulers(false, false))
                 .subscribe((aBoolean) -> {
+                    if (OnErrorConsumer.showIfError(aBoolean)) {
+                        return;
+                    }
                     prefs.put("cardOnFileClicked", false);
                     Bundle bundle = new Bundle();
                     bundle.putLong("BUNDLE_BOOKING_ID", getBookingDetails().getBookingId());
@@ -347,7 +350,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
                 .append(customerAddress.getPostalcode())
                 .append(", ")
                 .append(customerAddress.getCountrycode());
-        String geoUriString = "geo:0,0?q=" + addressString;
+        String geoUriString = "geo:0,0?q=" + Uri.encode(addressString.toString());
         triggerCustomerAddressIntent(geoUriString);
     }
 
@@ -632,6 +635,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
 
                 return Single.just(booleanResponse);
             }
+            return Single.just(booleanResponse);
         }
 
         return bookingService.getBookingFromDb(getBookingDetails().getBookingId())
