@@ -62,7 +62,7 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
     public ShowAppointmentViewLogic(long bookingId, String startTime, int splitHashCode) {
         // Loading starts as soon as the object is built. The subscription is handed to add2Disp.
         Single<Boolean> createView = createView( bookingId, startTime, splitHashCode );
-        add2Disp(createView.subscribe());
+        add2Disp(createView.subscribe(created -> { }, OnErrorConsumer::showError));
     }
 
     // mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm private mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm
@@ -153,6 +153,11 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
             }
             Single<BookingDetails> single = getBookingDetails(bookingId);
             singles.add(single);
+        }
+
+        // With no viewable siblings there is nothing to zip; only the original page is shown.
+        if ( singles.isEmpty() ) {
+            return Single.just(originalBooking);
         }
 
         // zip waits for every sibling load. One failed load fails the whole zip, after doOnError
