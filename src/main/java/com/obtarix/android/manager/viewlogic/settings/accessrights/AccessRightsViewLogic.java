@@ -115,7 +115,7 @@ public class AccessRightsViewLogic extends BaseViewLogic {
                             displayHelper.showToast("Access Rights successfully deleted!");
                             successCallback.done();
                         }
-                    }));
+                    }, OnErrorConsumer::showError));
         }
     }
 
