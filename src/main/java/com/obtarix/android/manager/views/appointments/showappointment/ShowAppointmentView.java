@@ -235,7 +235,7 @@ public class ShowAppointmentView extends BaseController implements AppointmentDe
 
         int pageToShow = 0;
 
-        int totalTabs = binding().tabLayout.getTabCount();
+        int totalTabs = apptPages.size();
         // With one tab, the strip is hidden and page 0 is shown. Otherwise tabs are labelled and
         // the pager opens on the booking the screen was opened for.
         if (totalTabs == 1) { // Only 1 tab.
