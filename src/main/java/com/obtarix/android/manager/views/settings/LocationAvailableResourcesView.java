@@ -213,7 +213,7 @@ public class LocationAvailableResourcesView extends BaseController {
     private void update() {
         for (LocationResourceGroupModel locationResourceGroup : locationResourceGroupModelList) {
             for (Staff staff : locationResourceGroup.getStaff()) {
-                if (staff.getAvailable()) {
+                if (staff.getAvailable() && !resourceIds.contains(staff.getResourceModel().getId())) {
                     resourceIds.add(staff.getResourceModel().getId());
                 }
             }
