@@ -91,6 +91,8 @@ class LocationResourceGroupAdapter constructor(
                 locationResourceGroupModel[position].staff.size
             ) {
                 findViewById<CheckBox>(R.id.allstaff_select).isChecked = true
+            } else {
+                findViewById<CheckBox>(R.id.allstaff_select).isChecked = false
             }
             // Lets onClick find this row's group by name.
             findViewById<CheckBox>(R.id.allstaff_select).tag =
