@@ -147,6 +147,7 @@ public class LocationsSettingsView extends BaseController implements Callbacks.C
         add2Disp(requestManager.getPaymentsSettings()
                 .compose(rxHelper.applySchedulers(true))
                 .subscribe(paymentSettingsModel -> {
+                    if (OnErrorConsumer.showIfError(paymentSettingsModel)) return;
                     // The sheet appears only for Square payment settings with more than one
                     // external location. Otherwise nothing is shown and nothing is stored.
                     if("square".equalsIgnoreCase(paymentSettingsModel.getType()) && paymentSettingsModel.getExternallocations() != null && paymentSettingsModel.getExternallocations().size() > 1) {
@@ -164,8 +165,7 @@ public class LocationsSettingsView extends BaseController implements Callbacks.C
                         squareLocations.setAdapter(squareLocationSelectionAdapter);
                         bottomSheetDialog.show();
                     }
-                }, throwable -> {
-                }));
+                }, OnErrorConsumer::showError));
     }
 
     @Override
