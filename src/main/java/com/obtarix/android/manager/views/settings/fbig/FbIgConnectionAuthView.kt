@@ -51,7 +51,6 @@ class FbIgConnectionAuthView(bundle : Bundle? = null) : BaseController(bundle) {
                 view: WebView,
                 url: String
             ): Boolean {
-                view.loadUrl(url)
                 // Built from the same resource and host as in authorizeFbIg, so the prefix matched
                 // here equals the redirect sent with the code.
                 val redirectUrl = context.getString(R.string.fbig_redirect_uri,"www.scheduler.example")
@@ -65,6 +64,7 @@ class FbIgConnectionAuthView(bundle : Bundle? = null) : BaseController(bundle) {
                     // go to the server unchanged.
                     view.stopLoading()
                     authorizeFbIg(code, error)
+                    return true
                 }
 
                 return false
