@@ -240,8 +240,8 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
 
             val igProfilesWithGalleryAccessPermission = getIgProfilesWithGalleryAccessPermission()
             if (JavaUtils.isNotEmpty(igProfilesWithGalleryAccessPermission)) {
-                // The label matches the active profile by profileid, while the sheet selection
-                // matches by integrationid. The [0] throws if the active profile has no gallery
+                // The label matches the active profile by profileid, as the sheet selection
+                // does. The [0] throws if the active profile has no gallery
                 // access.
                 if (fbIgConnectedProfiles?.activeigprofile != null) {
                     viewBinding.displayedIgAccount.text = igProfilesWithGalleryAccessPermission.filter { igProfile ->
@@ -353,12 +353,11 @@ class FbIgConnectionView(bundle: Bundle? = null) : BaseController(bundle),
         igGalleryAdapter = InstagramGalleryAdapter(igProfilesWithGalleryAccessPermission.toMutableList())
         if (JavaUtils.isNotEmpty(igProfilesWithGalleryAccessPermission)) {
             if (fbIgConnectedProfiles?.activeigprofile != null) {
-                // If several profiles share the integrationid, the last match wins. If none
+                // The active profile is matched by profileid, as on the label. If none
                 // matches, no position is set here.
                 igProfilesWithGalleryAccessPermission.forEachIndexed { selectedPosition, igProfile ->
-                    val integrationId = igProfile.integrationid
                     val activeIgProfile = fbIgConnectedProfiles?.activeigprofile
-                    if (activeIgProfile != null && activeIgProfile.integrationid == integrationId) {
+                    if (activeIgProfile != null && activeIgProfile.profileid == igProfile.profileid) {
                         igGalleryAdapter?.selectedPosition = selectedPosition
                     }
                 }
