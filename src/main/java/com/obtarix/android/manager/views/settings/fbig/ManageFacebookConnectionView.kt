@@ -74,7 +74,6 @@ class ManageFacebookConnectionView(bundle: Bundle? = null) : BaseController(bund
         CookieManager.getInstance().removeAllCookies(null)
         // flush writes the cookie removal to persistent storage.
         CookieManager.getInstance().flush()
-        webview.webChromeClient = WebChromeClient()
         webview.settings.javaScriptEnabled = true
         // Together with the cache clearing below, no earlier page is served from cache.
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
