@@ -135,6 +135,11 @@ class ImageViewer @JvmOverloads constructor(context: Context, attrs: AttributeSe
         getImage()
     }
 
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * A null file is ignored.
      */
