@@ -263,7 +263,7 @@ class LogoHeaderView(bundle: Bundle? = null) : BaseController(bundle), ImageView
         const val IMAGE_PICKER_RESULT = 254
         private val REQUIRED_PERMISSIONS =
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        private const val EXTRA_MIME_TYPES = "extra.mime_types"
+        private const val EXTRA_MIME_TYPES = Intent.EXTRA_MIME_TYPES
         private val LOGO_IMAGE_FILE_SIZE = 1 * 1024 * 1024L
         private val HEADER_IMAGE_FILE_SIZE = 2 * 1024 * 1024L
     }
