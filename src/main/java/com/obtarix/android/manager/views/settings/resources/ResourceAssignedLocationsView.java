@@ -119,10 +119,11 @@ public class ResourceAssignedLocationsView extends BaseController {
     }
 
     /**
-     * Appends to locationsList without clearing it, so it must run only once per view. IDs that
-     * match no non-deleted location are ignored.
+     * Fills locationsList only while it is empty, so a recreated view keeps the current
+     * selections. IDs that match no non-deleted location are ignored.
      */
     private List<AssignedLocationModel> getData(long[] assignedLocationsIds){
+        if(!locationsList.isEmpty()){ return locationsList; }
         List<LocationViewModel> locations = orgInfoDb.getOrganizationInfo().getServiceprovider().getLocations();
         for(LocationViewModel model : locations){
             if(model.isDeleted()){ continue; }
