@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.obtarix.android.base.utils.JavaUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +123,8 @@ public class RecurrenceRequestModel extends BaseRecurrenceModel {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj != null && obj instanceof RecurrenceRequestModel) && (hashCode() == obj.hashCode());
+        return (obj instanceof RecurrenceRequestModel) && super.equals(obj)
+                && Objects.equal(weekdays, ((RecurrenceRequestModel) obj).weekdays);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.TimeUtils;
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,8 @@ public class RecurrenceResponseModel extends BaseRecurrenceModel {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj != null && obj instanceof RecurrenceResponseModel) && (hashCode() == obj.hashCode());
+        return (obj instanceof RecurrenceResponseModel) && super.equals(obj)
+                && Objects.equal(weekdays, ((RecurrenceResponseModel) obj).weekdays);
     }
 
     @Override
