@@ -222,6 +222,7 @@ public class ProductsPickerView extends BaseController {
         Bundle bundle = getBundle();
         if (bundle.containsKey("BUNDLE_PARAM_BARCODE")) {
             String barcode = bundle.getString("BUNDLE_PARAM_BARCODE");
+            bundle.remove("BUNDLE_PARAM_BARCODE");
             // An empty or missing barcode does nothing, so there is no lookup and no count change.
             if (JavaUtils.isEmpty(barcode)) {
                 return;
