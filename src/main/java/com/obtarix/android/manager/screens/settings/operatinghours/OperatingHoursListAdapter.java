@@ -25,7 +25,7 @@ import org.parceler.Parcels;
  * Shows one row per weekday. Tapping a row opens OperatingHoursDayView for that day.
  */
 public class OperatingHoursListAdapter extends RecyclerView.Adapter<OperatingHoursListAdapter.CustomViewHolder> {
-    private static OperatingHoursListViewModel operatingHoursListViewModel;
+    private OperatingHoursListViewModel operatingHoursListViewModel;
     @Inject
     protected BaseUtils baseUtils;
     private BaseController controller;
