@@ -48,7 +48,7 @@ class ResourceProfilePhotoUploadView(bundle: Bundle? = null) : BaseController(bu
          * smaller than this.
          */
         private const val PHOTO_FILE_SIZE = (1048576).toLong()
-        private const val EXTRA_MIME_TYPES = "extra.mime_types"
+        private const val EXTRA_MIME_TYPES = Intent.EXTRA_MIME_TYPES
         private val REQUIRED_PERMISSIONS = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
