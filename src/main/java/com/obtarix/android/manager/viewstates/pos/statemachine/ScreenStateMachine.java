@@ -575,9 +575,9 @@ public class ScreenStateMachine extends BaseStateMachine {
      * The label is recomputed from the current state and the checkout amounts.
      */
     public void updateMainBtnText() {
-        // While a feedback state is current the button keeps its share-invoice text and is not
-        // recomputed.
-        if (isFeedbackActive()) return;
+        // Before the machine has a state there is no screen to label; while a feedback state is
+        // current the button keeps its share-invoice text and is not recomputed.
+        if (getCurrState() == null || isFeedbackActive()) return;
         // The gift certificate tab charges its own amount; every other state uses the general
         // charge amount.
         updateMainBtnText(isScreenActive(Screen.Screen_Payment.Scr_Pymt_Manual.Scr_Pymt_Man_GiftCert.class) ?
