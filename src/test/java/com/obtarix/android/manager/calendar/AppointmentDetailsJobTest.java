@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obtarix.android.manager.start.AppDriver;
@@ -60,6 +61,16 @@ public class AppointmentDetailsJobTest {
         CalendarJobs.openEvent(app, "Cara Cole");
         String shown = AppDriver.waitFor(app, "Haircut");
         assertTrue(shown, shown.contains("Haircut") && !shown.contains("Colour"));
+    }
+
+    /** A single-service booking has one page, so its tab strip is hidden. */
+    @Test
+    public void singleBookingShowsNoTabStrip() throws Exception {
+        AppDriver app = openCarasBookingTomorrow();
+        assertEquals("ShowAppointmentView", AppDriver.screen());
+        String shown = AppDriver.waitFor(app, "Colour");
+        // a view that is not shown is not found
+        assertNull(shown, app.find("tabLayout"));
     }
 
     /** Cara's booking of tomorrow, opened from the calendar. */

@@ -56,4 +56,32 @@ public class ConflictsJobTest {
         assertTrue(app.seen(), stored != null && stored.get("localstarttime").getAsString().contains("T1030"));
         assertTrue(CalendarJobs.waitForEvent(app, "Eve Evans").contains("Eve Evans"));
     }
+
+    @Test
+    public void editedAppointmentOverOneOtherIsNotMarkedConflicting() throws Exception {
+        // the business lets two appointments of a staff member overlap
+        synchronized (backend.backend()) {
+            backend.backend().state().getAsJsonObject("documents").getAsJsonObject("settings/doublebooking")
+                    .addProperty("enabled", true);
+        }
+        AppDriver app = CalendarJobs.openCalendar();
+        // a second appointment at the owner's 10:00, beside Alice Archer's, is allowed and stored
+        ((CalendarView) AppDriver.flow().getCurrView()).showNewAppointment(
+                LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + "T100000L");
+        app.settle(3000);
+        CalendarJobs.fillAppointment(app, "Eve", "Evans", "Haircut", "Olivia Owner");
+        app.tap("action_accept");
+        app.tap("OK");
+        assertTrue(app.seen(), CalendarJobs.booking(backend, "Eve") != null);
+
+        // opened for editing, it overlaps only Alice's booking: allowed, so its time is not red
+        CalendarJobs.waitForEvent(app, "Eve Evans");
+        CalendarJobs.openEvent(app, "Eve Evans");
+        app.tap("action_edit");
+        assertEquals("EditAppointmentView", AppDriver.screen());
+        app.settle(3000);
+        android.widget.TextView startTime = (android.widget.TextView) app.find("startTime");
+        assertEquals(app.describe(), app.activity().getColor(com.obtarix.android.manager.R.color.purple),
+                startTime.getCurrentTextColor());
+    }
 }

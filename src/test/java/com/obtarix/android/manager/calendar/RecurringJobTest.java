@@ -17,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -82,6 +83,23 @@ public class RecurringJobTest {
         CalendarJobs.pickDay(app, TOMORROW.getDayOfMonth());
         String shown = CalendarJobs.waitForEvent(app, "Dana Dunn");
         assertTrue(shown, shown.contains("Dana Dunn"));
+    }
+
+    @Test
+    public void monthlyOnTheTwentyEighthIsTheFourthWeekday() throws Exception {
+        LocalDate day = TODAY.plusMonths(1).withDayOfMonth(28);
+        AppDriver app = CalendarJobs.openCalendar();
+        ((CalendarView) AppDriver.flow().getCurrView()).showNewAppointment(day.format(DateTimeFormatter.BASIC_ISO_DATE) + "T090000L");
+        app.settle(3000);
+        CalendarJobs.fillAppointment(app, "Dana", "Dunn", "Haircut", "Sam Stylist");
+        CalendarJobs.tapRow(app, "recurring");
+        assertEquals("RecurringView", AppDriver.screen());
+        app.tap("onOffSwitch");
+        CalendarJobs.tapRow(app, "periodLayout");
+        app.tap("Monthly");
+        // days 22 to 28 hold the fourth of each weekday
+        String weekday = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+        assertEquals("4th " + weekday + " of the month", app.text("radioButton1"));
     }
 
     @Test

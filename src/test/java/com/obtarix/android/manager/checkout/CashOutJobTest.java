@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.obtarix.android.manager.screens.settings.sublevel.RafSettingsView;
@@ -38,5 +39,21 @@ public class CashOutJobTest {
 
         assertTrue(url, url.startsWith(backend.url()));
         assertTrue(url, url.contains("serviceproviderid=2001"));
+    }
+
+    @Test
+    public void cashOutPageGetsTheWholeBusinessName() throws Exception {
+        synchronized (backend.backend()) {
+            backend.backend().state().getAsJsonObject("documents").getAsJsonObject("referrals").addProperty("creditavailable", 25);
+            backend.backend().state().getAsJsonObject("serviceprovider").addProperty("name", "Hair & Nails");
+        }
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, RafSettingsView.class, null);
+        app.tap("cashOut");
+        assertEquals("CashOutView", AppDriver.screen());
+        String url = shadowOf((WebView) app.find("cashOutWebView")).getLastLoadedUrl();
+
+        assertEquals(url, "Hair & Nails", Uri.parse(url).getQueryParameter("businessname"));
+        assertEquals(url, "owner@standin.test", Uri.parse(url).getQueryParameter("email"));
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.screens.settings.pos.payments.PaymentsPartnerContainer;
@@ -73,6 +75,41 @@ public class PaymentsPartnerJobTest {
         app.type("customerMessage", "Please bring your card.");
         app.menu("Done");
         assertEquals("Please bring your card.", backend.backend().document("settings/payments").get("description").getAsString());
+    }
+
+    @Test
+    public void savedLeadTimeIsReplacedByANewOne() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        backend.markPaid();
+        AppDriver.open(app, SettingsView.class, null);
+        app.tap("layoutPayments");
+        assertEquals("ChoosePaymentsPartnerView", AppDriver.screen());
+        app.tap("okButton");
+        connectButton(app.activity().getWindow().getDecorView(), "Stripe").performClick();
+        app.settle(3000);
+        WebView web = (WebView) app.find("signUpWebView");
+        String base = System.getProperty(BackendRule.PROPERTY);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/manager/stripe/oauth_callback?scope=read_write&code=ac_standin");
+        CheckoutJobs.waitForScreen(app, "PaymentsPartnerView");
+
+        app.tap("paymentSettings");
+        app.tap("cancellationPolicy");
+        assertEquals("CancellationPolicySettingsView", AppDriver.screen());
+        // switched on, the field shows the saved 24 hours
+        app.tap("enableCancellationFee");
+        assertEquals("24", app.text("cancellationPolicyTime"));
+        // the saved 24 is selected and 48 typed over it on the keyboard
+        EditText time = (EditText) app.find("cancellationPolicyTime");
+        time.requestFocus();
+        time.selectAll();
+        time.onCreateInputConnection(new EditorInfo()).commitText("48", 1);
+        app.settle(300);
+        assertEquals("48", app.text("cancellationPolicyTime"));
+        app.type("cancellationFee", "10");
+        app.menu("Done");
+        JsonObject payments = backend.backend().document("settings/payments");
+        assertTrue(payments.get("cancellationpolicyenabled").getAsBoolean());
+        assertEquals(48, payments.get("cancellationpolicyleadtime").getAsInt());
     }
 
     /** The connect button on the partner's page of the chooser. */

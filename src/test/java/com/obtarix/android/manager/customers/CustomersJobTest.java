@@ -86,4 +86,28 @@ public class CustomersJobTest {
         assertTrue(searched, searched.contains("search_src_text \"example\"") && searched.contains("customerName \"Cara Cole\""));
         assertFalse(searched, searched.contains("Dana Drake"));
     }
+
+    @Test
+    public void anAddressAddedLaterShowsItsCityStateAndZip() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomersView.class, null);
+        AppDriver.waitFor(app, "Alice Archer");
+        app.tap("Alice Archer");
+        String details = AppDriver.waitFor(app, "Address not supplied");
+        assertEquals("CustomerDetailsView", AppDriver.screen());
+        assertTrue(details, details.contains("Address not supplied"));
+
+        // the customer's address is added later, on the edit screen
+        app.menu("Edit");
+        assertEquals("EditCustomerView", AppDriver.screen());
+        AppDriver.waitFor(app, "Archer");
+        app.type("addressText", "12 Main St");
+        app.type("cityText", "Springfield");
+        app.type("zipText", "62701");
+        app.menu("Done");
+        String shown = AppDriver.waitFor(app, "address1Text \"12 Main St\"");
+        assertEquals("CustomerDetailsView", AppDriver.screen());
+        assertTrue(shown, shown.contains("address2Text \"Springfield\""));
+        assertTrue(shown, shown.contains("zipText \"62701\""));
+    }
 }

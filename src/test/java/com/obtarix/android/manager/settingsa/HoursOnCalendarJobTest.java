@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 import com.obtarix.android.manager.views.settings.LocationDetailsView;
@@ -90,5 +92,23 @@ public class HoursOnCalendarJobTest {
 
         SettingsaJobs.showDay(app, day);
         assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
+    }
+
+    /** Business hours that run past midnight show on the evening of their day, not on its early morning. */
+    @Test
+    public void businessHoursPastMidnightStopAtTheEndOfTheDay() throws Exception {
+        LocalDate day = businessDay();
+        for (JsonElement e : backend.backend().state().getAsJsonObject("serviceprovider").getAsJsonArray("businesshours")) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("dayofweek").getAsInt() == day.getDayOfWeek()) {
+                h.addProperty("starttime", "22:00:00");
+                h.addProperty("localstarttime", "22:00:00");
+                h.addProperty("duration", "PT4H");
+            }
+        }
+        AppDriver app = SettingsaJobs.onCalendar();
+        SettingsaJobs.showDay(app, day);
+        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_12"));
+        assertEquals("CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_1"));
     }
 }

@@ -126,6 +126,27 @@ public class ServiceDetailsJobTest {
     }
 
     @Test
+    public void confirmationMessageWrittenAfterDeleteIsStoredAsNew() throws Exception {
+        AppDriver app = onHaircut();
+        app.tap("serviceConfirmationMessage");
+        app.type("announcementTitle", "Welcome");
+        app.type("announcementDescription", "Please arrive five minutes early");
+        app.menu("Done");
+        assertEquals(backend.backend().requests().toString(), 1, backend.backend().items("confirmationmessages").size());
+
+        // deleted, then a new message written on the same screen and saved
+        app.tap("serviceConfirmationMessage");
+        app.tap("deleteButton");
+        assertTrue(backend.backend().requests().toString(), backend.backend().items("confirmationmessages").isEmpty());
+        app.type("announcementTitle", "Hello again");
+        app.type("announcementDescription", "Bring your own towel");
+        app.menu("Done");
+        assertEquals(backend.backend().requests().toString(), 1, backend.backend().items("confirmationmessages").size());
+        assertEquals("Hello again", backend.backend().items("confirmationmessages").get(0).get("title").getAsString());
+        assertEquals("ServiceView", AppDriver.screen());
+    }
+
+    @Test
     public void confirmationAttachmentUploadedThenDeleted() throws Exception {
         AppDriver app = onHaircut();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -56,4 +56,23 @@ public class FbIgJobTest {
         // listed under the location it was made for
         assertTrue(listed, listed.contains("obtarixLocation \"Quay Street\""));
     }
+
+    /** Facebook's redirect with a code is handled by the app; the WebView does not load the redirect page. */
+    @Test
+    public void redirectPageIsNotLoaded() throws Exception {
+        AppDriver app = SettingsbJobs.onSettings();
+        app.tap("layoutConnecting");
+        app.tap("fbig");
+        app.tap("btnAddConnection");
+        app.tap("Quay Street");
+        app.tap("btnConnect");
+        assertEquals("FbIgConnectionAuthView", AppDriver.screen());
+
+        WebView web = (WebView) app.find("signUpWebView");
+        String signIn = shadowOf(web).getLastLoadedUrl();
+        Uri auth = Uri.parse(signIn);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, auth.getQueryParameter("redirect_uri")
+                + "?code=fb-standin-code&state=" + Uri.encode(auth.getQueryParameter("state")));
+        assertEquals(signIn, shadowOf(web).getLastLoadedUrl());
+    }
 }

@@ -1,6 +1,7 @@
 package com.obtarix.android.manager.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,30 @@ public class PushJobTest {
 
         assertTrue(backend.backend().requests().toString(),
                 backend.backend().requests().contains("PUT /manager/api/notifications/token-1"));
+    }
+
+    /** A second booking push leaves the first notification's tap working. */
+    @Test
+    public void anEarlierBookingNotificationStillOpensAfterALaterOne() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(null);
+        ShellJobs.signInToCalendar(app);
+
+        FirebaseMessagingService messaging = (FirebaseMessagingService) ShellJobs.service("com.google.firebase.MESSAGING_EVENT");
+        messaging.onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("body", "Alice Archer booked a Haircut")
+                .addData("type", "booking")
+                .build());
+        messaging.onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("body", "Bob Baker booked a Haircut")
+                .addData("type", "booking")
+                .build());
+
+        Context context = RuntimeEnvironment.getApplication();
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            assertFalse(shadowOf(n).getContentText().toString(), shadowOf(n.contentIntent).isCanceled());
+        }
     }
 }
