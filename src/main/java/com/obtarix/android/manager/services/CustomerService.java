@@ -48,18 +48,9 @@ public class CustomerService {
     @Inject protected RxHelper rxHelper;
     @Inject protected BookingService bookingService;
 
-    /**
-     * Shared by every caller of this singleton. Each getCustomers() run keeps its own list.
-     */
-    private CustomersModel customers;
-    /**
-     * Next page to request. It is 1-based.
-     */
-    private int page = 1;
     private static int PAGE_SIZE = 1000;
 
     public CustomerService() {
-        this.customers = new CustomersModel();
     }
 
     /**
