@@ -292,17 +292,6 @@ class DayMasks(context: Context, localDate: LocalDate) {
                 }
             }
 
-            // Update mask content description
-            if (masks.size > 0) {
-                // Rebuilt after every slot so the accessibility text matches all four current
-                // statuses.
-                masks[viewNumber].contentDescription = appHelper.getString(R.string.hours_mask_content_description,
-                        masks[viewNumber].status1,
-                        masks[viewNumber].status2,
-                        masks[viewNumber].status3,
-                        masks[viewNumber].status4)
-            }
-
             startTime = startTime.plusMinutes(30)
         }
     }

@@ -109,7 +109,7 @@ class HourMaskView @JvmOverloads constructor(
             true
         })
 
-        contentDescription = context.getString(R.string.hours_mask_content_description, status1, status2, status3, status4)
+        updateContentDescription()
     }
 
     private fun tag() = HourMaskView::class.java.simpleName
