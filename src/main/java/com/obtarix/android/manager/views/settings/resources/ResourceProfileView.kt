@@ -129,7 +129,7 @@ class ResourceProfileView(bundle: Bundle? = null) : BaseController(bundle) {
 
     override fun onBackPressed(): GoBackResult {
         val bundle = Bundle()
-        // Returns the model as it stands, including a handle set by a save that failed validation.
+        // Returns the model as it stands; a handle rejected by validation is not kept in it.
         bundle.putParcelable("ResourceProfileModel", resourceProfileModel)
         return GoBackResult(false, bundle)
     }
@@ -172,11 +172,13 @@ class ResourceProfileView(bundle: Bundle? = null) : BaseController(bundle) {
 
     private fun updateResourceProfile() {
         var instagramusername = viewBinding.instagramHandle.text.toString()
+        val previousInstagramusername = resourceProfileModel?.instagramusername
         // A blank field is stored as null, so validateIgHandle passes and the handle is cleared.
         resourceProfileModel?.instagramusername = if (JavaUtils.isNotEmpty(instagramusername)) instagramusername else null
         // Bio and role are copied only after the handle passes, so a rejected handle leaves them
         // unchanged in the model.
         if (!validateIgHandle()) {
+            resourceProfileModel?.instagramusername = previousInstagramusername
             return
         }
 
