@@ -172,7 +172,7 @@ class OperatingHoursAdapter(
         // means the drag turned back. That neighbour is dropped; otherwise start is added.
         if (selected) {
             if (dragDirection < 0) {
-                val previousCardBundle = if ((start - 1) > 0) cardVOList[start - 1].data as Bundle else null
+                val previousCardBundle = if ((start - 1) >= 0) cardVOList[start - 1].data as Bundle else null
                 if (previousCardBundle != null && (previousCardBundle.getBoolean("select") || previousCardBundle.getBoolean("edit"))) {
                     previousCardBundle.putBoolean("select", false)
                     previousCardBundle.putBoolean("edit", false)
