@@ -65,7 +65,7 @@ class ResourceOfflineViewHolder(itemView: View,private val clickListener: ItemCl
             }
 
             // This runs after the select block. When edit is false, its else branch makes
-            // resourceOffline visible again, even if select just hid it.
+            // resourceOffline visible again only if select did not hide it.
             if(bundle.getBoolean("edit")){
                 itemView.findViewById<TextView>(R.id.resourceOffline).visibility = View.GONE
                 itemView.findViewById<LinearLayout>(R.id.edit_offline_card).visibility = View.VISIBLE
@@ -81,7 +81,9 @@ class ResourceOfflineViewHolder(itemView: View,private val clickListener: ItemCl
                 }
             }else{
                 itemView.findViewById<LinearLayout>(R.id.edit_offline_card).visibility = View.GONE
-                itemView.findViewById<TextView>(R.id.resourceOffline).visibility = View.VISIBLE
+                if(!bundle.getBoolean("select")){
+                    itemView.findViewById<TextView>(R.id.resourceOffline).visibility = View.VISIBLE
+                }
             }
 
             if(bundle.getBoolean("selected")){
