@@ -69,9 +69,8 @@ class ResourceOnlineViewHolder(itemView: View, private val clickListener: ItemCl
             itemView.findViewById<TextView>(R.id.resourceOnline).visibility = View.VISIBLE
         }
 
-        // This runs after the select block, so its choice for resourceOnline wins. With select on
-        // and edit off, resourceOnline is shown again beside the select card, and both cards can
-        // be visible at once.
+        // This runs after the select block, so its choice for resourceOnline wins, except that it
+        // never shows resourceOnline beside the select card. Both cards can be visible at once.
         if (data.getBoolean("edit")) {
             itemView.findViewById<TextView>(R.id.resourceOnline).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.edit_online_card).visibility = View.VISIBLE
@@ -86,7 +85,7 @@ class ResourceOnlineViewHolder(itemView: View, private val clickListener: ItemCl
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.edit_online_card).visibility = View.GONE
-            itemView.findViewById<TextView>(R.id.resourceOnline).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.resourceOnline).visibility = if (data.getBoolean("select")) View.GONE else View.VISIBLE
         }
         if (data.getBoolean("selected")) {
             itemView.findViewById<ImageView>(R.id.selected_card).visibility = View.VISIBLE
