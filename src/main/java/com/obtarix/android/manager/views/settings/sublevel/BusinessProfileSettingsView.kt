@@ -191,6 +191,7 @@ class BusinessProfileSettingsView(bundle: Bundle? = null): BaseController(bundle
     private fun checkDeepLinks(): Boolean {
         // With no "path" entry nothing is opened and normal population goes ahead.
         val path = bundle.getString("path") ?: return false
+        if (!userDb.isAllSettingsAvailable) return false
 
         // Matching uses contains, and the first true branch wins. A path holding several labels
         // opens the earliest one listed.
