@@ -42,8 +42,13 @@ public class ConflictsDetails
     public ConflictsDetails(ConflictsDetails original) {
         JavaUtils.inject(this);
 
-        // With a null original no lists are added at all, unlike the default constructor.
-        if (original == null) return;
+        // With a null original one empty list per state is added, as in the default constructor.
+        if (original == null) {
+            for (int clashListIndex = 0; clashListIndex < TOTAL; clashListIndex++) {
+                clashesLists.add(new ArrayList<BookingsClash>());
+            }
+            return;
+        }
 
         for (List<BookingsClash> clashesList : original.clashesLists) {
             if (clashesList != null) {
