@@ -357,19 +357,27 @@ public class DurationDetails implements ParcelConverter<Period>, IDurationSource
     }
 
     /**
-     * Reads only the split byte that writeToParcel writes; the Period fields are not set on this
-     * path.
+     * Reads the split byte and the four periods in the order that writeToParcel writes them.
      */
     protected DurationDetails( android.os.Parcel in )
     {
         split = in.readByte() != 0;
+        this.setDurationInPeriod(fromParcel(in));
+        this.setAvailabledurationInPeriod(fromParcel(in));
+        this.setSeconddurationInPeriod(fromParcel(in));
+        this.setBufferpostduration(fromParcel(in));
+        this.init();
     }
 
     @Override
     public void writeToParcel( android.os.Parcel dest, int flags )
     {
-        // Must stay a single byte, matching what the Parcel constructor reads.
+        // Must match the order in which the Parcel constructor reads.
         dest.writeByte((byte) (this.split ? 1 : 0));
+        toParcel(this.duration, dest);
+        toParcel(this.availableduration, dest);
+        toParcel(this.secondduration, dest);
+        toParcel(this.bufferpostduration, dest);
     }
 
     public static final Parcelable.Creator<DurationDetails> CREATOR = new Parcelable.Creator<DurationDetails>()
