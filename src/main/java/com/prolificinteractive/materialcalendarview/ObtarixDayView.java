@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.obtarix.android.manager.R;
-import com.prolificinteractive.materialcalendarview.format.DateFormatDayFormatter;
 
 public class ObtarixDayView extends DayView {
     public ObtarixDayView(Context context, CalendarDay day) {
@@ -23,10 +22,7 @@ public class ObtarixDayView extends DayView {
 
     @Override public void setSelectionColor(int color) {
         if(date!= null) {
-            final DateFormatDayFormatter dateFormatDayFormatter = new DateFormatDayFormatter();
-            final String today = dateFormatDayFormatter.format(CalendarDay.today());
-            final String current = dateFormatDayFormatter.format(date);
-            selectionColor = current.equals(today)
+            selectionColor = date.equals(CalendarDay.today())
                 ? ContextCompat.getColor(getContext(), R.color.purple)
                 : color;
         } else this.selectionColor = color;
