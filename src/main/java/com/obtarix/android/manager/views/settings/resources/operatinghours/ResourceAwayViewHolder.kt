@@ -70,7 +70,7 @@ class ResourceAwayViewHolder (itemView: View, private val clickListener: ItemCli
 
         // This block runs after the "select" block, so for resourceAway "edit" wins. If "edit" is
         // true it hides resourceAway whatever "select" says. If "edit" is false it shows
-        // resourceAway again even when "select" hid it.
+        // resourceAway again only if "select" did not hide it.
         if(bundle.getBoolean("edit")){
             itemView.findViewById<TextView>(R.id.resourceAway).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.edit_away_card).visibility = View.VISIBLE
@@ -84,7 +84,9 @@ class ResourceAwayViewHolder (itemView: View, private val clickListener: ItemCli
             }
         }else {
             itemView.findViewById<LinearLayout>(R.id.edit_away_card).visibility = View.GONE
-            itemView.findViewById<TextView>(R.id.resourceAway).visibility = View.VISIBLE
+            if(!bundle.getBoolean("select")){
+                itemView.findViewById<TextView>(R.id.resourceAway).visibility = View.VISIBLE
+            }
         }
 
         if(bundle.getBoolean("selected")){

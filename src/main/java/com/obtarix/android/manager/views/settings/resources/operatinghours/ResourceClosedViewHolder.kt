@@ -70,9 +70,8 @@ class ResourceClosedViewHolder(
             handleButtonClick(emptyPlaceholderVO.getString("buttonName"))
         }
 
-        // This block is not final. The edit block below runs afterwards and always decides
-        // resourceClosed's visibility. So with select true and edit false, resourceClosed still
-        // ends up visible.
+        // This block is not final. The edit block below runs afterwards and hides resourceClosed
+        // when edit is true; with edit false it shows resourceClosed only if select did not hide it.
         if (emptyPlaceholderVO.getBoolean("select")) {
             itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.GONE
             itemView.findViewById<View>(R.id.select_closed_card).visibility = View.VISIBLE
@@ -86,7 +85,9 @@ class ResourceClosedViewHolder(
             itemView.findViewById<LinearLayout>(R.id.edit_closed_card).visibility = View.VISIBLE
         } else {
             itemView.findViewById<LinearLayout>(R.id.edit_closed_card).visibility = View.GONE
-            itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.VISIBLE
+            if (!emptyPlaceholderVO.getBoolean("select")) {
+                itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.VISIBLE
+            }
         }
 
         // The selected marker is independent of the select and edit flags.
