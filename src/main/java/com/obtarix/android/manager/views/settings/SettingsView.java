@@ -268,40 +268,41 @@ public class SettingsView extends BaseController {
 
             // Matching uses contains() and the first matching group wins. A path holding labels
             // from two groups opens the earlier group's screen. The whole bundle is forwarded so
-            // the sub screen can read the path.
-            if (path.contains(JavaUtils.DeepLinks.SERVICES.label) ||
+            // the sub screen can read the path. A group whose row populateUi() hides is skipped.
+            final boolean all = userDb.isAllSettingsAvailable();
+            if (userDb.isVisibilityStaff() && (path.contains(JavaUtils.DeepLinks.SERVICES.label) ||
                 path.contains(JavaUtils.DeepLinks.LOCATIONS.label) ||
                 path.contains(JavaUtils.DeepLinks.LOCATION_HOURS.label) ||
                 path.contains(JavaUtils.DeepLinks.CLOSED_DATES.label) ||
                 path.contains(JavaUtils.DeepLinks.MULTI_SERVICES.label) ||
-                path.contains(JavaUtils.DeepLinks.LOGO_HEADER_IMAGE.label)){
+                path.contains(JavaUtils.DeepLinks.LOGO_HEADER_IMAGE.label))){
                 goForward(BusinessProfileSettingsView.class, getBundle());
                 return true;
-            } else if(path.contains(JavaUtils.DeepLinks.PAYMENTS.label) ||
+            } else if(all && userDb.hasEditAccessToPayments() && (path.contains(JavaUtils.DeepLinks.PAYMENTS.label) ||
                     path.contains(JavaUtils.DeepLinks.GIFT_CERTS.label) ||
-                    path.contains(JavaUtils.DeepLinks.CANCELLATION_POLICY.label)){
+                    path.contains(JavaUtils.DeepLinks.CANCELLATION_POLICY.label))){
                 // Navigation waits for the network reply, so this returns false and sets the back
                 // flag itself.
                 getPaymentSettings();
                 prefs.put("isDeepLink", true);
                 return false;
-            }else if(path.contains(JavaUtils.DeepLinks.WAITLIST.label)){
+            }else if(all && path.contains(JavaUtils.DeepLinks.WAITLIST.label)){
                 goForward(WaitListView.class, getBundle());
                 return true;
             }
-            else if (path.contains(JavaUtils.DeepLinks.CUSTOMER_REVIEWS.label) ||
+            else if (all && (path.contains(JavaUtils.DeepLinks.CUSTOMER_REVIEWS.label) ||
                      path.contains(JavaUtils.DeepLinks.CUSTOMER_REMINDERS.label) ||
                      path.contains(JavaUtils.DeepLinks.SMARTMARKETING.label) ||
                      path.contains(JavaUtils.DeepLinks.ANNOUCEMENTS.label) ||
-                     path.contains(JavaUtils.DeepLinks.ADDITIONAL_CUSTOMERINFO.label)){
+                     path.contains(JavaUtils.DeepLinks.ADDITIONAL_CUSTOMERINFO.label))){
                 goForward(CommunicatingView.class, getBundle());
                 return true;
-            } else if (path.contains(JavaUtils.DeepLinks.DOUBLE_BOOKING.label) ||
-                    path.contains(JavaUtils.DeepLinks.STAFF_SELECTION_OPTIONS.label)){
+            } else if (all && (path.contains(JavaUtils.DeepLinks.DOUBLE_BOOKING.label) ||
+                    path.contains(JavaUtils.DeepLinks.STAFF_SELECTION_OPTIONS.label))){
                 goForward(SchedulingView.class, getBundle());
                 return true;
-            }else if(path.contains(JavaUtils.DeepLinks.REFERRALS.label) ||
-                     path.contains(JavaUtils.DeepLinks.DOMAINNAME.label)){
+            }else if((all || userDb.canImportCustomers()) && (path.contains(JavaUtils.DeepLinks.REFERRALS.label) ||
+                     path.contains(JavaUtils.DeepLinks.DOMAINNAME.label))){
                 goForward(ConnectingView.class, getBundle());
                 return true;
             }

@@ -101,6 +101,8 @@ class ConnectingView(bundle: Bundle? = null) : BaseController(bundle) {
      */
     private fun checkDeepLinks(): Boolean {
         val path = bundle.getString("path")
+        // Both rows are hidden without staff visibility (see populateUI).
+        if (!userDb.isVisibilityStaff) return false
         path?.let {
             when {
                 path.contains(JavaUtils.DeepLinks.REFERRALS.label) -> {
