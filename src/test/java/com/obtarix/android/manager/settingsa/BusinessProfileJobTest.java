@@ -3,6 +3,8 @@ package com.obtarix.android.manager.settingsa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.screens.settings.BusinessDetailsView;
 import com.obtarix.android.manager.screens.settings.connecting.BookingUrlView;
@@ -79,6 +81,21 @@ public class BusinessProfileJobTest {
 
         app.tap("logoHeaderImages");
         assertEquals("LogoHeaderView", AppDriver.screen());
+    }
+
+    /** J22: staff with only their own settings, sent by a link to services, stay on their profile. */
+    @Test
+    public void ownSettingsUserLinkToServicesStaysOnProfile() throws Exception {
+        JsonObject user = backend.backend().state().getAsJsonObject("user");
+        user.addProperty("principal", false);
+        JsonObject selfSettings = new JsonObject();
+        selfSettings.addProperty("id", 102);
+        user.getAsJsonArray("roles").add(selfSettings);
+        AppDriver app = SettingsaJobs.signedIn();
+        Bundle link = new Bundle();
+        link.putString("path", "/settings/services");
+        AppDriver.open(app, BusinessProfileSettingsView.class, link);
+        assertEquals("BusinessProfileSettingsView", AppDriver.screen());
     }
 
     /** J23: a second search category picked from the list is stored, and shows by name on reopening. */
