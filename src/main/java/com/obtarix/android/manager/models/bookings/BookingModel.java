@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.parceler.IdentityCollection;
 import org.parceler.Parcel;
 
 /**
@@ -92,9 +93,9 @@ public class BookingModel extends BookingWithoutTimesModel implements Parcelable
     }
 
     protected BookingModel(android.os.Parcel in) {
-        // The list is created before reading because readList fills an existing list. This must
-        // stay in step with writeToParcel.
-        in.readList(bookingtimes = new ArrayList<>(), BookingTimesModel.class.getClassLoader());
+        // Every field comes back through BookingModel$$Parcelable. This must stay in step with
+        // writeToParcel.
+        this(BookingModel$$Parcelable.read(in, new IdentityCollection()));
     }
 
     @Override
@@ -104,8 +105,9 @@ public class BookingModel extends BookingWithoutTimesModel implements Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
-        // Only bookingtimes is written here. The Parcel constructor reads exactly this back.
-        dest.writeList(bookingtimes);
+        // BookingModel$$Parcelable writes every field, the inherited ones too. The Parcel
+        // constructor reads them back.
+        BookingModel$$Parcelable.write(this, dest, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<BookingModel> CREATOR = new Parcelable.Creator<BookingModel>() {
