@@ -32,21 +32,15 @@ public class ConflictsDetails
     public ConflictsDetails()
     {
         JavaUtils.inject(this);
-
-        // Creates one empty list per state, so clashesLists.get(CONFLICT..DELETED) is valid.
-        for (int clashListIndex = 0; clashListIndex < TOTAL; clashListIndex++) {
-            clashesLists.add(new ArrayList<BookingsClash>());
-        }
+        addEmptyLists();
     }
 
     public ConflictsDetails(ConflictsDetails original) {
         JavaUtils.inject(this);
 
-        // With a null original one empty list per state is added, as in the default constructor.
+        // With a null original the lists are those of the default constructor.
         if (original == null) {
-            for (int clashListIndex = 0; clashListIndex < TOTAL; clashListIndex++) {
-                clashesLists.add(new ArrayList<BookingsClash>());
-            }
+            addEmptyLists();
             return;
         }
 
@@ -56,6 +50,14 @@ public class ConflictsDetails
                 // changes clash objects that both copies can see.
                 this.clashesLists.add(new ArrayList<>(clashesList));
             }
+        }
+    }
+
+    // Creates one empty list per state, so clashesLists.get(CONFLICT..DELETED) is valid.
+    private void addEmptyLists()
+    {
+        for (int clashListIndex = 0; clashListIndex < TOTAL; clashListIndex++) {
+            clashesLists.add(new ArrayList<BookingsClash>());
         }
     }
 
