@@ -40,10 +40,7 @@ public class PushJobTest {
         ShellJobs.signInToCalendar(app);
 
         FirebaseMessagingService messaging = (FirebaseMessagingService) ShellJobs.service("com.google.firebase.MESSAGING_EVENT");
-        messaging.onMessageReceived(new RemoteMessage.Builder("app")
-                .addData("body", "Alice Archer booked a Haircut")
-                .addData("type", "booking")
-                .build());
+        messaging.onMessageReceived(bookingPush("Alice Archer booked a Haircut"));
 
         Context context = RuntimeEnvironment.getApplication();
         List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -78,14 +75,8 @@ public class PushJobTest {
         ShellJobs.signInToCalendar(app);
 
         FirebaseMessagingService messaging = (FirebaseMessagingService) ShellJobs.service("com.google.firebase.MESSAGING_EVENT");
-        messaging.onMessageReceived(new RemoteMessage.Builder("app")
-                .addData("body", "Alice Archer booked a Haircut")
-                .addData("type", "booking")
-                .build());
-        messaging.onMessageReceived(new RemoteMessage.Builder("app")
-                .addData("body", "Bob Baker booked a Haircut")
-                .addData("type", "booking")
-                .build());
+        messaging.onMessageReceived(bookingPush("Alice Archer booked a Haircut"));
+        messaging.onMessageReceived(bookingPush("Bob Baker booked a Haircut"));
 
         Context context = RuntimeEnvironment.getApplication();
         List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -93,5 +84,9 @@ public class PushJobTest {
         for (Notification n : shown) {
             assertFalse(shadowOf(n).getContentText().toString(), shadowOf(n.contentIntent).isCanceled());
         }
+    }
+
+    private static RemoteMessage bookingPush(String body) {
+        return new RemoteMessage.Builder("app").addData("body", body).addData("type", "booking").build();
     }
 }
