@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J6: from an appointment's details, a status change, a resent confirmation and a cancel reach the
+ * From an appointment's details, a status change, a resent confirmation and a cancel reach the
  * backend; an edited service shows on reopening.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 
-/** J4: the day view shows each staff member's own column of bookings, and another picked day shows that day's. */
+/** The day view shows each staff member's own column of bookings, and another picked day shows that day's. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Rules the calendar jobs rest on: what a recurrence sends (J7), what a mask action asks for (J4). */
+/** Rules the calendar rests on: what a recurrence sends, what a mask action asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarRulesTest {

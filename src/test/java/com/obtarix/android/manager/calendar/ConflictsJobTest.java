@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * J7: an appointment over a staff member's existing booking is refused and its conflict shown;
+ * An appointment over a staff member's existing booking is refused and its conflict shown;
  * moved to a free time on the conflicts screen, it is stored and shows on the calendar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J8: from a customer's details, the customer's own bookings are listed as the backend holds them. */
+/** From a customer's details, the customer's own bookings are listed as the backend holds them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomerBookingsJobTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J5: a new appointment made on screen is stored by the backend and shows in its staff column on its day. */
+/** A new appointment made on screen is stored by the backend and shows in its staff column on its day. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // a phone's screen, as the start has: the chooser places the booking 200 px below the day panel's top

@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * J7: a new appointment made recurring on screen is stored as a series whose occurrences show on
+ * A new appointment made recurring on screen is stored as a series whose occurrences show on
  * their days; an occurrence that clashes is listed on the conflicts screen and, left out there,
  * the rest of the series is stored.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J4: a booking made elsewhere (straight in the backend) shows on the calendar after a pull to refresh. */
+/** A booking made elsewhere (straight in the backend) shows on the calendar after a pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RefreshJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J6: an appointment edited from its details moves to another day and staff member, in the backend and on the calendar. */
+/** An appointment edited from its details moves to another day and staff member, in the backend and on the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // a phone's screen, as the start has: the chooser places the booking 200 px below the day panel's top

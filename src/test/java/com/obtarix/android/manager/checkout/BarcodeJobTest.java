@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * J14 with the barcode: in the checkout the barcode icon opens the camera, and a preview frame
+ * In the checkout the barcode icon opens the camera, and a preview frame
  * holding a product's barcode adds that product to the invoice.
  */
 @RunWith(RobolectricTestRunner.class)

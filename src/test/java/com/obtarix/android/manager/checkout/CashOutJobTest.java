@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J16: cash out of the referral rewards opens the backend's cash-out page for this business.
+ * Cash out of the referral rewards opens the backend's cash-out page for this business.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J14, without a card reader: a cash payment made on the checkout's payments screen (the stand-in
+ * Checkout without a card reader: a cash payment made on the checkout's payments screen (the stand-in
  * records it, the appointment's payments history lists it), a gift certificate sold in the
  * checkout, and the paid invoice shared by email.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J14: checkout of an appointment, from its appointment screen: the invoice the stand-in creates,
+ * Checkout of an appointment, from its appointment screen: the invoice the stand-in creates,
  * the totals of the service, its tax and a discount, and the payments screen for what is owed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class CheckoutJobTest {
         app.tap("button");
         CheckoutJobs.waitForScreen(app, "CheckoutPaymentsView");
         assertEquals("CheckoutPaymentsView", AppDriver.screen());
-        // a reader connected earlier offers its firmware update (J15); not now
+        // a reader connected earlier offers its firmware update; not now
         if (app.dialogShowing()) app.tap("Not now");
         // payment by card, cash or gift certificate of what is outstanding: the discounted invoice
         String payments = app.describe();

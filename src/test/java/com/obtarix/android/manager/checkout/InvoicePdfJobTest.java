@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J14: once an appointment's checkout is paid, the action bar's invoice link opens the invoice
+ * Once an appointment's checkout is paid, the action bar's invoice link opens the invoice
  * screen with the invoice PDF the backend stand-in makes for it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J33: a business in trial only sees the subscribe dialog; once paid it signs up with Stripe,
+ * A business in trial only sees the subscribe dialog; once paid it signs up with Stripe,
  * and its payment settings (card capture, cancellation policy, customer message) reach the
  * backend stand-in.
  */

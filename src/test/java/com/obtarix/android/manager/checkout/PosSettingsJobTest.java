@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J32: the POS settings store tips, a new product, the tax rate, a new discount and the gift
+ * The POS settings store tips, a new product, the tax rate, a new discount and the gift
  * certificate setting in the backend stand-in; the new discount takes its percent off in checkout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J33 with Square: signing up with Square reaches the backend stand-in, and its locations screen
- * links a business location to another Square location. J14 with Square: the checkout hands the
+ * Signing up with Square reaches the backend stand-in, and its locations screen
+ * links a business location to another Square location. The checkout hands the
  * charge to the Square Point of Sale app, and the payment that app reports is stored on the booking.
  */
 @RunWith(RobolectricTestRunner.class)

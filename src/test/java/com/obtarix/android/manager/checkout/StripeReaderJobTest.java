@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J15: a payment on the Stripe reader in the checkout offers the reader's firmware update, and the
+ * A payment on the Stripe reader in the checkout offers the reader's firmware update, and the
  * POS settings' card reader row opens the reader screen, which connects the reader (with a
  * connection token from the backend stand-in), finds the update and installs it.
  */

@@ -24,7 +24,7 @@ import com.obtarix.android.manager.screens.customer.CardDetails;
 import java.util.Calendar;
 
 /**
- * J11: a note added on a customer is stored and shows on the customer, then is edited and deleted;
+ * A note added on a customer is stored and shows on the customer, then is edited and deleted;
  * the customer's notification settings are changed and stored; a card is saved on the customer's
  * booking and shows on it when it is opened again.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J10: the customers list shows the business's customers; a customer added on screen is refused
+ * The customers list shows the business's customers; a customer added on screen is refused
  * without a contact, then stored by the stand-in and found by search; it is edited and deleted, and
  * then neither found nor listed.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J13: a subscribed business picks the "everyone" segment, requests the export, and the stand-in
+ * A subscribed business picks the "everyone" segment, requests the export, and the stand-in
  * processes it: the request screen reports the customers sent as a file, and done closes it.
  */
 @RunWith(RobolectricTestRunner.class)

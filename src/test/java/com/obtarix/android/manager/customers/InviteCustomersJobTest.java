@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J12: a contact picked from the device's contacts is invited by email through the stand-in. */
+/** A contact picked from the device's contacts is invited by email through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InviteCustomersJobTest {

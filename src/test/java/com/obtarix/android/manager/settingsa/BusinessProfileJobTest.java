@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J21 locations, J22 business profile, J23 business search listing, J24 booking URL. */
+/** Locations, business profile, business search listing and booking URL. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BusinessProfileJobTest {
@@ -29,7 +29,7 @@ public class BusinessProfileJobTest {
         return o.get("name").getAsString();
     }
 
-    /** J21: a location renamed on screen is stored and listed under its new name. */
+    /** A location renamed on screen is stored and listed under its new name. */
     @Test
     public void locationRenamedIsStoredAndListed() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -44,7 +44,7 @@ public class BusinessProfileJobTest {
         assertTrue(app.describe(), app.describe().contains("Harbour Front"));
     }
 
-    /** J22: business details, description and social links are stored; the logo screen opens. */
+    /** Business details, description and social links are stored; the logo screen opens. */
     @Test
     public void businessProfileIsStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -83,7 +83,7 @@ public class BusinessProfileJobTest {
         assertEquals("LogoHeaderView", AppDriver.screen());
     }
 
-    /** J22: staff with only their own settings, sent by a link to services, stay on their profile. */
+    /** Staff with only their own settings, sent by a link to services, stay on their profile. */
     @Test
     public void ownSettingsUserLinkToServicesStaysOnProfile() throws Exception {
         JsonObject user = backend.backend().state().getAsJsonObject("user");
@@ -98,7 +98,7 @@ public class BusinessProfileJobTest {
         assertEquals("BusinessProfileSettingsView", AppDriver.screen());
     }
 
-    /** J23: a second search category picked from the list is stored, and shows by name on reopening. */
+    /** A second search category picked from the list is stored, and shows by name on reopening. */
     @Test
     public void searchCategoryIsStored() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -121,7 +121,7 @@ public class BusinessProfileJobTest {
         assertTrue(shown, shown.contains("additionalCategory1 \"Hair salon\"") && shown.contains("additionalCategory2 \"Barber\""));
     }
 
-    /** J24: a new subdomain is stored and the booking URL shows it. */
+    /** A new subdomain is stored and the booking URL shows it. */
     @Test
     public void subdomainIsStoredAndShown() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();

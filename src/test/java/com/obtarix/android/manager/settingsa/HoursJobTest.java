@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import toothpick.Toothpick;
 
-/** J19 business hours, J20 closed dates and J26 calendar settings (week start). */
+/** Business hours, closed dates and calendar settings (week start). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HoursJobTest {
@@ -48,7 +48,7 @@ public class HoursJobTest {
         app.tap("mdtp_ok");
     }
 
-    /** J19: opening the closed day of the location with changed times stores its hours, which show on reopening. */
+    /** Opening the closed day of the location with changed times stores its hours, which show on reopening. */
     @Test
     public void businessHoursSavedShowOnReopening() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -83,7 +83,7 @@ public class HoursJobTest {
         assertTrue(app.describe(), app.describe().contains("Sunday") && app.describe().contains("10:30AM-2:00PM"));
     }
 
-    /** J20: a closed date added on screen is stored and listed. */
+    /** A closed date added on screen is stored and listed. */
     @Test
     public void closedDateIsStoredAndListed() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -111,7 +111,7 @@ public class HoursJobTest {
         assertFalse(app.describe(), app.describe().contains("No closed dates"));
     }
 
-    /** J26: the calendar settings open the week start, and the chosen day shows on reopening. */
+    /** The calendar settings open the week start, and the chosen day shows on reopening. */
     @Test
     public void weekStartChosenShowsOnReopening() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();

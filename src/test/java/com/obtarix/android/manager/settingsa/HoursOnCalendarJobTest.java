@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J19 and J20 with J4: business hours, a closed date and a staff member's away date saved in settings show as masks over the business hours of the calendar's day. */
+/** Business hours, a closed date and a staff member's away date saved in settings show as masks over the business hours of the calendar's day. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HoursOnCalendarJobTest {
@@ -74,7 +74,7 @@ public class HoursOnCalendarJobTest {
         assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", SettingsaJobs.mask(app, "mask_6"));
     }
 
-    /** J19: the day closed in the location's business hours shows closed on the calendar. */
+    /** The day closed in the location's business hours shows closed on the calendar. */
     @Test
     public void businessHoursSavedShowOnTheCalendar() throws Exception {
         AppDriver app = SettingsaJobs.onCalendar();

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The rules behind a staff member's day of hours (J18, J19): the location's business hours make
+ * The rules behind a staff member's day of hours: the location's business hours make
  * the day's online span, staff entries (offline 5, away 29, online 30) overwrite their half hours,
  * and everything outside business hours shows closed.
  */

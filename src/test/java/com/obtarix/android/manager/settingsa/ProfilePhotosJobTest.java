@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J22 logo and cover photo, J25 lead times, online cancellation, last-minute bookings and
- * multi-service, J23 search listing and J21 a location's street and phone, each reached from the
+ * Logo and cover photo, lead times, online cancellation, last-minute bookings and
+ * multi-service, search listing and a location's street and phone, each reached from the
  * calendar's settings icon and checked in what the backend stand-in stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class ProfilePhotosJobTest {
         return doc;
     }
 
-    /** J22: a logo and a header (cover) photo chosen on the logo screen are uploaded and stored. */
+    /** A logo and a header (cover) photo chosen on the logo screen are uploaded and stored. */
     @Test
     public void logoAndCoverPhotoAreUploaded() throws Exception {
         AppDriver app = onSettings();
@@ -57,10 +57,10 @@ public class ProfilePhotosJobTest {
         assertEquals("LogoHeaderView", AppDriver.screen());
     }
 
-    /** J25: lead time, online cancellation, last-minute bookings and multi-service settings are stored. */
+    /** Lead time, online cancellation, last-minute bookings and multi-service settings are stored. */
     @Test
     public void schedulingSettingsAreStored() throws Exception {
-        // Last-minute bookings need payments set up (J33); here the business has them already.
+        // Last-minute bookings need payments set up; here the business has them already.
         synchronized (backend.backend()) {
             backend.backend().state().getAsJsonObject("serviceprovider").addProperty("paymentsenabled", true);
         }
@@ -99,7 +99,7 @@ public class ProfilePhotosJobTest {
         assertTrue(stored("settings/multisvc").get("multisvcenabled").getAsBoolean());
     }
 
-    /** J23 and J21: the business taken off the app's search listing, and a location's street and phone, are stored. */
+    /** The business taken off the app's search listing, and a location's street and phone, are stored. */
     @Test
     public void searchListingAndLocationContactAreStored() throws Exception {
         AppDriver app = onSettings();

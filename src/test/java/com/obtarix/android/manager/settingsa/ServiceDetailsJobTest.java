@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * J17 on one service, reached from the calendar's settings icon: its details (name, price, colour
+ * One service, reached from the calendar's settings icon: its details (name, price, colour
  * and a new category) edited and then the service deleted, its payment settings and confirmation
  * message, and its confirmation attachment, each checked in what the backend stand-in stored.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Rules behind J20 closed dates and J17 service prices. */
+/** Rules behind closed dates and service prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsaRulesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J18 a staff member's details, assigned locations, hours and profile photo, and J34 changing access
+ * A staff member's details, assigned locations, hours and profile photo, and changing access
  * rights, each reached from the calendar's settings icon and checked at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class StaffDetailsJobTest {
         return null;
     }
 
-    /** J18: a member's edited details and changed locations are stored, listed and shown on reopening. */
+    /** A member's edited details and changed locations are stored, listed and shown on reopening. */
     @Test
     public void detailsAndAssignedLocationsSavedAreStored() throws Exception {
         AppDriver app = staffDetails("Sam Stylist");
@@ -91,7 +91,7 @@ public class StaffDetailsJobTest {
         assertEquals(app.describe(), "0", app.text("assignedLocationsCount"));
     }
 
-    /** J18: a half hour of the member's week set to away is stored and shows so on reopening. */
+    /** A half hour of the member's week set to away is stored and shows so on reopening. */
     @Test
     public void staffHoursSavedShowOnReopening() throws Exception {
         AppDriver app = staffDetails("Sam Stylist");
@@ -118,7 +118,7 @@ public class StaffDetailsJobTest {
         assertEquals(View.VISIBLE, child(card(app, "9am"), "resourceAway").getVisibility());
     }
 
-    /** J18 profile photo and J34: a chosen photo is uploaded, and a user's changed rights are stored. */
+    /** Profile photo and access rights: a chosen photo is uploaded, and a user's changed rights are stored. */
     @Test
     public void profilePhotoAndChangedAccessRightsAreStored() throws Exception {
         AppDriver app = staffDetails("Sam Stylist");

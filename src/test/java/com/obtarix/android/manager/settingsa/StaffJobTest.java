@@ -16,13 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J18 staff and J34 access rights, through the staff screens against the stand-in. */
+/** Staff and access rights, through the staff screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StaffJobTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** J18: a staff member added on screen is stored and listed; a member's locations and hours open. */
+    /** A staff member added on screen is stored and listed; a member's locations and hours open. */
     @Test
     public void newStaffIsStoredAndListedAndHoursOpen() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();
@@ -53,7 +53,7 @@ public class StaffJobTest {
         assertEquals("ResourceOperatingHoursView", AppDriver.screen());
     }
 
-    /** J34: giving a staff member a user with access rights stores the user at the stand-in. */
+    /** Giving a staff member a user with access rights stores the user at the stand-in. */
     @Test
     public void accessRightsCreateAUser() throws Exception {
         AppDriver app = SettingsaJobs.signedIn();

@@ -15,7 +15,7 @@ import org.threeten.bp.format.TextStyle;
 
 import java.util.Locale;
 
-/** J26 with J4: the week start chosen in the calendar settings is the first day of the calendar's week strip. */
+/** The week start chosen in the calendar settings is the first day of the calendar's week strip. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WeekStartOnCalendarJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J27: reminders, review requests, announcements and additional requests saved are stored by the
+ * Reminders, review requests, announcements and additional requests saved are stored by the
  * stand-in and show again on reopening; customers' notifications are reset for all.
  */
 @RunWith(RobolectricTestRunner.class)

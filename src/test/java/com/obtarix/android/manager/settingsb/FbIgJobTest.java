@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J35: a new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the
+ * A new Facebook/Instagram connection asks the stand-in for the OAuth parameters and opens the
  * sign-in page; Facebook's redirect with a code is sent on, and the connection is stored and listed
  * under the location it was made for.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J36: a support request is sent to the stand-in; about opens the terms; feedback asks like it or
+ * A support request is sent to the stand-in; about opens the terms; feedback asks like it or
  * not; refer a friend shows the credit and shares the business's referral link.
  */
 @RunWith(RobolectricTestRunner.class)

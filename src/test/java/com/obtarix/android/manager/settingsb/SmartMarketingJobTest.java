@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J28: smart marketing opens its templates and the template editor, whose template goes on to the
+ * Smart marketing opens its templates and the template editor, whose template goes on to the
  * customers' screen; with the stand-in's unsubscribed business the marketing gate stays in force:
  * no test email goes out.
  */

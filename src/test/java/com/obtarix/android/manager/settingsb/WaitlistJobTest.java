@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * J30: the waitlist is turned on in its settings; an entry added on the add screen, spanning a
+ * The waitlist is turned on in its settings; an entry added on the add screen, spanning a
  * closed day, is stored, listed, invited and cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.time.Duration;
 import toothpick.Toothpick;
 
 /**
- * J37: while the app is in front, its timer empties the device's notification bucket every minute;
+ * While the app is in front, its timer empties the device's notification bucket every minute;
  * the update check at start signs out of a version too old to keep its data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import toothpick.Toothpick;
 
-/** J2: log in, a wrong password, forgot and change password, accepting the terms, signing out. */
+/** Log in, a wrong password, forgot and change password, accepting the terms, signing out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginJobTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J3: after the first log-in the intro slides load the business, then "All done" opens the calendar. */
+/** After the first log-in the intro slides load the business, then "All done" opens the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnboardingJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.List;
 
 /**
- * J9, push side: a new token is sent to the backend, a booking push shows a notification, and
+ * Push: a new token is sent to the backend, a booking push shows a notification, and
  * tapping it opens the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
