@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +22,8 @@ public class ServicesJobTest {
 
     @Test
     public void newServiceIsStoredAndListed() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.launch(app, new ServicesListViewLogic());
+        AppDriver app = BusinessSettingsJobs.signedIn();
+        BusinessSettingsJobs.launch(app, new ServicesListViewLogic());
         assertEquals("ServicesListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Haircut"));
 

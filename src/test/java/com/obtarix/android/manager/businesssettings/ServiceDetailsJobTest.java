@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class ServiceDetailsJobTest {
 
     /** Calendar, settings icon, business profile, services, then the seed's Haircut (8001). */
     private static AppDriver onHaircut() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         app.tap("actionBarSettings");
         app.tap("layoutBusinessProfile");
         app.tap("Services");

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,8 +25,8 @@ public class StaffJobTest {
     /** A staff member added on screen is stored and listed; a member's locations and hours open. */
     @Test
     public void newStaffIsStoredAndListedAndHoursOpen() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.launch(app, new ResourceListViewLogic());
+        AppDriver app = BusinessSettingsJobs.signedIn();
+        BusinessSettingsJobs.launch(app, new ResourceListViewLogic());
         assertEquals("ResourceListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Sam Stylist"));
 
@@ -44,7 +44,7 @@ public class StaffJobTest {
         assertEquals("ResourceListView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Dana Lee"));
 
-        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
+        BusinessSettingsJobs.launch(app, new ResourceDetailsViewLogic(5002));
         app.tap("assignedLocationsCount");
         assertEquals("ResourceAssignedLocationsView", AppDriver.screen());
         assertTrue(app.describe(), app.describe().contains("Quay Street"));
@@ -56,8 +56,8 @@ public class StaffJobTest {
     /** Giving a staff member a user with access rights stores the user at the stand-in. */
     @Test
     public void accessRightsCreateAUser() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5002));
+        AppDriver app = BusinessSettingsJobs.signedIn();
+        BusinessSettingsJobs.launch(app, new ResourceDetailsViewLogic(5002));
         app.tap("txtAccessRights");
         assertEquals("AccessRightsMainView", AppDriver.screen());
 

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class BusinessProfileJobTest {
     /** A location renamed on screen is stored and listed under its new name. */
     @Test
     public void locationRenamedIsStoredAndListed() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, LocationsSettingsView.class, null);
         app.tap("Quay Street");
         assertEquals("LocationDetailsView", AppDriver.screen());
@@ -47,7 +47,7 @@ public class BusinessProfileJobTest {
     /** Business details, description and social links are stored; the logo screen opens. */
     @Test
     public void businessProfileIsStored() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, BusinessProfileSettingsView.class, null);
         app.tap("businessDetails");
         assertEquals("BusinessDetailsView", AppDriver.screen());
@@ -91,7 +91,7 @@ public class BusinessProfileJobTest {
         JsonObject selfSettings = new JsonObject();
         selfSettings.addProperty("id", 102);
         user.getAsJsonArray("roles").add(selfSettings);
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         Bundle link = new Bundle();
         link.putString("path", "/settings/services");
         AppDriver.open(app, BusinessProfileSettingsView.class, link);
@@ -101,7 +101,7 @@ public class BusinessProfileJobTest {
     /** A second search category picked from the list is stored, and shows by name on reopening. */
     @Test
     public void searchCategoryIsStored() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, BusinessProfileSettingsView.class, null);
         app.tap("search");
         assertEquals("BusinessSearchView", AppDriver.screen());
@@ -124,7 +124,7 @@ public class BusinessProfileJobTest {
     /** A new subdomain is stored and the booking URL shows it. */
     @Test
     public void subdomainIsStoredAndShown() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, BookingUrlView.class, null);
         assertTrue(app.describe(), app.describe().contains("harbourhair"));
         app.tap("changeUrl");

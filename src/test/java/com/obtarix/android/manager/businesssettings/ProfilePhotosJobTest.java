@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +27,7 @@ public class ProfilePhotosJobTest {
 
     /** Signs in, and from the calendar opens settings as a person does. */
     private static AppDriver onSettings() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         app.tap("actionBarSettings");
         assertEquals("SettingsView", AppDriver.screen());
         return app;
@@ -47,12 +47,12 @@ public class ProfilePhotosJobTest {
         app.tap("logoHeaderImages");
         assertEquals("LogoHeaderView", AppDriver.screen());
         app.tap("upload");
-        SettingsaJobs.pickImage(app, "logo.png");
+        BusinessSettingsJobs.pickImage(app, "logo.png");
         assertTrue(stored("logo").get("url").getAsString().contains("/files/"));
 
         app.tap("Header");
         app.tap("headerImage");
-        SettingsaJobs.pickImage(app, "header.png");
+        BusinessSettingsJobs.pickImage(app, "header.png");
         assertTrue(stored("settings/coverphoto").get("url").getAsString().contains("/files/"));
         assertEquals("LogoHeaderView", AppDriver.screen());
     }

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +51,7 @@ public class HoursJobTest {
     /** Opening the closed day of the location with changed times stores its hours, which show on reopening. */
     @Test
     public void businessHoursSavedShowOnReopening() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         Bundle b = new Bundle();
         b.putLong("locationId", 6001);
         AppDriver.open(app, LocationDetailsView.class, b);
@@ -86,8 +86,8 @@ public class HoursJobTest {
     /** A closed date added on screen is stored and listed. */
     @Test
     public void closedDateIsStoredAndListed() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
-        SettingsaJobs.launch(app, new ClosedAwayDatesListViewLogic());
+        AppDriver app = BusinessSettingsJobs.signedIn();
+        BusinessSettingsJobs.launch(app, new ClosedAwayDatesListViewLogic());
         assertEquals("ClosedAwayDatesListView", AppDriver.screen());
 
         app.tap("btnAdd");
@@ -114,7 +114,7 @@ public class HoursJobTest {
     /** The calendar settings open the week start, and the chosen day shows on reopening. */
     @Test
     public void weekStartChosenShowsOnReopening() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, CalendarSettingsView.class, null);
         app.tap("Week starts on");
         assertEquals("OperatingHoursWeekStartView", AppDriver.screen());

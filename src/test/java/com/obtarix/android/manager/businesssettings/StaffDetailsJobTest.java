@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class StaffDetailsJobTest {
 
     /** From the calendar's settings icon to the staff member's details, as a person goes. */
     private static AppDriver staffDetails(String name) throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         app.tap("actionBarSettings");
         app.tap("layoutBusinessProfile");
         app.tap("staff");
@@ -128,7 +128,7 @@ public class StaffDetailsJobTest {
         // the person allowed the app to read their photos before
         shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap("upload");
-        SettingsaJobs.pickImage(app, "staff.png");
+        BusinessSettingsJobs.pickImage(app, "staff.png");
         JsonObject profile = backend.backend().document("resources/5002/profile");
         assertTrue(backend.backend().requests().toString(), profile != null && profile.has("photourl") && !profile.get("photourl").isJsonNull());
         app.back();

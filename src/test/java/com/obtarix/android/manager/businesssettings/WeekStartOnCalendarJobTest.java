@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +29,7 @@ public class WeekStartOnCalendarJobTest {
 
     @Test
     public void weekStartChosenInSettingsStartsTheCalendarStrip() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         String shown = firstDay(app);
         app.tap("actionBarSettings");
         app.tap("layoutCalendar");

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,49 +35,49 @@ public class HoursOnCalendarJobTest {
     /** The two hours from 10:00 (the sixth mask) are open on a business day and closed once the date is closed. */
     @Test
     public void closedDateSavedShowsAsClosedMaskOnTheCalendar() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         LocalDate day = businessDay();
-        SettingsaJobs.showDay(app, day);
-        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_6"));
+        BusinessSettingsJobs.showDay(app, day);
+        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", BusinessSettingsJobs.mask(app, "mask_6"));
 
-        SettingsaJobs.launch(app, new ClosedAwayDatesListViewLogic());
+        BusinessSettingsJobs.launch(app, new ClosedAwayDatesListViewLogic());
         app.tap("btnAdd");
         app.type("edtDescription", "Stocktaking");
-        SettingsaJobs.pickDate(app, "layoutStartDate", day);
-        SettingsaJobs.pickDate(app, "layoutEndDate", day);
+        BusinessSettingsJobs.pickDate(app, "layoutStartDate", day);
+        BusinessSettingsJobs.pickDate(app, "layoutEndDate", day);
         app.menu("Done");
         assertEquals("ClosedAwayDatesListView", AppDriver.screen());
         app.back();
         assertEquals(app.describe(), "CalendarView", AppDriver.screen());
 
-        SettingsaJobs.showDay(app, day);
-        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
+        BusinessSettingsJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", BusinessSettingsJobs.mask(app, "mask_6"));
     }
 
     /** A staff member's away date shows on that member's column as away. */
     @Test
     public void awayDateSavedShowsAsAwayMaskOnTheStaffColumn() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         LocalDate day = businessDay();
 
         // the owner (5001) is the staff member the calendar shows
-        SettingsaJobs.launch(app, new ResourceDetailsViewLogic(5001));
+        BusinessSettingsJobs.launch(app, new ResourceDetailsViewLogic(5001));
         app.tap("txtAwayDates");
         app.tap("btnAdd");
         app.type("edtDescription", "Course");
-        SettingsaJobs.pickDate(app, "layoutStartDate", day);
-        SettingsaJobs.pickDate(app, "layoutEndDate", day);
+        BusinessSettingsJobs.pickDate(app, "layoutStartDate", day);
+        BusinessSettingsJobs.pickDate(app, "layoutEndDate", day);
         app.menu("Done");
         while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
 
-        SettingsaJobs.showDay(app, day);
-        assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", SettingsaJobs.mask(app, "mask_6"));
+        BusinessSettingsJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "AWAY, AWAY, AWAY, AWAY", BusinessSettingsJobs.mask(app, "mask_6"));
     }
 
     /** The day closed in the location's business hours shows closed on the calendar. */
     @Test
     public void businessHoursSavedShowOnTheCalendar() throws Exception {
-        AppDriver app = SettingsaJobs.onCalendar();
+        AppDriver app = BusinessSettingsJobs.onCalendar();
         LocalDate day = businessDay();
         Bundle b = new Bundle();
         b.putLong("locationId", 6001);
@@ -90,8 +90,8 @@ public class HoursOnCalendarJobTest {
         app.menu("Done");
         while (!"CalendarView".equals(AppDriver.screen()) && AppDriver.screen() != null) app.back();
 
-        SettingsaJobs.showDay(app, day);
-        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_6"));
+        BusinessSettingsJobs.showDay(app, day);
+        assertEquals(backend.backend().requests().toString(), "CLOSED, CLOSED, CLOSED, CLOSED", BusinessSettingsJobs.mask(app, "mask_6"));
     }
 
     /** Business hours that run past midnight show on the evening of their day, not on its early morning. */
@@ -106,9 +106,9 @@ public class HoursOnCalendarJobTest {
                 h.addProperty("duration", "PT4H");
             }
         }
-        AppDriver app = SettingsaJobs.onCalendar();
-        SettingsaJobs.showDay(app, day);
-        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", SettingsaJobs.mask(app, "mask_12"));
-        assertEquals("CLOSED, CLOSED, CLOSED, CLOSED", SettingsaJobs.mask(app, "mask_1"));
+        AppDriver app = BusinessSettingsJobs.onCalendar();
+        BusinessSettingsJobs.showDay(app, day);
+        assertEquals("ONLINE, ONLINE, ONLINE, ONLINE", BusinessSettingsJobs.mask(app, "mask_12"));
+        assertEquals("CLOSED, CLOSED, CLOSED, CLOSED", BusinessSettingsJobs.mask(app, "mask_1"));
     }
 }

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,10 +18,10 @@ import java.util.Arrays;
 
 /** Rules behind closed dates and service prices. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsaRulesTest {
+public class BusinessSettingsRulesTest {
 
     private static AvailabilityModel closure(long purposeId, String start, String end, String desc) throws Exception {
-        AvailabilityModel m = SettingsaJobs.availability(purposeId);
+        AvailabilityModel m = BusinessSettingsJobs.availability(purposeId);
         m.setLocalstarttime(start);
         m.setLocalendtime(end);
         m.setDescription(desc);

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +22,7 @@ public class SchedulingJobTest {
 
     @Test
     public void doubleBookingAndStaffSelectionAreStored() throws Exception {
-        AppDriver app = SettingsaJobs.signedIn();
+        AppDriver app = BusinessSettingsJobs.signedIn();
         AppDriver.open(app, SchedulingView.class, null);
         app.tap("doubleBooking");
         assertEquals("DoubleBookingView", AppDriver.screen());

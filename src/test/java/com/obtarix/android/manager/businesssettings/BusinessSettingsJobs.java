@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,15 +33,15 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /**
- * What the settings-a job tests share: signing in as a person would, opening a settings screen on
+ * What the business settings tests share: signing in as a person would, opening a settings screen on
  * the app's own flow (directly or through its view logic, as the settings list does) and reading
  * which screen is on top.
  */
-final class SettingsaJobs {
+final class BusinessSettingsJobs {
     /** The crop screen's extra naming its output (UCrop keeps the constant package-private). */
     private static final String CROP_OUTPUT = "com.yalantis.ucrop.OutputUri";
 
-    private SettingsaJobs() {
+    private BusinessSettingsJobs() {
     }
 
     /**

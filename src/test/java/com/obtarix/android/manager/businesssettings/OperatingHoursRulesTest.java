@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsa;
+package com.obtarix.android.manager.businesssettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +29,7 @@ import java.util.List;
 public class OperatingHoursRulesTest {
 
     private static AvailabilityModel entry(int day, String start, String duration, long purposeId) throws Exception {
-        AvailabilityModel m = SettingsaJobs.availability(purposeId);
+        AvailabilityModel m = BusinessSettingsJobs.availability(purposeId);
         m.setDayofweek(day);
         m.setStarttime(start);
         m.setDuration(duration);
