@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,8 +21,8 @@ public class MessageHistoryJobTest {
 
     @Test
     public void sentReviewRequestIsListedAndItsDetailsOpen() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
-        assertFalse(SettingsbJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
+        AppDriver app = OutreachSettingsJobs.onSettings();
+        assertFalse(OutreachSettingsJobs.requestManager().sendReviewRequest(9002).blockingGet().isError());
 
         app.tap("layoutComms");
         app.tap("commsMessageHistory");

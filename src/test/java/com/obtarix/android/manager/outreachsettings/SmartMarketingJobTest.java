@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,7 @@ public class SmartMarketingJobTest {
 
     @Test
     public void unsubscribedBusinessSeesTheBannerAndCannotSendATestEmail() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutComms");
         String comms = AppDriver.waitFor(app, "commsBanner \"Activate");
         assertTrue(comms, comms.contains("commsBanner \"Activate your account"));

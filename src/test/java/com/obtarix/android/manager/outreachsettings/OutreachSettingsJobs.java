@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.obtarix.android.manager.start.AppDriver;
 import toothpick.Toothpick;
 
 /**
- * What the settings-b job tests share: signing in as a person would, reaching the calendar and the
+ * What the outreach settings tests share: signing in as a person would, reaching the calendar and the
  * settings list, going back, and picking dates and times on the pickers.
  */
-final class SettingsbJobs {
-    private SettingsbJobs() {
+final class OutreachSettingsJobs {
+    private OutreachSettingsJobs() {
     }
 
     static RequestManager requestManager() {

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class ReviewsJobTest {
 
     @Test
     public void reviewIsFeaturedAndPublished() throws Exception {
-        AppDriver app = SettingsbJobs.onCalendar();
+        AppDriver app = OutreachSettingsJobs.onCalendar();
         app.menu("Reviews");
         assertEquals("ReviewsListView", AppDriver.screen());
         String list = AppDriver.waitFor(app, "Great cut");

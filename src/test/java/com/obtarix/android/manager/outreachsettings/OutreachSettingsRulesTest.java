@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 /** The rules the reviews and waitlist jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsbRulesTest {
+public class OutreachSettingsRulesTest {
 
     private static ReviewModel review(int rating, int statusId) {
         ReviewModel r = new ReviewModel();

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +27,7 @@ public class HelpJobTest {
 
     @Test
     public void supportRequestIsStoredAboutAndFeedbackOpen() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutHeadingHelpSupport");
         assertTrue(app.describe(), app.describe().contains("helpCallUs \"Call us 555-0100\""));
 
@@ -37,12 +37,12 @@ public class HelpJobTest {
         app.tap("Send");
         assertEquals(1, backend.backend().items("supportrequests").size());
 
-        SettingsbJobs.backTo(app, "SettingsView");
+        OutreachSettingsJobs.backTo(app, "SettingsView");
         app.tap("layoutAbout");
         app.tap("aboutTerms");
         assertEquals("BrowserView", AppDriver.screen());
 
-        SettingsbJobs.backTo(app, "SettingsView");
+        OutreachSettingsJobs.backTo(app, "SettingsView");
         app.tap("layoutFeedback");
         app.tap("feedbackSend");
         assertTrue(app.dialogShowing());
@@ -50,7 +50,7 @@ public class HelpJobTest {
 
     @Test
     public void referAFriendSharesTheReferralLink() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutConnecting");
         app.tap("referafriend");
         assertEquals("$0.00", app.text("txtCreditAvail"));

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,9 +41,9 @@ public class WaitlistJobTest {
     @Test
     public void entryAddedIsListedInvitedAndCancelled() throws Exception {
         LocalDate from = open(LocalDate.now().plusDays(1)), closed = from.plusDays(1), to = open(closed.plusDays(1));
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         // The details offer the invitation for an entry whose span takes in a closed day.
-        assertFalse(SettingsbJobs.requestManager().setClosedDates(new AvailabilityRequestModel("closed",
+        assertFalse(OutreachSettingsJobs.requestManager().setClosedDates(new AvailabilityRequestModel("closed",
                 closed.format(DateTimeFormatter.BASIC_ISO_DATE) + "T000000", Period.days(1))).blockingGet().isError());
         app.tap("layoutWaitlist");
         app.tap("waitlist_settings");
@@ -65,11 +65,11 @@ public class WaitlistJobTest {
         app.tap("staffName");
         app.tap("Sam Stylist");
         app.tap("startDateTime");
-        SettingsbJobs.pickDate(app, "requestDate", from);
-        SettingsbJobs.pickTime(app, 11, 0);
+        OutreachSettingsJobs.pickDate(app, "requestDate", from);
+        OutreachSettingsJobs.pickTime(app, 11, 0);
         app.tap("finishDateTime");
-        SettingsbJobs.pickDate(app, "requestDate", to);
-        SettingsbJobs.pickTime(app, 12, 0);
+        OutreachSettingsJobs.pickDate(app, "requestDate", to);
+        OutreachSettingsJobs.pickTime(app, 12, 0);
         app.menu("Done");
         app.tap("OK");
 

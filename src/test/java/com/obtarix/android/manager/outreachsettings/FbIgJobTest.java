@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ public class FbIgJobTest {
 
     @Test
     public void newConnectionIsAuthorizedOnFacebookThenStoredAndListed() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutConnecting");
         app.tap("fbig");
         assertEquals("FbIgConnectionView", AppDriver.screen());
@@ -60,7 +60,7 @@ public class FbIgJobTest {
     /** Facebook's redirect with a code is handled by the app; the WebView does not load the redirect page. */
     @Test
     public void redirectPageIsNotLoaded() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutConnecting");
         app.tap("fbig");
         app.tap("btnAddConnection");

@@ -1,4 +1,4 @@
-package com.obtarix.android.manager.settingsb;
+package com.obtarix.android.manager.outreachsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,24 +26,24 @@ public class CommunicatingJobTest {
 
     @Test
     public void reminderSettingIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutCommunicating");
         app.tap("customerReminders");
-        boolean sms = SettingsbJobs.checked(app, "SmsReminderSwitch");
+        boolean sms = OutreachSettingsJobs.checked(app, "SmsReminderSwitch");
 
         app.tap("SmsReminderSwitch");
         app.menu("Done");
 
         JsonObject stored = backend.backend().document("settings/reminders");
         assertEquals(!sms, stored.get("smsenabled").getAsBoolean());
-        SettingsbJobs.backTo(app, "CommunicatingView");
+        OutreachSettingsJobs.backTo(app, "CommunicatingView");
         app.tap("customerReminders");
-        assertEquals(!sms, SettingsbJobs.checked(app, "SmsReminderSwitch"));
+        assertEquals(!sms, OutreachSettingsJobs.checked(app, "SmsReminderSwitch"));
     }
 
     @Test
     public void announcementIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutCommunicating");
         app.tap("generalAnnouncement");
 
@@ -55,25 +55,25 @@ public class CommunicatingJobTest {
         assertEquals(1, backend.backend().items("announcements").size());
         assertEquals("Closed on Monday", backend.backend().items("announcements").get(0).get("title").getAsString());
         assertNotEquals("AnnouncementView", AppDriver.screen());
-        SettingsbJobs.backTo(app, "CommunicatingView");
+        OutreachSettingsJobs.backTo(app, "CommunicatingView");
         app.tap("generalAnnouncement");
         assertTrue(app.describe(), app.describe().contains("announcementTitle \"Closed on Monday\""));
     }
 
     @Test
     public void reviewRequestSettingIsStoredAndCustomerNotificationsReset() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutCommunicating");
         app.tap("customerReviews");
-        boolean reminders = SettingsbJobs.checked(app, "reviewRemindersSwitch");
+        boolean reminders = OutreachSettingsJobs.checked(app, "reviewRemindersSwitch");
 
         app.tap("reviewRemindersSwitch");
         app.menu("Done");
 
         assertEquals(!reminders, backend.backend().document("settings/reviews").get("enablereminders").getAsBoolean());
-        SettingsbJobs.backTo(app, "CommunicatingView");
+        OutreachSettingsJobs.backTo(app, "CommunicatingView");
         app.tap("customerReviews");
-        assertEquals(!reminders, SettingsbJobs.checked(app, "reviewRemindersSwitch"));
+        assertEquals(!reminders, OutreachSettingsJobs.checked(app, "reviewRemindersSwitch"));
 
         app.tap("resetCustomerNotifications");
         app.tap("customerNotificationsNone");
@@ -83,7 +83,7 @@ public class CommunicatingJobTest {
 
     @Test
     public void additionalRequestIsStoredAndShownOnReopen() throws Exception {
-        AppDriver app = SettingsbJobs.onSettings();
+        AppDriver app = OutreachSettingsJobs.onSettings();
         app.tap("layoutCommunicating");
         app.tap("additionalRequests");
 
@@ -94,7 +94,7 @@ public class CommunicatingJobTest {
         JsonObject stored = backend.backend().document("settings/additionalcustomerinfo");
         assertTrue(stored.get("mandatory").getAsBoolean());
         assertEquals("Tell us about allergies.", stored.get("customerinstruction").getAsString());
-        SettingsbJobs.backTo(app, "CommunicatingView");
+        OutreachSettingsJobs.backTo(app, "CommunicatingView");
         app.tap("additionalRequests");
         assertTrue(app.describe(), app.describe().contains("customerInstructionDescription \"Tell us about allergies.\""));
     }
