@@ -14,6 +14,7 @@ import com.obtarix.android.manager.views.settings.LocationDetailsView;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
 import com.obtarix.android.manager.viewlogic.settings.resources.ResourceDetailsViewLogic;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class HoursOnCalendarJobTest {
 
     /** Today, or tomorrow on a Sunday: the seed location opens Monday to Saturday from 10:00 at the latest. */
     private static LocalDate businessDay() {
-        return LocalDate.now().getDayOfWeek() == 7 ? LocalDate.now().plusDays(1) : LocalDate.now();
+        return LocalDate.now().getDayOfWeek() == DateTimeConstants.SUNDAY ? LocalDate.now().plusDays(1) : LocalDate.now();
     }
 
     /** The two hours from 10:00 (the sixth mask) are open on a business day and closed once the date is closed. */
