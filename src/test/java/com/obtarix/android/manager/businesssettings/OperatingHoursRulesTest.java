@@ -53,7 +53,7 @@ public class OperatingHoursRulesTest {
     @Test
     public void staffAwayInsideBusinessHoursAndClosedOutside() throws Exception {
         AvailabilitiesModel staff = new AvailabilitiesModel();
-        // away 10:00-11:00 and a half-hour span (PT1H30M) offline from 13:00
+        // away 10:00-11:00 and an hour and a half (PT1H30M) offline from 13:00
         staff.setAvailabilities(java.util.Arrays.asList(
                 entry(2, "10:00:00", "PT1H", 29), entry(2, "13:00:00", "PT1H30M", 5)));
         OperatingHoursHelper helper = new OperatingHoursHelper();
