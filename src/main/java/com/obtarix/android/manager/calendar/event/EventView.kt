@@ -537,11 +537,11 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
      */
     private val dateTimeStr: String
         get() {
-            var t2 = LocalDate(this.event!!.localDateTime)
+            var date = LocalDate(this.event!!.localDateTime)
             // When overnight equals overNight[2], the date is moved back one day before
             // formatting.
-            if (this.event!!.overnight == Event.OverNight[2]) t2 = t2.minusDays(1)
-            return (ViewTimeUtils.simpleDateFormat.print(t2) + "T"
+            if (this.event!!.overnight == Event.OverNight[2]) date = date.minusDays(1)
+            return (ViewTimeUtils.simpleDateFormat.print(date) + "T"
                     + ViewTimeUtils.simpleTimeFormat.print(this.event!!.startTime)
                     + "L")
         }
