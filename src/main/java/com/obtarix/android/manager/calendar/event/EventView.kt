@@ -200,7 +200,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         // toast, and non-editable bookings only leave a crumb.
         if (this.event!!.externalCalendarIcon) return
 
-        if (!(userDb.isPrincipal || userDb.contains(105) || userDb.doesCurrentStaffMatchResourceId())) {
+        if (!(userDb.isPrincipal || userDb.contains(UserDb.ROLE_ACCESS_EDIT_CALENDAR) || userDb.doesCurrentStaffMatchResourceId())) {
             displayHelper.showToast("Not Authorized to edit bookings")
             return
         }

@@ -63,7 +63,7 @@ class HourMaskView @JvmOverloads constructor(
         setOnLongClickListener(OnLongClickListener {
             // Any one of these three checks is enough to allow editing; otherwise the click is
             // still consumed.
-            if (!userDb.isPrincipal && !userDb.contains(105) && !userDb.doesCurrentStaffMatchResourceId()) {
+            if (!userDb.isPrincipal && !userDb.contains(UserDb.ROLE_ACCESS_EDIT_CALENDAR) && !userDb.doesCurrentStaffMatchResourceId()) {
                 displayHelper.showToast("Not Authorized to edit bookings")
                 return@OnLongClickListener true
             }

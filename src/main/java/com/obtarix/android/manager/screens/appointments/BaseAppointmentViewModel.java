@@ -501,7 +501,7 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
                 boolean editableStatus = statusId != 5 && statusId != 6;
                 // Access comes from being principal, from userDb containing 105, or from the
                 // booking's resource being the signed-in user's resource.
-                boolean hasAccess = userDb.isPrincipal() || userDb.contains(105)
+                boolean hasAccess = userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_EDIT_CALENDAR)
                         || bookingModel.getResourceid() == userDb.getSignedInUserResourceId();
                 editAccess = hasAccess && editableStatus;
             }

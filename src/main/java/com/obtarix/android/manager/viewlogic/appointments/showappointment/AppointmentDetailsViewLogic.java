@@ -973,7 +973,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
         }
 
         boolean hasViewOthersAppointmentAccess = false;
-        if (userDb.isPrincipal() || userDb.contains(105) || originalBooking.getResourceid().longValue() == userDb.getSignedInUserResourceId()) {
+        if (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_EDIT_CALENDAR) || originalBooking.getResourceid().longValue() == userDb.getSignedInUserResourceId()) {
             hasViewOthersAppointmentAccess = true;
         }
 
