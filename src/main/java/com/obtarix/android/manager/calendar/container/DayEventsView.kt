@@ -187,8 +187,8 @@ class DayEventsView
         // each mask covers two hours
         val h = _hourHeight * 2
         var i = 0
-        val masters_len = dayMasks!!.masks.size
-        while (i < masters_len) {
+        val masksCount = dayMasks!!.masks.size
+        while (i < masksCount) {
             val y_top: Float
             val y_bot: Float
             if (i == 0) {
@@ -199,10 +199,10 @@ class DayEventsView
                 y_bot = y_top + h
             }
             val v = dayMasks!!.masks[i]
-            val tllp = v.layoutParams as RelativeLayout.LayoutParams
+            val maskParams = v.layoutParams as RelativeLayout.LayoutParams
             // Each height is taken from the truncated edges so the masks tile without gaps. With h
             // = 75.5, mask 0 is 75 px (0..75) and mask 1 is 76 px (75..151).
-            tllp.height = y_bot.toInt() - y_top.toInt()
+            maskParams.height = y_bot.toInt() - y_top.toInt()
             v.invalidate()
             i++
         }
