@@ -97,9 +97,9 @@ class DayEventsView
         val array = context.obtainStyledAttributes(attrs, R.styleable.DayEventsView, defStyleAttr, defStyleRes)
         // Assigned to the backing field, so the initial value is neither clamped nor triggers a
         // refresh before the masks and now line exist.
-        _hourHeight = array.getDimension(5, 0f).toFloat()
-        hourHeightMin = array.getDimension(7, 0f)
-        hourHeightMax = array.getDimension(6, 0f)
+        _hourHeight = array.getDimension(R.styleable.DayEventsView_hourHeight, 0f).toFloat()
+        hourHeightMin = array.getDimension(R.styleable.DayEventsView_hourHeightMin, 0f)
+        hourHeightMax = array.getDimension(R.styleable.DayEventsView_hourHeightMax, 0f)
         array.recycle()
 
         divider = ContextCompat.getDrawable(context, android.R.drawable.divider_horizontal_textfield)
