@@ -97,7 +97,7 @@ class DayEventsView
         val array = context.obtainStyledAttributes(attrs, R.styleable.DayEventsView, defStyleAttr, defStyleRes)
         // Assigned to the backing field, so the initial value is neither clamped nor triggers a
         // refresh before the masks and now line exist.
-        _hourHeight = array.getDimension(R.styleable.DayEventsView_hourHeight, 0f).toFloat()
+        _hourHeight = array.getDimension(R.styleable.DayEventsView_hourHeight, 0f)
         hourHeightMin = array.getDimension(R.styleable.DayEventsView_hourHeightMin, 0f)
         hourHeightMax = array.getDimension(R.styleable.DayEventsView_hourHeightMax, 0f)
         array.recycle()
@@ -106,9 +106,9 @@ class DayEventsView
 
         // localDate must be passed at construction; the default null throws here.
         dayMasks = DayMasks(context, localDate!!)
-        dayMasks!!.initDayMasks(this)
-        dayMasks!!.updateLocaleDate()
-        dayMasks!!.resetMasks()
+        dayMasks.initDayMasks(this)
+        dayMasks.updateLocaleDate()
+        dayMasks.resetMasks()
 
         nowline = NowLine(context)
         addView(nowline, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -170,7 +170,7 @@ class DayEventsView
     }
 
     fun updateNowLine() {
-        val now = jodaTimeUtils!!.localDateTimeNow()
+        val now = jodaTimeUtils.localDateTimeNow()
         // The now line is shown only on the day matching today's date.
         if (now.toLocalDate() != localDate) {
             nowline.visibility = View.GONE
@@ -187,7 +187,7 @@ class DayEventsView
         // each mask covers two hours
         val h = _hourHeight * 2
         var i = 0
-        val masksCount = dayMasks!!.masks.size
+        val masksCount = dayMasks.masks.size
         while (i < masksCount) {
             val y_top: Float
             val y_bot: Float
@@ -198,7 +198,7 @@ class DayEventsView
                 y_top = h * i
                 y_bot = y_top + h
             }
-            val v = dayMasks!!.masks[i]
+            val v = dayMasks.masks[i]
             val maskParams = v.layoutParams as RelativeLayout.LayoutParams
             // Each height is taken from the truncated edges so the masks tile without gaps. With h
             // = 75.5, mask 0 is 75 px (0..75) and mask 1 is 76 px (75..151).
@@ -296,7 +296,7 @@ class DayEventsView
 
     fun exit() {
         removeAllViews()
-        dayMasks!!.masks.clear()
+        dayMasks.masks.clear()
         events.clear()
         externalCalendarEvents.clear()
 
@@ -349,8 +349,8 @@ class DayEventsView
         CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main.immediate) {
             clearEvents()
             events = newEvents.toMutableList()
-            crashData!!.crumb(tag(), "saveBookingsForDay, events size:" + events!!.size + " localdate:" + localDate)
-            for (e in events!!) {
+            crashData.crumb(tag(), "saveBookingsForDay, events size:" + events.size + " localdate:" + localDate)
+            for (e in events) {
                 addView(e.eventView, RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             }
 
@@ -381,7 +381,7 @@ class DayEventsView
         if (JavaUtils.isNotEmpty(events)) {
             // Receives a copy of the list, so any reordering there leaves the returned order
             // unchanged. The Event objects themselves are shared.
-            eventsArranger!!.rearrangeRects(events.toMutableList(), 0)
+            eventsArranger.rearrangeRects(events.toMutableList(), 0)
         }
         return events
     }
