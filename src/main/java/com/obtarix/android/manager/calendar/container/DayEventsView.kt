@@ -415,8 +415,7 @@ class DayEventsView
 
     private fun endsAtPreviousMidnight(localslotendtime: String): Boolean {
         // Strings shorter than 16 characters count as not ending at "000000".
-        val timeEnd = if (JavaUtils.isEmpty(localslotendtime) || localslotendtime.length < 16) false else localslotendtime.substring(9, 15) == "000000"
-        return timeEnd
+        return if (JavaUtils.isEmpty(localslotendtime) || localslotendtime.length < 16) false else localslotendtime.substring(9, 15) == "000000"
     }
 
     private fun getExclusionDates(booking: BookingModel): ArrayList<String> {

@@ -151,11 +151,9 @@ object CalendarUtils {
     fun getLocalTimeFromY(yMoved: Long, hourHeight: Float): LocalTime {
         // The date-less time is reset to midnight so that only the offset derived from yMoved
         // remains.
-        val localTime = LocalTime().withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
+        return LocalTime().withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
                 .withMillisOfSecond(0)
                 .plusMinutes(Math.rint((yMoved / (hourHeight * HOURS_IN_DAY / MINS_IN_DAY)).toDouble()).toFloat().toInt())
-
-        return localTime
     }
 
 
@@ -218,8 +216,7 @@ object CalendarUtils {
         val rect = Rect()
         val window = activityHelper.activity.window
         window.decorView.getWindowVisibleDisplayFrame(rect)
-        val statusBarHeight = rect.top
-        return statusBarHeight
+        return rect.top
     }
 
     private fun isNavigationBarExist(context: Context): Boolean {
@@ -258,12 +255,11 @@ object CalendarUtils {
         val resourceId = resources.getIdentifier("navigation_bar_width", "dimen", "android")
 
 
-        var height = if (resourceId > 0) {
+        return if (resourceId > 0) {
             resources.getDimensionPixelSize(resourceId)
         } else {
             0
         }
-        return height
     }
 
     /**
