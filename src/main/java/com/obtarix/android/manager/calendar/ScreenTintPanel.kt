@@ -33,7 +33,7 @@ class ScreenTintPanel @JvmOverloads constructor(
 
     var screenTintMode = false
 
-    private lateinit var view1: View
+    private lateinit var tintAbove: View
     private lateinit var screenTintIcons: LinearLayout
     private lateinit var maskNew: LinearLayout
     private lateinit var maskBlock: LinearLayout
@@ -49,9 +49,9 @@ class ScreenTintPanel @JvmOverloads constructor(
     private lateinit var maskAwaySpace: Space
     private lateinit var maskOnlineSpace: Space
     private lateinit var maskOfflineSpace: Space
-    private lateinit var view2: View
-    private lateinit var view3: View
-    private lateinit var view4: View
+    private lateinit var tintBelow: View
+    private lateinit var tintLeft: View
+    private lateinit var tintRight: View
     private lateinit var maskView: View
     private var bottomNavHeight = 0
     private lateinit var status: String
@@ -74,10 +74,10 @@ class ScreenTintPanel @JvmOverloads constructor(
         bundle = Bundle()
 
         // Initialize and add Views
-        view1 = View(context).apply {
+        tintAbove = View(context).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_alpha))
         }
-        addView(view1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(tintAbove, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         screenTintIcons =
             LayoutInflater.from(context).inflate(R.layout.tint_icons, this, false) as LinearLayout
@@ -137,26 +137,26 @@ class ScreenTintPanel @JvmOverloads constructor(
         }
         addView(maskView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
-        view2 = View(context).apply {
+        tintBelow = View(context).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_alpha))
         }
-        addView(view2, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(tintBelow, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
-        view3 = View(context).apply {
+        tintLeft = View(context).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_alpha))
         }
-        addView(view3, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(tintLeft, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
-        view4 = View(context).apply {
+        tintRight = View(context).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_alpha))
         }
-        addView(view4, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(tintRight, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
         // A tap on any tinted area closes the panel.
-        view1.setOnClickListener { dismissPanel() }
-        view2.setOnClickListener { dismissPanel() }
-        view3.setOnClickListener { dismissPanel() }
-        view4.setOnClickListener { dismissPanel() }
+        tintAbove.setOnClickListener { dismissPanel() }
+        tintBelow.setOnClickListener { dismissPanel() }
+        tintLeft.setOnClickListener { dismissPanel() }
+        tintRight.setOnClickListener { dismissPanel() }
 
         setOnClickListener {
             // Consume clicks so they don't pass through the panel
@@ -181,17 +181,17 @@ class ScreenTintPanel @JvmOverloads constructor(
                 R.dimen.screen_tint_icon_height
             ) - 75
 
-            view1.layout(0, 0, width, top)
+            tintAbove.layout(0, 0, width, top)
             maskView.layout(left, top, right, bottom)
-            view3.layout(0, top, left, bottom)
-            view4.layout(right, top, width, bottom)
-            view3.visibility = VISIBLE
-            view4.visibility = VISIBLE
+            tintLeft.layout(0, top, left, bottom)
+            tintRight.layout(right, top, width, bottom)
+            tintLeft.visibility = VISIBLE
+            tintRight.visibility = VISIBLE
             screenTintIcons.layout(50, iconsTop, width - 50, height)
             // This runs on every layout pass so the icons draw over the tint views added after
             // them.
             bringChildToFront(screenTintIcons)
-            view2.layout(0, bottom, width, height)
+            tintBelow.layout(0, bottom, width, height)
         } else {
             val contentHeight = height - bottomNavHeight
             val top = maskRect.top
@@ -204,16 +204,16 @@ class ScreenTintPanel @JvmOverloads constructor(
                 R.dimen.screen_tint_icon_height
             )
 
-            view1.layout(0, 0, width, top)
+            tintAbove.layout(0, 0, width, top)
             screenTintIcons.layout(0, iconsTop + 3, width, top + 50)
             maskView.layout(0, top, width, bottom)
             // The lower tint stops above the bottom navigation, so that bar stays uncovered and
             // reachable.
-            view2.layout(0, bottom, width, contentHeight)
+            tintBelow.layout(0, bottom, width, contentHeight)
 
             // The portrait mask spans the full width, so no side tints are needed.
-            view3.visibility = GONE
-            view4.visibility = GONE
+            tintLeft.visibility = GONE
+            tintRight.visibility = GONE
         }
     }
 
