@@ -260,12 +260,12 @@ class ScreenTintPanel @JvmOverloads constructor(
         maskRect.set(localMaskRect!!)
 
         // Handle the visibility logic
-        var isWaitListOpenOnClosedDate = true
+        var hideWaitList = true
         when (status) {
             "ONLINE" -> {
                 // For every named status, serviceprovider and its waitlist flags must be non-null,
                 // or these !! calls throw.
-                isWaitListOpenOnClosedDate = !(orgInfoDb.serviceprovider!!.waitlistenabled!!)
+                hideWaitList = !(orgInfoDb.serviceprovider!!.waitlistenabled!!)
                 maskOnline.visibility = GONE
                 maskOnlineSpace.visibility = GONE
                 maskMove.visibility = GONE
@@ -274,7 +274,7 @@ class ScreenTintPanel @JvmOverloads constructor(
 
             "OFFLINE" -> {
                 if (orgInfoDb.serviceprovider!!.waitlistenabled!! && orgInfoDb.serviceprovider!!.waitlistoncloseddate!!) {
-                    isWaitListOpenOnClosedDate = false
+                    hideWaitList = false
                 }
                 maskOffline.visibility = GONE
                 maskOfflineSpace.visibility = GONE
@@ -284,7 +284,7 @@ class ScreenTintPanel @JvmOverloads constructor(
 
             "AWAY", "CLOSED" -> {
                 if (orgInfoDb.serviceprovider!!.waitlistenabled!! && orgInfoDb.serviceprovider!!.waitlistoncloseddate!!) {
-                    isWaitListOpenOnClosedDate = false
+                    hideWaitList = false
                 }
                 maskAway.visibility = GONE
                 maskAwaySpace.visibility = GONE
@@ -294,7 +294,7 @@ class ScreenTintPanel @JvmOverloads constructor(
             }
 
             "EVENT" -> {
-                isWaitListOpenOnClosedDate = !orgInfoDb.serviceprovider!!.waitlistenabled!!
+                hideWaitList = !orgInfoDb.serviceprovider!!.waitlistenabled!!
                 maskNew.visibility = GONE
                 maskNewSpace.visibility = GONE
                 maskBlock.visibility = GONE
@@ -307,9 +307,9 @@ class ScreenTintPanel @JvmOverloads constructor(
                 maskAwaySpace.visibility = GONE
             }
 
-            else -> isWaitListOpenOnClosedDate = false
+            else -> hideWaitList = false
         }
-        if (isWaitListOpenOnClosedDate) {
+        if (hideWaitList) {
             maskWaitListSpace.visibility = GONE
             maskWaitList.visibility = GONE
         } else {
