@@ -447,23 +447,23 @@ class EventEditPanel @JvmOverloads constructor(
     }
 
     private fun updateSlotButtonsLayout() {
-        val LoParams = slotTimeChangeBtns.layoutParams as LayoutParams
+        val buttonsParams = slotTimeChangeBtns.layoutParams as LayoutParams
         val layoutLimit = calendarFrameRect.bottom - context.resources.getDimensionPixelSize(R.dimen.hours_width)
-        var drect = panelRect(dragEvent)
+        var dragEventRect = panelRect(dragEvent)
         // Before layout the view rect can have zero or negative edges, so the rect passed in
         // through the bundle is used instead.
-        if (drect.top <= 0 || drect.bottom <= 0 || drect.right <= 0 || drect.left <= 0) {
-            drect = eventShadowRect
+        if (dragEventRect.top <= 0 || dragEventRect.bottom <= 0 || dragEventRect.right <= 0 || dragEventRect.left <= 0) {
+            dragEventRect = eventShadowRect
         }
         // The buttons sit one hours_width above the frame bottom. When the drag event reaches
         // within 10 px of that line they move to the frame top so they do not cover it.
-        if (drect.bottom + 10 >= layoutLimit) {
-            LoParams.topMargin = calendarFrameRect.top
+        if (dragEventRect.bottom + 10 >= layoutLimit) {
+            buttonsParams.topMargin = calendarFrameRect.top
         } else {
-            LoParams.topMargin = layoutLimit
+            buttonsParams.topMargin = layoutLimit
         }
-        LoParams.leftMargin = calendarFrameRect.left
-        slotTimeChangeBtns.layoutParams = LoParams
+        buttonsParams.leftMargin = calendarFrameRect.left
+        slotTimeChangeBtns.layoutParams = buttonsParams
         slotTimeChangeBtns.visibility = View.VISIBLE
     }
 
