@@ -302,10 +302,10 @@ class EventEditMode(
      * @param startTime  Start time of the event
      * @param endTime    End time of the event
      * @param events     Events to check
-     * @param bookingId0 Booking ID to ignore
+     * @param ignoredBookingId Booking ID to ignore
      * @return True if time clashes with double booking times
      */
-    private fun clashesWithDoubleBookings(startTime: LocalTime, endTime: LocalTime, events: List<Event>, bookingId0: Long): Boolean {
+    private fun clashesWithDoubleBookings(startTime: LocalTime, endTime: LocalTime, events: List<Event>, ignoredBookingId: Long): Boolean {
         // Reset so the count only reflects the latest check.
         numberOfClashes = 0 //reset every time
         // With double booking enabled, one overlapping event is tolerated. A second overlap is
@@ -318,7 +318,7 @@ class EventEditMode(
             if (endTime.isAfter(event.startTime)
                     && startTime.isBefore(event.endTime)
                     && event.splitHashCode() != splitEventHashCode
-                    && (bookingId0 == 0L || event.booking.id != bookingId0)) {
+                    && (ignoredBookingId == 0L || event.booking.id != ignoredBookingId)) {
                 numberOfClashes++
 
                 if (numberOfClashes >= maxClashesAllowed) {
