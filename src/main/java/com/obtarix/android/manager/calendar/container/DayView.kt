@@ -184,14 +184,14 @@ class DayView @JvmOverloads constructor(
         } else {
             scrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View,
-                                            left_in: Int,
-                                            top_in: Int,
-                                            right_in: Int,
-                                            bottom_in: Int,
-                                            x_depr1: Int,
-                                            y_depr1: Int,
-                                            x_depr2: Int,
-                                            y_depr2: Int) {
+                                            left: Int,
+                                            top: Int,
+                                            right: Int,
+                                            bottom: Int,
+                                            oldLeft: Int,
+                                            oldTop: Int,
+                                            oldRight: Int,
+                                            oldBottom: Int) {
                     // Removed first so the initial offset is applied once and later layouts keep
                     // the user's scroll.
                     view.removeOnLayoutChangeListener(this)
