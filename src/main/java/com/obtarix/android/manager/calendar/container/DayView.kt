@@ -176,7 +176,6 @@ class DayView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT))
 
         // Apply the initial scroll position once the scroll view has been laid out
-        val scrollView = scrollView
         // Before layout the content has no size, so the offset waits for the first layout. A view
         // just built in this constructor has not been laid out, so the listener path runs.
         if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
