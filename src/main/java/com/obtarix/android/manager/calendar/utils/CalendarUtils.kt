@@ -90,10 +90,10 @@ object CalendarUtils {
         mMidLineColor = ContextCompat.getColor(context, R.color.midLine_color)
         mGridThickness = context.resources.getDimension(R.dimen.gridLineThickness)
 
-        val bitmap1 = BitmapFactory.decodeResource(context.resources, R.drawable.mask)
+        val maskBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.mask)
         //Create a new BitmapShader with the created bitmap and tile mode
 
-        val shader = BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+        val shader = BitmapShader(maskBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
 
         maskPatternPaint.style = Paint.Style.FILL
         maskPatternPaint.shader = shader
