@@ -81,29 +81,29 @@ class HourMaskView @JvmOverloads constructor(
                 if (rect1.contains(point.x, point.y)) {
                     crashData.crumb(tag(), "rect1")
                     maskRect.bottom = maskRect.bottom - rect3.bottom.toInt()
-                    val mBundle = Bundle()
-                    mBundle.putParcelable("maskRect", maskRect)
-                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(0), status1, mBundle)
+                    val extras = Bundle()
+                    extras.putParcelable("maskRect", maskRect)
+                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(0), status1, extras)
                 } else if (rect2.contains(point.x, point.y)) {
                     crashData.crumb(tag(), "rect2")
                     maskRect.top = maskRect.top + rect1.bottom.toInt()
                     maskRect.bottom = maskRect.bottom - rect2.bottom.toInt()
-                    val mBundle = Bundle()
-                    mBundle.putParcelable("maskRect", maskRect)
-                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(1), status2, mBundle)
+                    val extras = Bundle()
+                    extras.putParcelable("maskRect", maskRect)
+                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(1), status2, extras)
                 } else if (rect3.contains(point.x, point.y)) {
                     crashData.crumb(tag(), "rect3")
                     maskRect.top = maskRect.top + rect2.bottom.toInt()
                     maskRect.bottom = maskRect.bottom - rect1.bottom.toInt()
-                    val mBundle = Bundle()
-                    mBundle.putParcelable("maskRect", maskRect)
-                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(2), status3, mBundle)
+                    val extras = Bundle()
+                    extras.putParcelable("maskRect", maskRect)
+                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(2), status3, extras)
                 } else {
                     crashData.crumb(tag(), "rect4")
                     maskRect.top = maskRect.top + rect3.bottom.toInt()
-                    val mBundle = Bundle()
-                    mBundle.putParcelable("maskRect", maskRect)
-                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(3), status4, mBundle)
+                    val extras = Bundle()
+                    extras.putParcelable("maskRect", maskRect)
+                    activityHelper.showScreenTintPanel(localDate, getMaskLocalTime(3), status4, extras)
                 }
             }
             true
