@@ -131,7 +131,7 @@ class HourMaskView @JvmOverloads constructor(
 
         // Each band starts one grid thickness below its dividing line so the line stays visible;
         // for example, rect1 spans mGridThickness to height/4.
-        canvas.drawLine(0f, 0f, lineWidth, 0f, CalendarUtils.mGridPaint2)
+        canvas.drawLine(0f, 0f, lineWidth, 0f, CalendarUtils.mThickGridPaint)
         var top = CalendarUtils.mGridThickness
         var bot = height / 4f
 

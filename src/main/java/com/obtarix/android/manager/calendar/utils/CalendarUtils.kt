@@ -54,7 +54,7 @@ object CalendarUtils {
     var maskLabelPaint = Paint()
 
     var mGridPaint = Paint()
-    var mGridPaint2 = Paint()
+    var mThickGridPaint = Paint()
     var mMidLinePaint = Paint()
     var bufferBorderPaint = Paint()
     lateinit var typefaceSansSerifMedium: Typeface
@@ -121,9 +121,9 @@ object CalendarUtils {
         mGridPaint.style = Paint.Style.STROKE
 
 // thicker paint for grid lines
-        mGridPaint2.strokeWidth = mGridThickness * 2
-        mGridPaint2.color = mGridColor
-        mGridPaint2.style = Paint.Style.STROKE
+        mThickGridPaint.strokeWidth = mGridThickness * 2
+        mThickGridPaint.color = mGridColor
+        mThickGridPaint.style = Paint.Style.STROKE
 
         // paint for midlines
         mMidLinePaint.strokeWidth = mGridThickness
