@@ -26,6 +26,7 @@ import com.obtarix.android.manager.R
 
 import javax.inject.Inject
 
+import org.joda.time.DateTimeConstants
 import org.joda.time.LocalTime
 
 object CalendarUtils {
@@ -140,7 +141,7 @@ object CalendarUtils {
 
     fun localTimeToCoOrdinate(hourHeight: Float, localTime: LocalTime?): Long {
         // pixels per millisecond of the day times the milliseconds elapsed
-        return Math.rint((localTime!!.millisOfDay * (hourHeight * HOURS_IN_DAY / 86400000L)).toDouble()).toFloat().toLong()
+        return Math.rint((localTime!!.millisOfDay * (hourHeight * HOURS_IN_DAY / DateTimeConstants.MILLIS_PER_DAY)).toDouble()).toFloat().toLong()
     }
 
     /**
