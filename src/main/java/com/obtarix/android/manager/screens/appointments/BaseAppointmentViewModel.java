@@ -11,6 +11,7 @@ import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.JodaTimeUtils;
 import com.obtarix.android.base.utils.TimeUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.database.OrgInfoDb;
 import com.obtarix.android.manager.database.UserDb;
@@ -88,7 +89,7 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
         this.paymentsModel = paymentsModel;
         // Bound views that depend on paymentsModel, such as getCostStatus, refresh only through
         // this notification.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.costStatus);
     }
 
     public BaseAppointmentViewModel() {
@@ -204,9 +205,9 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
     }
 
     void notifyAllPeriods() {
-        notifyPropertyChanged(67);
-        notifyPropertyChanged(68);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.durationLabel);
+        notifyPropertyChanged(BR.durationText);
+        notifyPropertyChanged(BR.bufferText);
     }
 
     public String getPhoneNumber() {

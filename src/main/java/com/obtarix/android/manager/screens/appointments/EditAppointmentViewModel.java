@@ -6,6 +6,7 @@ import com.obtarix.android.base.network.OnErrorConsumer;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.JodaTimeUtils;
 import com.obtarix.android.base.utils.TimeUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.helpers.ManagerDialogs;
 import com.obtarix.android.manager.models.bookings.BookingChannel;
@@ -140,7 +141,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
         // Changing staff member re-checks the service first, so a service the new person does not
         // offer is cleared before the staff name re-binds.
         initServicesForResource();
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.staffName);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setServiceId(String id) {
         bookingDetails.setServiceId(id);
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.serviceName);
     }
 
     // used for restricting some fields from editing
@@ -215,7 +216,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
     public void setBufferpostduration(Period pd) {
         getDurationDetails().setBufferpostduration(pd);
         bookingDetails.setDurationDataEdited(true);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.bufferText);
     }
 
     public void initDurationModelFromService(ServiceModel service) {
@@ -260,7 +261,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
         // The flag is only recomputed here, so it keeps its old value after a service change until
         // this is called.
         addressLayoutVisible = getAddressLayoutVisibility();
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.addressLayoutVisible);
     }
 
     @Bindable
@@ -306,7 +307,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
         address.setAddress1(address1);
         bookingDetails.getCustomerDetails().setAddress(address);
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.address1);
     }
 
     @Override
@@ -327,7 +328,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
         address.setCity(city);
         bookingDetails.getCustomerDetails().setAddress(address);
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.city);
     }
 
     @Bindable
@@ -354,7 +355,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
         address.setState(stateProvince);
         bookingDetails.getCustomerDetails().setAddress(address);
-        notifyPropertyChanged(181);
+        notifyPropertyChanged(BR.stateProvinceName);
     }
 
     @Override
@@ -375,7 +376,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
         address.setPostalcode(postalCode);
         bookingDetails.getCustomerDetails().setAddress(address);
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.postalCode);
     }
 
     private int errorsLayoutVisible;
@@ -387,7 +388,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setErrorsLayoutVisible(int visible) {
         errorsLayoutVisible = visible;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.errorsLayoutVisible);
     }
 
     private String errorsText;
@@ -399,7 +400,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setErrorsText(String errors) {
         errorsText = errors;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.errorsText);
     }
 
     @Override
@@ -432,7 +433,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setStartTime(String startDateTime) {
         bookingDetails.setStartTime(startDateTime);
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.dateTimeInStr);
     }
 
     private int numberOfConflicts;
@@ -444,8 +445,8 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setNumberOfConflicts(int count) {
         numberOfConflicts = count;
-        notifyPropertyChanged(128);
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.numberOfConflicts);
+        notifyPropertyChanged(BR.isConflicting);
     }
 
     @Bindable
@@ -545,7 +546,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     public void setSpMemo(String spmemo) {
         bookingDetails.setMemo(spmemo);
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.spMemo);
     }
 
     // for revenue
@@ -567,7 +568,7 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
     public void setRevenueAndNotify(String revenue) {
         // Unlike setRevenue, this also refreshes the revenue binding.
         setRevenue(revenue);
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.revenue);
     }
 
     //endregion getters/setters
