@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.bookings.IDurationModel;
 import com.obtarix.android.manager.models.bookings.IDurationSourceModel;
 import com.obtarix.android.manager.models.organization.ServiceModel;
@@ -96,7 +97,7 @@ public class DurationViewModel extends BaseObservable implements IDurationSource
         getDurationDetails().setSplit(split);
         // These hard-coded ids must stay in step with the generated ones. If the generated ids
         // shift, the wrong property refreshes.
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.split);
     }
 
     @Bindable
@@ -117,8 +118,8 @@ public class DurationViewModel extends BaseObservable implements IDurationSource
         getDurationDetails().setDurationInPeriod(duration);
         // Id 68 is raised by all three duration setters, so bindings on it refresh whenever any
         // part changes. setBufferpostduration does not raise it.
-        notifyPropertyChanged(66);
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.duration);
+        notifyPropertyChanged(BR.durationText);
     }
 
     @Bindable
@@ -132,8 +133,8 @@ public class DurationViewModel extends BaseObservable implements IDurationSource
 
     public void setAvailabledurationInPeriod(Period availableduration) {
         getDurationDetails().setAvailabledurationInPeriod(availableduration);
-        notifyPropertyChanged(17);
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.availableduration);
+        notifyPropertyChanged(BR.durationText);
     }
 
     @Bindable
@@ -147,8 +148,8 @@ public class DurationViewModel extends BaseObservable implements IDurationSource
 
     public void setSeconddurationInPeriod(Period secondduration) {
         getDurationDetails().setSeconddurationInPeriod(secondduration);
-        notifyPropertyChanged(160);
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.secondduration);
+        notifyPropertyChanged(BR.durationText);
     }
 
     @Bindable
@@ -162,7 +163,7 @@ public class DurationViewModel extends BaseObservable implements IDurationSource
 
     public void setBufferpostduration(Period bufferpostduration) {
         getDurationDetails().setBufferpostduration(bufferpostduration);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.bufferpostduration);
     }
 
     @Bindable
