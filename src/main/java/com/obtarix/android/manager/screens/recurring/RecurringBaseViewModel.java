@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.TimeUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.screens.appointments.BookingDetails;
 import com.obtarix.android.manager.viewstates.recurring.RecurringDetails;
@@ -191,10 +192,10 @@ public class RecurringBaseViewModel extends BaseObservable {
         this.periodPosition = periodPosition;
         // Plain integers are data-binding property ids, not named constants, so they do not follow
         // a rename or reordering of bindable properties.
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.periodPosition);
         // Both the period text and the period position read periodPosition, so two properties are
         // refreshed.
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.period);
     }
 
     @Bindable
@@ -204,7 +205,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setDailyInterval(int dailyIntervalPosition) {
         this.dailyIntervalPosition = dailyIntervalPosition;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.dailyInterval);
     }
 
     @Bindable
@@ -221,8 +222,8 @@ public class RecurringBaseViewModel extends BaseObservable {
         this.dailyRepeatTypePosition = dailyRepeatTypePosition;
         // The repeat-type text and position both derive from dailyRepeatTypePosition, so both are
         // notified; the weekly and monthly setters follow the same pattern.
-        notifyPropertyChanged(56);
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.dailyRepeatTypePosition);
+        notifyPropertyChanged(BR.dailyRepeatType);
     }
 
 
@@ -233,7 +234,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setDailyRepeatTimes(int repeatTimesPosition) {
         this.dailyRepeatTimesPosition = repeatTimesPosition;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.dailyRepeatTimes);
     }
 
     @Bindable
@@ -244,7 +245,7 @@ public class RecurringBaseViewModel extends BaseObservable {
     public void setDailyDate(LocalDate dailyDate) {
         // A new LocalDate is built from the argument before storing it.
         this.dailyDate = new LocalDate(dailyDate);
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.dailyDate);
     }
 
     @Bindable
@@ -254,7 +255,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setWeeklyInterval(int weeklyIntervalPosition) {
         this.weeklyIntervalPosition = weeklyIntervalPosition;
-        notifyPropertyChanged(206);
+        notifyPropertyChanged(BR.weeklyInterval);
     }
     @Bindable
     public String getWeeklyRepeatType() {
@@ -268,8 +269,8 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setWeeklyRepeatType(int weeklyRepeatTypePosition) {
         this.weeklyRepeatTypePosition = weeklyRepeatTypePosition;
-        notifyPropertyChanged(209);
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.weeklyRepeatTypePosition);
+        notifyPropertyChanged(BR.weeklyRepeatType);
     }
 
     @Bindable
@@ -279,7 +280,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setWeeklyRepeatTimes(int repeatTimesPosition) {
         this.weeklyRepeatTimesPosition = repeatTimesPosition;
-        notifyPropertyChanged(207);
+        notifyPropertyChanged(BR.weeklyRepeatTimes);
     }
 
     @Bindable
@@ -289,7 +290,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setWeeklyDate(LocalDate weeklyDate) {
         this.weeklyDate = new LocalDate(weeklyDate);
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.weeklyDate);
     }
 
 
@@ -300,7 +301,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setMonthlyInterval(int monthlyIntervalPosition) {
         this.monthlyIntervalPosition = monthlyIntervalPosition;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.monthlyInterval);
 
     }
     @Bindable
@@ -315,8 +316,8 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setMonthlyRepeatType(int monthlyRepeatTypePosition) {
         this.monthlyRepeatTypePosition = monthlyRepeatTypePosition;
-        notifyPropertyChanged(120);
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.monthlyRepeatTypePosition);
+        notifyPropertyChanged(BR.monthlyRepeatType);
 
     }
 
@@ -327,7 +328,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setMonthlyRepeatTimes(int repeatTimesPosition) {
         this.monthlyRepeatTimesPosition = repeatTimesPosition;
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.monthlyRepeatTimes);
     }
 
     public void setMonthlyWeekDayOn(boolean on) {
@@ -341,7 +342,7 @@ public class RecurringBaseViewModel extends BaseObservable {
 
     public void setMonthlyDate(LocalDate monthlyDate) {
         this.monthlyDate = new LocalDate(monthlyDate);
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.monthlyDate);
     }
 
     @Bindable
@@ -388,7 +389,7 @@ public class RecurringBaseViewModel extends BaseObservable {
         if(specificListChangeListener != null) {
             specificListChangeListener.refreshSpecificDatesList();
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.firstSpecificDate);
     }
 
 
