@@ -11,6 +11,7 @@ import com.obtarix.android.base.network.OnErrorConsumer;
 import com.obtarix.android.base.network.RestError;
 import com.obtarix.android.base.utils.JavaPrefs;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.analytics.ManagerAnalytics;
 import com.obtarix.android.manager.database.OrgInfoDb;
@@ -897,8 +898,8 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
             PaymentModel.Card card = paymentModel.getCard();
             if (card != null) {
                 viewModel.setCard(card);
-                viewModel.notifyPropertyChanged(29);
-                viewModel.notifyPropertyChanged(28);
+                viewModel.notifyPropertyChanged(BR.cardText);
+                viewModel.notifyPropertyChanged(BR.cardStatus);
                 container.updateMainButtonText();
                 break;
             }

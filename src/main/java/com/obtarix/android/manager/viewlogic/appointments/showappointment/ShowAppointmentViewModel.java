@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.AppHelper;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 
 import javax.inject.Inject;
@@ -39,8 +40,8 @@ public class ShowAppointmentViewModel extends BaseObservable {
         // noShowCountText is derived from this count, so both properties must be notified.
         this.noShowCount = noShowCount;
         // Data binding ids of noShowCount and noShowCountText.
-        notifyPropertyChanged(124);
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.noShowCount);
+        notifyPropertyChanged(BR.noShowCountText);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class ShowAppointmentViewModel extends BaseObservable {
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
         // Data binding id of buttonText.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     @Bindable
@@ -71,6 +72,6 @@ public class ShowAppointmentViewModel extends BaseObservable {
         // Only the stored flag changes; the view reacts through the notified id.
         this.buttonEnabled = buttonEnabled;
         // Data binding id of buttonEnabled.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.buttonEnabled);
     }
 }
