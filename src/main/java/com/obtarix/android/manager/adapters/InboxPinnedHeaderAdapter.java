@@ -13,6 +13,7 @@ import com.obtarix.android.manager.database.OrgInfoDb;
 import com.obtarix.android.manager.models.bookings.BookingModel;
 import com.obtarix.android.manager.models.bookings.BookingTimesExtended;
 import com.obtarix.android.manager.models.bookings.BookingTimesModel;
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
           }
           // Only slots starting after midnight today, on bookings whose status id is not 7,
           // produce a row.
-          if (today.isBefore(appointmentDate) && tempModel.getStatus().getId() != 7) {
+          if (today.isBefore(appointmentDate) && tempModel.getStatus().getId() != BookingWithoutTimesModel.Status.EXPIRED) {
             // The id is recorded only when a row is added, so a booking with no qualifying slot
             // does not block a later booking with the same id.
             bookingConfirmationIds.add(tempModel.getConfirmationidentifier());

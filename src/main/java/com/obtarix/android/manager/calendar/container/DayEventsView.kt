@@ -23,6 +23,7 @@ import com.obtarix.android.manager.calendar.utils.CalendarUtils
 import com.obtarix.android.manager.database.UserDb
 import com.obtarix.android.manager.models.bookings.BookingModel
 import com.obtarix.android.manager.models.bookings.BookingTimesModel
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel
 import com.obtarix.android.manager.services.BookingService
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -394,7 +395,7 @@ class DayEventsView
 
             if (booking == null || booking.isInvalid) continue
             val bookingStatus = booking.status.id
-            if (bookingStatus == 1L || bookingStatus == 2L || bookingStatus == 3L || bookingStatus == 4L || bookingStatus == 8L || bookingStatus == 9L) {
+            if (bookingStatus == BookingWithoutTimesModel.Status.PENDING || bookingStatus == BookingWithoutTimesModel.Status.NEW || bookingStatus == BookingWithoutTimesModel.Status.ACKNOWLEDGED || bookingStatus == BookingWithoutTimesModel.Status.COMPLETED || bookingStatus == BookingWithoutTimesModel.Status.NOSHOW || bookingStatus == BookingWithoutTimesModel.Status.WAITLIST_RESERVED) {
                 val exclusionDates = getExclusionDates(booking)
                 val localslotstarttime = bookingTime.localslotstarttime
                 val localslotendtime = bookingTime.localslotendtime

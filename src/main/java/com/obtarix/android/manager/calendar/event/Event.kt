@@ -11,6 +11,7 @@ import com.obtarix.android.manager.calendar.utils.CalendarUtils
 import com.obtarix.android.manager.database.UserDb
 import com.obtarix.android.manager.models.bookings.BookingModel
 import com.obtarix.android.manager.models.bookings.BookingTimesModel
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel
 import com.obtarix.android.manager.models.masks.AvailabilityModel
 import com.obtarix.android.manager.screens.calendar.CalendarView
 import com.obtarix.android.manager.viewlogic.appointments.showappointment.ShowAppointmentViewLogic
@@ -173,7 +174,7 @@ class Event(var context: Context) {
 
     fun showAppointment() {
         // Bookings with status id 1 or 9 never open the appointment screen.
-        if (booking.status.id == 1L || booking.status.id == 9L) {
+        if (booking.status.id == BookingWithoutTimesModel.Status.PENDING || booking.status.id == BookingWithoutTimesModel.Status.WAITLIST_RESERVED) {
             return
         }
         val locationId = booking.locationid

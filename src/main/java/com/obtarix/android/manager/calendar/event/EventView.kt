@@ -36,6 +36,7 @@ import com.obtarix.android.manager.calendar.container.DayEventsView
 import com.obtarix.android.manager.calendar.utils.CalendarUtils
 import com.obtarix.android.manager.database.OrgInfoDb
 import com.obtarix.android.manager.database.UserDb
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel
 import com.obtarix.android.manager.services.BookingService
 
 import javax.inject.Inject
@@ -210,8 +211,8 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         // Bookings at another location are excluded as well as statuses 9 and 1; these are the
         // same cases updateCustomerAndServiceName paints greyed.
         if (dayEventsView.editMode
-                || event!!.booking.status.id == 9L /* reserved waitlist */
-                || event!!.booking.status.id == 1L
+                || event!!.booking.status.id == BookingWithoutTimesModel.Status.WAITLIST_RESERVED /* reserved waitlist */
+                || event!!.booking.status.id == BookingWithoutTimesModel.Status.PENDING
                 || event!!.booking.locationid != userDb.currentStaffLocationId) {  /* don't do anything for pending bookings */
             crashData.crumb(tag(), "EventView not editable")
             return
@@ -288,16 +289,16 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         // Label precedence: a non-empty name wins unless status is 1, then status 9, then blocked
         // (no email, no phone, no service), then status 1, else "Unnamed". A named status-9
         // booking keeps its name.
-        if (!JavaUtils.isEmpty(this.event!!.customerName) && this.event!!.booking.status.id != 1L)
+        if (!JavaUtils.isEmpty(this.event!!.customerName) && this.event!!.booking.status.id != BookingWithoutTimesModel.Status.PENDING)
         /* do nothing */
-        else if (this.event!!.booking.status.id == 9L) {/* waitlist reserved */
+        else if (this.event!!.booking.status.id == BookingWithoutTimesModel.Status.WAITLIST_RESERVED) {/* waitlist reserved */
             this.event!!.customerName = "Waitlist reserved"
             this.event!!.serviceName = ""
         } else if (JavaUtils.isEmpty(this.event!!.booking.email) && JavaUtils.isEmpty(this.event!!.booking.phone) && serviceid <= 0) {/* blocked */
             colorbox = colorboxBlue
             this.event!!.customerName = "Blocked"
             this.event!!.serviceName = ""
-        } else if (this.event!!.booking.status.id == 1L) {/* pending */
+        } else if (this.event!!.booking.status.id == BookingWithoutTimesModel.Status.PENDING) {/* pending */
             this.event!!.customerName = "Pending"
             this.event!!.serviceName = ""
         } else { /* unknown */
@@ -305,7 +306,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         }
 
         // Appends the other location's code in brackets; locationid must be non-null here.
-        if (this.event!!.booking.locationid != userDb.currentStaffLocationId && this.event!!.booking.status.id != 1L) {
+        if (this.event!!.booking.locationid != userDb.currentStaffLocationId && this.event!!.booking.status.id != BookingWithoutTimesModel.Status.PENDING) {
             this.event!!.customerName = this.event!!.customerName
                     .toString() + " (" + orgInfoDb.getLocation(this.event!!.booking.locationid!!).code + ")"
         }
@@ -332,8 +333,8 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         if (!serviceColor!!.contains("#")) serviceColor = "#$serviceColor"
 
         // Greying overrides both the service colour and the fallback box colour.
-        if (event!!.booking.status.id == 9L
-                || event!!.booking.status.id == 1L
+        if (event!!.booking.status.id == BookingWithoutTimesModel.Status.WAITLIST_RESERVED
+                || event!!.booking.status.id == BookingWithoutTimesModel.Status.PENDING
                 || event!!.booking.locationid != userDb.currentStaffLocationId)
             serviceColor = colorboxGreyed
 
@@ -362,7 +363,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
             }
             return
         }
-        if (this.event!!.booking.status.id == 1L) {
+        if (this.event!!.booking.status.id == BookingWithoutTimesModel.Status.PENDING) {
             if (this.event!!.bookingTime?.split == 0)
                 setForwardArrowImageSpan()
             else if (this.event!!.bookingTime?.split == 1) {
@@ -466,9 +467,9 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         val statusid = this.event!!.booking.status.id
         // statusNew and statusCompleted are only ever made visible here; otherwise they keep their
         // layout visibility.
-        if (statusid == 2L) {
+        if (statusid == BookingWithoutTimesModel.Status.NEW) {
             this.statusNew.visibility = View.VISIBLE
-        } else if (statusid == 4L) {
+        } else if (statusid == BookingWithoutTimesModel.Status.COMPLETED) {
             this.statusCompleted.visibility = View.VISIBLE
         }
 
@@ -484,7 +485,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
             this.recurringBookingIcon.visibility = View.GONE
         }
 
-        if (statusid == 1L) {
+        if (statusid == BookingWithoutTimesModel.Status.PENDING) {
             this.noteIcon.visibility = View.GONE
         } else if (JavaUtils.isNotEmpty(this.event!!.booking.specialrequest)
                 || JavaUtils.isNotEmpty(this.event!!.booking.spmemo)) {
@@ -493,7 +494,7 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
             this.noteIcon.visibility = View.GONE
         }
 
-        if (statusid == 8L) {
+        if (statusid == BookingWithoutTimesModel.Status.NOSHOW) {
             this.noShowIcon.visibility = View.VISIBLE
         } else {
             this.noShowIcon.visibility = View.GONE

@@ -499,7 +499,7 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
             if (currentStatus != null) {
                 long statusId = currentStatus.getId();
                 // bookings with status 5 or 6 are not editable
-                boolean editableStatus = statusId != 5 && statusId != 6;
+                boolean editableStatus = statusId != BookingWithoutTimesModel.Status.CANCELLED && statusId != BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED;
                 // Access comes from being principal, from userDb containing 105, or from the
                 // booking's resource being the signed-in user's resource.
                 boolean hasAccess = userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_EDIT_CALENDAR)

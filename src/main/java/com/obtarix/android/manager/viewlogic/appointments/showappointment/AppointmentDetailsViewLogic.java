@@ -945,7 +945,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
                     BookingWithoutTimesModel.Status status = bookingModel.getStatus();
                     if (status != null) {
                         long statusId = status.getId();
-                        if (statusId == 5 || statusId == 6) {
+                        if (statusId == BookingWithoutTimesModel.Status.CANCELLED || statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED) {
                             return false;
                         }
                     }
@@ -970,7 +970,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
         boolean statusAccess = false;
         if (status != null) {
             long statusId = status.getId();
-            statusAccess = (statusId != 5 && statusId != 6);
+            statusAccess = (statusId != BookingWithoutTimesModel.Status.CANCELLED && statusId != BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED);
         }
 
         boolean hasViewOthersAppointmentAccess = false;

@@ -6,6 +6,7 @@ import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.TimeUtils;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.models.bookings.BookingModel;
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel;
 import com.obtarix.android.manager.models.organization.LocationViewModel;
 import com.obtarix.android.manager.screens.appointments.BaseAppointmentViewModel;
 import com.obtarix.android.manager.screens.appointments.BookingDetails;
@@ -86,15 +87,15 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
         // Statuses 5 and 6 give red and 2 gives orangered. Status 4 passes the red check but falls
         // through to green, like every other id.
         long statusId = originalBooking.getStatus().getId();
-        boolean red = statusId == 5L ||
-                      statusId == 6L ||
-                      statusId == 4L ||
-                      statusId == 2L;
+        boolean red = statusId == BookingWithoutTimesModel.Status.CANCELLED ||
+                      statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED ||
+                      statusId == BookingWithoutTimesModel.Status.COMPLETED ||
+                      statusId == BookingWithoutTimesModel.Status.NEW;
         if ( red ) {
-            if (statusId == 5L ||
-                statusId == 6L) {
+            if (statusId == BookingWithoutTimesModel.Status.CANCELLED ||
+                statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED) {
                 return R.color.red;
-            } else if (statusId == 2L) {
+            } else if (statusId == BookingWithoutTimesModel.Status.NEW) {
                 return R.color.orangered;
             }
         }
@@ -110,10 +111,10 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
 
         long statusId = originalBooking.getStatus().getId();
         // The same status set that gets a non-empty getStatusText.
-        return statusId == 5L ||
-               statusId == 6L ||
-               statusId == 4L ||
-               statusId == 2L;
+        return statusId == BookingWithoutTimesModel.Status.CANCELLED ||
+               statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED ||
+               statusId == BookingWithoutTimesModel.Status.COMPLETED ||
+               statusId == BookingWithoutTimesModel.Status.NEW;
     }
 
     @Bindable
@@ -123,10 +124,10 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
         if (originalBooking == null) return null;
 
         long statusId = originalBooking.getStatus().getId();
-        boolean red = statusId == 5L ||
-                      statusId == 6L ||
-                      statusId == 4L ||
-                      statusId == 2L;
+        boolean red = statusId == BookingWithoutTimesModel.Status.CANCELLED ||
+                      statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED ||
+                      statusId == BookingWithoutTimesModel.Status.COMPLETED ||
+                      statusId == BookingWithoutTimesModel.Status.NEW;
         if ( red ) {
             // Periods are removed from the description, e.g. "Cancelled." becomes "Cancelled".
             return originalBooking.getStatus().getDescription().replace(".", "");
@@ -185,12 +186,12 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
         String status;
         // Ids 5 and 6 map to Cancelled, 4 to Completed and 8 to No show; any other id maps to
         // Booked.
-        if ( statusId == 5L ||
-             statusId == 6L) {
+        if ( statusId == BookingWithoutTimesModel.Status.CANCELLED ||
+             statusId == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED) {
             status = BOOKING_STATUS_TEXT_CANCELLED;
-        } else if ( statusId == 4L) {
+        } else if ( statusId == BookingWithoutTimesModel.Status.COMPLETED) {
             status = BOOKING_STATUS_TEXT_LIST.get( STATUS_SPINNER_SELECTION_COMPLETED );
-        } else if ( statusId == 8L) {
+        } else if ( statusId == BookingWithoutTimesModel.Status.NOSHOW) {
             status = BOOKING_STATUS_TEXT_LIST.get( STATUS_SPINNER_SELECTION_NO_SHOW );
         } else {
             status = BOOKING_STATUS_TEXT_LIST.get( STATUS_SPINNER_SELECTION_BOOKED );

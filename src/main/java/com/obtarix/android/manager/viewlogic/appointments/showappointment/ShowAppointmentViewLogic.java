@@ -10,6 +10,7 @@ import com.obtarix.android.manager.database.UserDb;
 import com.obtarix.android.manager.helpers.ManagerDialogs;
 import com.obtarix.android.manager.models.bookings.BookingModel;
 import com.obtarix.android.manager.models.bookings.BookingTimesModel;
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel;
 import com.obtarix.android.manager.models.bookings.MultiSvcSiblingBooking;
 import com.obtarix.android.manager.screens.appointments.BookingDetails;
 import com.obtarix.android.manager.services.BookingService;
@@ -172,8 +173,8 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
                 int pageNumber = details.getOriginalBooking().getMultisvcindexZeroBased();
                 Log.i(TAG,  "getBookingDetails::pageNumber: " + pageNumber + " bookingId: " + details.getBookingId() );
-                if ( details.getOriginalBooking().getStatus().getId() == 5L
-                        || details.getOriginalBooking().getStatus().getId() == 6L ) {
+                if ( details.getOriginalBooking().getStatus().getId() == BookingWithoutTimesModel.Status.CANCELLED
+                        || details.getOriginalBooking().getStatus().getId() == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED ) {
                     // Cancelled sibling bookings get no page.
                     continue;
                 }
