@@ -1110,7 +1110,7 @@ public class BookingWithoutTimesModel extends BaseBookingModel implements IDurat
         public static final long EXPIRED = 7;
         public static final long NOSHOW = 8;
         public static final long WAITLIST_RESERVED = 9;
-        public static final long WAILIST_RESERVED_CANCELLED = 10;
+        public static final long WAITLIST_RESERVED_CANCELLED = 10;
 
         protected long id;
         protected String description;
