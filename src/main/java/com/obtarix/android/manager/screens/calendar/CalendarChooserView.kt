@@ -32,8 +32,8 @@ class CalendarChooserView (bundle: Bundle? = null) : CalendarBaseView(bundle) {
      */
     override fun initArguments() {
         super.initArguments()
-        val bd = AppUtils.getDetailsFromBundle(bundle, baseUtils)
-        if (bd != null) bookingDetails = bd
+        val details = AppUtils.getDetailsFromBundle(bundle, baseUtils)
+        if (details != null) bookingDetails = details
         getInitialDateFromBundle()
         durationDetails = bookingDetails.durationDetails
     }
