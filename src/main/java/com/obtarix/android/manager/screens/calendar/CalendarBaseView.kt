@@ -885,7 +885,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
 
     override fun setAwayText() {
         add2Disp(Single.defer { Single.just(getAwayText()) }
-            .doOnSuccess { awayText1 -> Log.i(tag(), "setAwayText::awayText: " + resources.getString(awayText1)) }
+            .doOnSuccess { awayTextRes -> Log.i(tag(), "setAwayText::awayText: " + resources.getString(awayTextRes)) }
             .subscribeOn(Schedulers.io())
             .observeOn(JavaUtils.getUiScheduler())
             .subscribe(
@@ -1112,12 +1112,12 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
     private fun updateCalendarViewOnStaffChange() {
         MaterialCalendarView.setCountryCode(orgInfoDb.getLocation(userDb.currentStaffLocationId).timeZone.id)
 
-        val localTimeNow = jodaTimeUtils.localDateTimeNow()
-        val today = localTimeNow.toLocalDate()
+        val now = jodaTimeUtils.localDateTimeNow()
+        val today = now.toLocalDate()
         // The date is reset to now only when the selected date is not today under the new
         // location's time zone set above.
         if (today != this.localDateTime!!.toLocalDate()) {
-            this.localDateTime = localTimeNow
+            this.localDateTime = now
             materialCalendarView.setSelectionColor(
                 ContextCompat.getColor(
                     context,
@@ -1213,14 +1213,14 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         add2Disp(Single.defer<Int> { Single.just(getAwayText()) }
             .subscribeOn(Schedulers.io())
             .observeOn(JavaUtils.getUiScheduler())
-            .subscribe { awayText1, e ->
+            .subscribe { awayTextRes, e ->
                 val jsonMessage =
                     JSONObject()
 
                 try {
                     // A null result or any value other than R.string.available is logged as
                     // "away".
-                    if (awayText1 != null && awayText1 == R.string.available) {
+                    if (awayTextRes != null && awayTextRes == R.string.available) {
                         jsonMessage.put("away state", "available")
                     } else {
                         jsonMessage.put("away state", "away")
@@ -1372,7 +1372,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         val bottomSheetLayout = inflater.inflate(R.layout.locations_bottom_sheet, null)
         this.bottomSheetDialog.setContentView(bottomSheetLayout)
 
-        val mBottomSheetLayout =
+        val locationsBottomSheet =
             bottomSheetDialog.findViewById<FrameLayout>(R.id.locationsBottomSheet)
 
         this.bottomSheetDialog.setOnShowListener { dialog ->
@@ -1412,7 +1412,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         val locationsListAdapter =
             LocationsListAdapter(context, locationsModelFiltered)
 
-        val locationsListView = mBottomSheetLayout!!.findViewById<ExpandableListView>(R.id.locationsList)
+        val locationsListView = locationsBottomSheet!!.findViewById<ExpandableListView>(R.id.locationsList)
 
         locationsListView.setAdapter(locationsListAdapter as ExpandableListAdapter?)
         // Returning true for the open group consumes the click, so it doesn't collapse.
@@ -1547,10 +1547,10 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         // twice.
         for (l_index in locations.indices) {
             modifiedResources.clear()
-            val resources2: MutableList<ResourceModel> = locations[l_index].resources
-            for (m_index in resources2.indices) {
+            val locationResources: MutableList<ResourceModel> = locations[l_index].resources
+            for (m_index in locationResources.indices) {
                 for (r_index in resources.indices) {
-                    if (resources[r_index].id == resources2[m_index].id && !resources[r_index].isDeleted) {
+                    if (resources[r_index].id == locationResources[m_index].id && !resources[r_index].isDeleted) {
                         modifiedResources.add(resources[r_index])
                     }
                 }
