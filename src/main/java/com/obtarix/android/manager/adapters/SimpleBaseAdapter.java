@@ -119,30 +119,30 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
 	synchronized View getItemView(int section, int position, View convertView, ViewGroup parent) {
 
 		crashData.crumb(TAG,"getItemView::section: " + section + " position: " + position);
-		LinearLayout ll;
+		LinearLayout itemLayout;
 		if (convertView == null) {
-			LayoutInflater vi = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			ll = (LinearLayout) vi.inflate(R.layout.booking_list_item, parent, false);
+			LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			itemLayout = (LinearLayout) inflater.inflate(R.layout.booking_list_item, parent, false);
 		} else {
-			ll = (LinearLayout) convertView;
+			itemLayout = (LinearLayout) convertView;
 		}
 
-		int p = getRealPosition(section, position);
-		crashData.crumb(TAG,"getItemView::realPos: " + p);
-		TextView dateTxt = ll.findViewById(R.id.dateText);
-		TextView customerTxt = ll.findViewById(R.id.nameText);
-		TextView serviceTxt = ll.findViewById(R.id.serviceText);
-		TextView staffTxt = ll.findViewById(R.id.staffText);
-		TextView bookingIdTxt = ll.findViewById(R.id.confirmationIdText);
-		TextView statusTxt = ll.findViewById(R.id.bookingStatus);
-		ImageView bookingTypeImg = ll.findViewById(R.id.bookingType);
-		ImageView recurringImg = ll.findViewById(R.id.recurringImage);
-		ImageView additionalInfoImg  = ll.findViewById(R.id.additionalInfoImage);
-		ImageView paymentImg  = ll.findViewById(R.id.paymentIconImage);
-		ImageView lmbImg  = ll.findViewById(R.id.lmbIconImage);
-		TextView payMsgText = ll.findViewById(R.id.msvcText);
+		int realPosition = getRealPosition(section, position);
+		crashData.crumb(TAG,"getItemView::realPos: " + realPosition);
+		TextView dateTxt = itemLayout.findViewById(R.id.dateText);
+		TextView customerTxt = itemLayout.findViewById(R.id.nameText);
+		TextView serviceTxt = itemLayout.findViewById(R.id.serviceText);
+		TextView staffTxt = itemLayout.findViewById(R.id.staffText);
+		TextView bookingIdTxt = itemLayout.findViewById(R.id.confirmationIdText);
+		TextView statusTxt = itemLayout.findViewById(R.id.bookingStatus);
+		ImageView bookingTypeImg = itemLayout.findViewById(R.id.bookingType);
+		ImageView recurringImg = itemLayout.findViewById(R.id.recurringImage);
+		ImageView additionalInfoImg  = itemLayout.findViewById(R.id.additionalInfoImage);
+		ImageView paymentImg  = itemLayout.findViewById(R.id.paymentIconImage);
+		ImageView lmbImg  = itemLayout.findViewById(R.id.lmbIconImage);
+		TextView payMsgText = itemLayout.findViewById(R.id.msvcText);
 
-		BookingTimesModel bookingTimesModel = bookingsTimesList.get(p);
+		BookingTimesModel bookingTimesModel = bookingsTimesList.get(realPosition);
 		BookingTimesExtended bookingTimesExtended = bookingTimesModel.getBookingTimesExtended();
 		int bookingStatusId = bookingTimesExtended.getStatusId();
 		// Status 3 and unknown ids fall to default, which hides the label but keeps its space in
@@ -239,7 +239,7 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
       // Waits for the database lookup on the calling thread before the row is returned.
       // Multi-service bookings get a purple background.
       BookingModel fullBooking = bookingService.getBookingFromDb(bookingTimesModel.getBookingid()).blockingGet();
-      ll.setBackgroundResource(fullBooking.getMultisvc() ? R.color.purple : R.color.transparent);
+      itemLayout.setBackgroundResource(fullBooking.getMultisvc() ? R.color.purple : R.color.transparent);
 
 		String msvcTxt = bookingTimesExtended.getMsvcText();
 		// Only null hides this text; an empty string still leaves the view visible.
@@ -250,7 +250,7 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
 			payMsgText.setText(msvcTxt);
 		}
 
-		return ll;
+		return itemLayout;
 	}
 
 
@@ -332,7 +332,7 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
 			 Map<String, Integer> countMap = new HashMap<>();
 			 occurenceArray = new int[uniqueDatesArray.length];
 
-			 int loopInt = 0;
+			 int sectionIndex = 0;
 			 // Counts are right only if bookings sharing a header are adjacent and appear in the
 			 // same order as the unique dates. Each header seen for the first time moves to the
 			 // next slot; the first booking stays in slot 0. Example: headers A, A, B give {2, 1}.
@@ -342,13 +342,13 @@ public abstract class SimpleBaseAdapter extends BaseAdapter {
 				 String dateForSectionHeader = getDateForSectionHeader(bookingTimesExtended);
 
 				 if (!countMap.containsKey(dateForSectionHeader)) {
-					 loopInt = loopInt + (y != 0 ? 1 : 0);
+					 sectionIndex = sectionIndex + (y != 0 ? 1 : 0);
 					 countMap.put(dateForSectionHeader, 1);
-					 occurenceArray[loopInt] = 1;
+					 occurenceArray[sectionIndex] = 1;
 				 } else {
 					 int currentValue = countMap.get(dateForSectionHeader);
 					 countMap.put(dateForSectionHeader, ++currentValue);
-					 occurenceArray[loopInt] = occurenceArray[loopInt] + 1;
+					 occurenceArray[sectionIndex] = occurenceArray[sectionIndex] + 1;
 				 }
 			 }
 		}
