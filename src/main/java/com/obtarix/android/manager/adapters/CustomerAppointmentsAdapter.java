@@ -44,7 +44,7 @@ public class CustomerAppointmentsAdapter extends SimpleBaseAdapter {
   }
 
   @Override
-  protected String getDateForSectionHeader(BookingTimesExtended bookingTimesExtened) {
+  protected String getDateForSectionHeader(BookingTimesExtended bookingTimesExtended) {
     return null;
   }
 }
