@@ -145,13 +145,13 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
       TimeUtils.fmt.withZone(zone);
       // Slot start times are parsed in the same zone as today.
       TimeUtils.fmtL = TimeUtils.fmtL.withZone(zone);
-      for (BookingModel tempModel : bookingList) {
+      for (BookingModel booking : bookingList) {
         // Once a confirmation id has produced a row, further bookings with that id are skipped, so
         // duplicates in the input add only one row.
-        if (bookingConfirmationIds.contains(tempModel.getConfirmationidentifier())) {
+        if (bookingConfirmationIds.contains(booking.getConfirmationidentifier())) {
           continue;
         }
-        final List<BookingTimesModel> bookingTimesModels = tempModel.getBookingtimes();
+        final List<BookingTimesModel> bookingTimesModels = booking.getBookingtimes();
         final int size = bookingTimesModels.size();
         for (int j = 0; j < size; j++) {
           BookingTimesModel bookingTimesModel = bookingTimesModels.get(j);
@@ -160,18 +160,18 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
           try {
             // If parsing fails, the error is logged and appointmentDate keeps the current instant.
             appointmentDate = TimeUtils.fmtL.parseDateTime(bookingTimesModel.getLocalslotstarttime());
-            receivedDate = TimeUtils.dateFormatUtc.parse(tempModel.getCreated());
+            receivedDate = TimeUtils.dateFormatUtc.parse(booking.getCreated());
           } catch (ParseException | IllegalArgumentException e) {
             crashData.e(TAG, e);
           }
           // Only slots starting after midnight today, on bookings whose status id is not 7,
           // produce a row.
-          if (today.isBefore(appointmentDate) && tempModel.getStatus().getId() != BookingWithoutTimesModel.Status.EXPIRED) {
+          if (today.isBefore(appointmentDate) && booking.getStatus().getId() != BookingWithoutTimesModel.Status.EXPIRED) {
             // The id is recorded only when a row is added, so a booking with no qualifying slot
             // does not block a later booking with the same id.
-            bookingConfirmationIds.add(tempModel.getConfirmationidentifier());
+            bookingConfirmationIds.add(booking.getConfirmationidentifier());
             BookingTimesModel extendedModel =
-                new BookingTimesModel(tempModel, bookingTimesModel, orgInfoDb);
+                new BookingTimesModel(booking, bookingTimesModel, orgInfoDb);
             BookingTimesExtended extended = extendedModel.getBookingTimesExtended();
             Date slotStartDate = new Date();
             try {
