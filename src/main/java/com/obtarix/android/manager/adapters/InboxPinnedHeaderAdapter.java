@@ -210,7 +210,7 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
    * null list leaves everything unchanged. A sort failure is logged and the sections are built
    * from the existing order.
    */
-  public synchronized void fillList(final int status, Comparator<BookingTimesModel> comparator) {
+  public synchronized void fillList(final int sortType, Comparator<BookingTimesModel> comparator) {
     synchronized ("") {
       List<BookingTimesModel> filteredList = getBookingsTimesList();
       if (!JavaUtils.isEmpty(filteredList)) {
@@ -219,7 +219,7 @@ public class InboxPinnedHeaderAdapter extends SectionedBaseAdapter {
         } catch (Exception e) {
           crashData.e(TAG, new Exceptions.ObtarixException("fillList"));
         }
-        init(status);
+        init(sortType);
       }
     }
   }
