@@ -328,8 +328,7 @@ public class CheckoutPaymentsEvents {
 
     public void triggerReaderMessage(TextObserverEvent textObserverEventData) {
         // This publishes on the same reader-text subject as triggerReaderRequestDisplay.
-        CheckoutEventResult newCER = CheckoutEventResult.UPDATE_READER_TEXT;
-        CheckoutEventResult checkoutEventResult = newCER;
+        CheckoutEventResult checkoutEventResult = CheckoutEventResult.UPDATE_READER_TEXT;
         checkoutEventResult.object = textObserverEventData;
         onNext(checkoutEventResult);
 
