@@ -254,7 +254,7 @@ public class RecurringView extends BaseController implements RecurringBaseViewMo
 
     public void onAddSpecificDate() {
         // Opens the chooser at the date the view model offers for the next specific date.
-        LocalDateTime startDateTime = recurringViewModel.getNextSpecificDateInString();
+        LocalDateTime startDateTime = recurringViewModel.getNextSpecificDate();
         gotoChooserView(startDateTime);
     }
 

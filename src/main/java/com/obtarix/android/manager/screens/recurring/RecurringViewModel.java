@@ -244,12 +244,12 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     }
 
     /**
-     * Gets the next specific date to be added in string
+     * Gets the next specific date to be added
      * @return - next date to be added
      */
-    public LocalDateTime getNextSpecificDateInString() {
+    public LocalDateTime getNextSpecificDate() {
         RecurringDetails details = getRecurringDetails();
-        return details.getNextSpecificDateInString();
+        return details.getNextSpecificDate();
     }
 
     /**

@@ -81,7 +81,7 @@ public class RecurringDetails {
         }
     }
 
-    public LocalDateTime getNextSpecificDateInString() {
+    public LocalDateTime getNextSpecificDate() {
         LocalDateTime dateTime;
         if (JavaUtils.isEmpty(specificInclusionDates)) {
             dateTime = new LocalDateTime(initialDateTime);
