@@ -344,10 +344,10 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
         if (bookingModel == null) return false;
         // Requires a non-null status. getEditAccess already returns false for ids 5 and 6, so this
         // check repeats it.
-        long bookingId = bookingModel.getStatus().getId();
+        long statusId = bookingModel.getStatus().getId();
         boolean canEdit = getEditAccess();
 
-        return canEdit && bookingId != 5 && bookingId != 6;
+        return canEdit && statusId != 5 && statusId != 6;
     }
 
     @Bindable
