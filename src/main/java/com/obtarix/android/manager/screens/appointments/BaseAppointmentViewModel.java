@@ -347,7 +347,7 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
         long statusId = bookingModel.getStatus().getId();
         boolean canEdit = getEditAccess();
 
-        return canEdit && statusId != 5 && statusId != 6;
+        return canEdit && statusId != BookingWithoutTimesModel.Status.CANCELLED && statusId != BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED;
     }
 
     @Bindable

@@ -25,6 +25,7 @@ import com.obtarix.android.manager.databinding.ViewEditAppointmentBinding;
 import com.obtarix.android.manager.helpers.ManagerDialogs;
 import com.obtarix.android.manager.models.bookings.BookingModel;
 import com.obtarix.android.manager.models.bookings.BookingRequestModel;
+import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel;
 import com.obtarix.android.manager.models.bookings.CancelBookingRequestModel;
 import com.obtarix.android.manager.models.bookings.RecurrenceResponseModel;
 import com.obtarix.android.manager.models.organization.ServiceModel;
@@ -375,7 +376,7 @@ public class EditAppointmentView extends BaseController implements ManagerDialog
         BookingDetails bookingDetails = editAppointmentViewModel.getBookingDetails();
 
         CancelBookingRequestModel request = new CancelBookingRequestModel();
-        request.setStatus(5L);
+        request.setStatus(BookingWithoutTimesModel.Status.CANCELLED);
         request.setStarttime(bookingDetails.getStartTime());
         request.setSendemail(sendEmail);
         // applyTo is sent only when given, for example from the recurring cancel dialog.
