@@ -427,14 +427,14 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
     @Bindable
     public boolean getCostStatus() {
         if (paymentsModel != null) {
-            List<PaymentModel> payments1 = paymentsModel.getPayments();
-            List<GiftCertPaymentModel> giftCertPayments1 = paymentsModel.getGiftcertpayments();
-            List<CashPaymentModel> cashPayments1 = paymentsModel.getCashpayments();
-            List<MiscPaymentModel> miscPayments1 = paymentsModel.getMiscpayments();
+            List<PaymentModel> payments = paymentsModel.getPayments();
+            List<GiftCertPaymentModel> giftCertPayments = paymentsModel.getGiftcertpayments();
+            List<CashPaymentModel> cashPayments = paymentsModel.getCashpayments();
+            List<MiscPaymentModel> miscPayments = paymentsModel.getMiscpayments();
             // A lone card payment with a null transaction type and no gift certificate, cash or
             // misc payments gives false, whatever the indicator says.
-            if (JavaUtils.isNotEmpty(payments1) && JavaUtils.isEmpty(giftCertPayments1) && JavaUtils.isEmpty(cashPayments1)
-                    && JavaUtils.isEmpty(miscPayments1) && payments1.size() == 1 && payments1.get(0).getTransactiontype() == null)
+            if (JavaUtils.isNotEmpty(payments) && JavaUtils.isEmpty(giftCertPayments) && JavaUtils.isEmpty(cashPayments)
+                    && JavaUtils.isEmpty(miscPayments) && payments.size() == 1 && payments.get(0).getTransactiontype() == null)
                 return false;
         }
         // Otherwise, including when no payments model is set, the booking's payment indicator
