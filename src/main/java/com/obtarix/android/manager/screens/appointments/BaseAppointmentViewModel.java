@@ -371,9 +371,9 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
         BookingModel bookingModel = this.bookingDetails.getOriginalBooking();
         if (bookingModel == null) return null;
         else {
-            String revenu = bookingModel.getRevenue();
+            String revenue = bookingModel.getRevenue();
             // An empty revenue shows the literal "$0.00" instead of the formatted resource.
-            return JavaUtils.isNotEmpty(revenu) ? context.getString(R.string.revenue_amount, revenu) : "$0.00";
+            return JavaUtils.isNotEmpty(revenue) ? context.getString(R.string.revenue_amount, revenue) : "$0.00";
         }
     }
 
