@@ -57,14 +57,14 @@ public class ClashesHelper extends OnErrorConsumer
         int itemsCount = 0;
         int textColourRes;
         int layoutVisibility;
-        int flowActivity = 0;
+        int clashState = 0;
 
         Context context = appHelper.getAppContext();
         ConflictsDetails conflictsDetails = editAppointmentViewModel.getConflictsDetails();
 
         // The count is assigned only when conflictsDetails is non-null. A count of zero hides the
         // banner, the same as missing details.
-        if (conflictsDetails != null && (itemsCount = conflictsDetails.getSize(flowActivity)) > 0)
+        if (conflictsDetails != null && (itemsCount = conflictsDetails.getSize(clashState)) > 0)
         {
             // Red when a real conflict exists; green when items are listed but none conflict.
             textColourRes = conflictsDetails.isConflictExist() ? R.color.red : R.color.green;
