@@ -57,7 +57,7 @@ public class ClashesHelper extends OnErrorConsumer
         int itemsCount = 0;
         int textColourRes;
         int layoutVisibility;
-        int clashState = 0;
+        int clashState = ConflictsDetails.CONFLICT;
 
         Context context = appHelper.getAppContext();
         ConflictsDetails conflictsDetails = editAppointmentViewModel.getConflictsDetails();

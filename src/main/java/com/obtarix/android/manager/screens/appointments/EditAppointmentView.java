@@ -466,7 +466,7 @@ public class EditAppointmentView extends BaseController implements ManagerDialog
         ConflictsDetails conflictsDetails = editAppointmentViewModel.getConflictsDetails();
         // Unresolved conflicts block saving. A successful save clears them in makeBooking.
         if (conflictsDetails != null && conflictsDetails.isConflictExist()) {
-            managerDialogs.showConflictExistsDialog(conflictsDetails.getSize(0));
+            managerDialogs.showConflictExistsDialog(conflictsDetails.getSize(ConflictsDetails.CONFLICT));
             return;
         }
 

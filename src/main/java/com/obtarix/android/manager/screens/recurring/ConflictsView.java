@@ -101,19 +101,19 @@ public class ConflictsView extends BaseController implements View.OnClickListene
         listConflicts = layoutConflicts.findViewById(R.id.listView);
         TextView listLabel = layoutConflicts.findViewById(R.id.listLabel);
         listLabel.setText(getContext().getString(R.string.conflicts));
-        adapterConflicts = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, 0);
+        adapterConflicts = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, ConflictsDetails.CONFLICT);
         ListViewHelper.setAdapter(listConflicts, adapterConflicts);
 
         listResolved = layoutResolved.findViewById(R.id.listView);
         listLabel = layoutResolved.findViewById(R.id.listLabel);
         listLabel.setText(getContext().getString(R.string.resolved));
-        adapterResolved = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, 1);
+        adapterResolved = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, ConflictsDetails.RESOLVED);
         ListViewHelper.setAdapter(listResolved, adapterResolved);
 
         listDeleted = layoutDeleted.findViewById(R.id.listView);
         listLabel = layoutDeleted.findViewById(R.id.listLabel);
         listLabel.setText(getContext().getString(R.string.deleted));
-        adapterDeleted = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, 2);
+        adapterDeleted = new ErrorDatesAdapter(getContext(), R.layout.listitem_conflicts, ConflictsDetails.DELETED);
         ListViewHelper.setAdapter(listDeleted, adapterDeleted);
 
         setVisibilities();
@@ -240,9 +240,9 @@ public class ConflictsView extends BaseController implements View.OnClickListene
     private void setVisibilities() {
         Log.i(TAG, "setVisibilities::");
         ConflictsDetails conflictsDetails = getConflictsDetails();
-        layoutConflicts.setVisibility((conflictsDetails.getSize(0) > 0) ? View.VISIBLE : View.GONE);
-        layoutResolved.setVisibility((conflictsDetails.getSize(1) > 0) ? View.VISIBLE : View.GONE);
-        layoutDeleted.setVisibility((conflictsDetails.getSize(2) > 0) ? View.VISIBLE : View.GONE);
+        layoutConflicts.setVisibility((conflictsDetails.getSize(ConflictsDetails.CONFLICT) > 0) ? View.VISIBLE : View.GONE);
+        layoutResolved.setVisibility((conflictsDetails.getSize(ConflictsDetails.RESOLVED) > 0) ? View.VISIBLE : View.GONE);
+        layoutDeleted.setVisibility((conflictsDetails.getSize(ConflictsDetails.DELETED) > 0) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -309,12 +309,12 @@ public class ConflictsView extends BaseController implements View.OnClickListene
 
             // Resolved rows are green and conflicting rows red. Deleted rows are red with edit and
             // remove hidden, so deleted dates cannot be acted on.
-            if (this.clashState == 1) {
+            if (this.clashState == ConflictsDetails.RESOLVED) {
                 dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
                 doubleBookingText.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
                 editDateButton.setImageResource(R.drawable.icon_edit_green);
                 doubleBookingText.setVisibility((bookingsClash.getIsDoubleBooking()) ? View.VISIBLE : View.GONE);
-            } else if (this.clashState == 0) {
+            } else if (this.clashState == ConflictsDetails.CONFLICT) {
                 dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
                 editDateButton.setImageResource(R.drawable.icon_edit_red);
                 doubleBookingText.setVisibility((bookingsClash.getIsDoubleBooking()) ? View.VISIBLE : View.GONE);
@@ -354,7 +354,7 @@ public class ConflictsView extends BaseController implements View.OnClickListene
                                 getConflictsDetails().delete(bookingsClash.getDateTime(), this.clashState);
 
                                 ErrorDatesAdapter adapterFrom;
-                                if (this.clashState == 0) {
+                                if (this.clashState == ConflictsDetails.CONFLICT) {
                                     adapterFrom = adapterConflicts;
                                 } else {
                                     adapterFrom = adapterResolved;
