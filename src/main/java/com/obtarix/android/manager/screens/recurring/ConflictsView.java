@@ -203,8 +203,8 @@ public class ConflictsView extends BaseController implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.saveButton:
                 if (getConflictsDetails().isConflictExist()) {
                     displayHelper.showToast(R.string.please_resolve_conflicts_first);
