@@ -283,8 +283,8 @@ public class RecurringView extends BaseController implements RecurringBaseViewMo
             specificDateTextView.setTag(dateTime);
             specificDateTextView.setOnClickListener((View v) -> {
                 // Tapping a row reopens the chooser at that date, so the date can be edited.
-                LocalDateTime startDateTime1 = (LocalDateTime) v.getTag();
-                gotoChooserView(startDateTime1);
+                LocalDateTime specificDateTime = (LocalDateTime) v.getTag();
+                gotoChooserView(specificDateTime);
             });
             ImageView specificDateButton = itemView.findViewById(R.id.removeItemButton);
             specificDateButton.setTag(dateTime);
