@@ -84,19 +84,19 @@ public class RecurringViewModel extends RecurringBaseViewModel {
         // back. An unknown code leaves periodPosition unchanged.
         switch (recurrence.getFrequency()) {
             case "D" :
-                periodPosition = 0;
+                periodPosition = PERIOD_TYPE_DAILY;
                 getDailyParamsFromBooking(recurrence);
                 break;
             case "W" :
-                periodPosition = 1;
+                periodPosition = PERIOD_TYPE_WEEKLY;
                 getWeeklyParamsFromBooking(recurrence);
                 break;
             case "M" :
-                periodPosition = 2;
+                periodPosition = PERIOD_TYPE_MONTHLY;
                 getMonthlyParamsFromBooking(recurrence);
                 break;
             case "S" :
-                periodPosition = 3;
+                periodPosition = PERIOD_TYPE_SPECIFIC;
                 getSpecificParamsFromBooking(recurrence);
                 break;
         }
@@ -104,19 +104,19 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
     private boolean getParamsFromUi(RecurrenceRequestModel recurrence) {
         switch (periodPosition) {
-            case 0 :
+            case PERIOD_TYPE_DAILY :
                 recurrence.setFrequency("D");
                 getDailyParamsFromUi(recurrence);
                 break;
-            case 1 :
+            case PERIOD_TYPE_WEEKLY :
                 recurrence.setFrequency("W");
                 getWeeklyParamsFromUi(recurrence);
                 break;
-            case 2 :
+            case PERIOD_TYPE_MONTHLY :
                 recurrence.setFrequency("M");
                 getMonthlyParamsFromUi(recurrence);
                 break;
-            case 3 :
+            case PERIOD_TYPE_SPECIFIC :
                 recurrence.setFrequency("S");
                 getSpecificParamsFromUi(recurrence);
                 break;
@@ -135,17 +135,17 @@ public class RecurringViewModel extends RecurringBaseViewModel {
         // ignored) is read as a count.
         dailyIntervalPosition = recurrence.getInterval() - 1;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
-            dailyRepeatTypePosition = 1;
+            dailyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             dailyDate = getDateUntilFromResponse(recurrence);
         } else {
-            dailyRepeatTypePosition = 0;
+            dailyRepeatTypePosition = REPEAT_TYPE_COUNT;
             dailyRepeatTimesPosition = recurrence.getCount() - 2;
         }
     }
 
     private void getDailyParamsFromUi(RecurrenceRequestModel recurrence) {
         recurrence.setInterval((dailyIntervalPosition + 1));
-        if (dailyRepeatTypePosition == 1) {
+        if (dailyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(dailyDate));
         } else {
@@ -158,10 +158,10 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     private void getWeeklyParamsFromBooking(RecurrenceRequestModel recurrence) {
         weeklyIntervalPosition = recurrence.getInterval() - 1;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
-            weeklyRepeatTypePosition = 1;
+            weeklyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             weeklyDate = getDateUntilFromResponse(recurrence);
         } else {
-            weeklyRepeatTypePosition = 0;
+            weeklyRepeatTypePosition = REPEAT_TYPE_COUNT;
             weeklyRepeatTimesPosition =recurrence.getCount()-2;
         }
 
@@ -175,7 +175,7 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
     private void getWeeklyParamsFromUi(RecurrenceRequestModel recurrence) {
         recurrence.setInterval((weeklyIntervalPosition + 1));
-        if (weeklyRepeatTypePosition == 1) {
+        if (weeklyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(weeklyDate));
         } else {
@@ -188,10 +188,10 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     private void getMonthlyParamsFromBooking(RecurrenceRequestModel recurrence) {
         monthlyIntervalPosition = recurrence.getInterval() - 1;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
-            monthlyRepeatTypePosition = 1;
+            monthlyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             monthlyDate = getDateUntilFromResponse(recurrence);
         } else {
-            monthlyRepeatTypePosition = 0;
+            monthlyRepeatTypePosition = REPEAT_TYPE_COUNT;
             monthlyRepeatTimesPosition = recurrence.getCount() - 2;
         }
 
@@ -202,7 +202,7 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
     private void getMonthlyParamsFromUi(RecurrenceRequestModel recurrence) {
         recurrence.setInterval((monthlyIntervalPosition + 1));
-        if (monthlyRepeatTypePosition == 1) {
+        if (monthlyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(monthlyDate));
         } else {
