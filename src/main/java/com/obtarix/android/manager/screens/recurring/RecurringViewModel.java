@@ -216,9 +216,9 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     }
 
     private void getSpecificParamsFromBooking(RecurrenceRequestModel recurrence) {
-        List<String> inlclusionDates = recurrence.getInclusiondates();
+        List<String> inclusionDates = recurrence.getInclusiondates();
         RecurringDetails details = getRecurringDetails();
-        details.setSpecificDates(inlclusionDates);
+        details.setSpecificDates(inclusionDates);
     }
 
     private void getSpecificParamsFromUi(RecurrenceRequestModel recurrence) {
