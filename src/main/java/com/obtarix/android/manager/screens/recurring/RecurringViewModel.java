@@ -294,12 +294,12 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
         // Example: day 20 gives 20 / 7 = 2 in integer arithmetic, plus 1 is week 3, so "3rd
         // Saturday". Days 29 to 31 give week 5, which maps to -1 and "last".
-        if (week2(dayOfMonthInt) == -1 && dayOfMonthInt != 28) {
+        if (weekNumber(dayOfMonthInt) == -1 && dayOfMonthInt != 28) {
             monthlyWeekDayText.set("last " + dayOfWeek + " of the month");
         } else if (dayOfMonthInt == 7 || dayOfMonthInt == 14 || dayOfMonthInt == 21 || dayOfMonthInt == 28) {
-            monthlyWeekDayText.set(week(dayOfMonthInt - 1) + Constants.NumbersSuffixes[week2(dayOfMonthInt - 1)] + " " + dayOfWeek + " of the month");
+            monthlyWeekDayText.set(week(dayOfMonthInt - 1) + Constants.NumbersSuffixes[weekNumber(dayOfMonthInt - 1)] + " " + dayOfWeek + " of the month");
         } else {
-            monthlyWeekDayText.set(week(dayOfMonthInt) + Constants.NumbersSuffixes[week2(dayOfMonthInt)] + " " + dayOfWeek + " of the month");
+            monthlyWeekDayText.set(week(dayOfMonthInt) + Constants.NumbersSuffixes[weekNumber(dayOfMonthInt)] + " " + dayOfWeek + " of the month");
         }
         // NumbersSuffixes is indexed here by day of month and above by week number, so it needs
         // entries up to index 31.
@@ -320,7 +320,7 @@ public class RecurringViewModel extends RecurringBaseViewModel {
 
 
     //Calculates the week of the month for a day
-    private int week2(int day) {
+    private int weekNumber(int day) {
         // Same as week, but returns the number, or -1 for a fifth week. Callers use -1 to pick
         // "last" and the number to index NumbersSuffixes.
         Double week = Math.ceil(day / 7) + 1;
