@@ -239,8 +239,7 @@ public class RecurringViewModel extends RecurringBaseViewModel {
         monthlyDate = until;
         weeklyDate = until;
         dailyDate = until;
-        LocalDate initial = startDateTime.toLocalDate();
-        return initial;
+        return startDateTime.toLocalDate();
     }
 
     /**
