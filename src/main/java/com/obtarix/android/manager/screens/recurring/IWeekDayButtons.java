@@ -11,6 +11,6 @@ import org.joda.time.LocalDate;
  */
 public interface IWeekDayButtons {
     void disableDay(LocalDate currentDate);
-    void initBtns(String firstDate);
+    void initBtns(String week);
     List<Weekday> getWeekDays();
 }
