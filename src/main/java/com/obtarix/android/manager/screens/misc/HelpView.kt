@@ -16,12 +16,12 @@ import com.obtarix.android.manager.R
  */
 class HelpView(bundle: Bundle? = null) : BaseController(bundle) {
 
-    private var fileType = ""
+    private var helpUrl = ""
 
     override fun getTitle(): String {
         // Only HELP_FB gets its own title. Any other address, including a missing argument, falls
         // back to the app name.
-        if (fileType == HELP_FB) {
+        if (helpUrl == HELP_FB) {
             return context.getString(R.string.settings_connecting_fbig_title)
         }
 
@@ -31,7 +31,7 @@ class HelpView(bundle: Bundle? = null) : BaseController(bundle) {
     override fun getLayoutRes(): Int  = R.layout.view_help
 
     override fun initArguments() {
-        fileType = bundle.getString(BUNDLE_KEY_FILE_TYPE, "")
+        helpUrl = bundle.getString(BUNDLE_KEY_FILE_TYPE, "")
     }
 
     override fun onViewAttached() {
@@ -66,7 +66,7 @@ class HelpView(bundle: Bundle? = null) : BaseController(bundle) {
 
             // The argument is loaded as the URL itself, so callers pass a full address such as
             // HELP_FB, not a type name.
-            loadUrl(fileType)
+            loadUrl(helpUrl)
         }
     }
 
