@@ -135,10 +135,10 @@ public class DurationView extends BaseController implements View.OnClickListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only the newly checked button acts, so the uncheck event from its radio partner cannot
         // overwrite the value.
-        if (b) {
+        if (isChecked) {
             durationViewModel.setSplit(compoundButton.getId() == R.id.rdioSplitAppt);
         }
     }
