@@ -231,32 +231,32 @@ public class InboxView extends BaseController {
 		this.sortStatus = status;
 
 		add2Disp(Single.defer(() -> {
-			int tempResId = 0;
+			int sortLabelResId = 0;
 
 			switch (status) {
 				case BY_RECEIVED:
 					adapter.fillList(BY_RECEIVED, new BookingCreatedTimeComparator(creationDateGetter, false));
-					tempResId = R.string.sort_by_received_date;
+					sortLabelResId = R.string.sort_by_received_date;
 					break;
 				case BY_APPOINTMENT:
 					adapter.fillList(BY_APPOINTMENT, new BookingTimeComparator(true));
-					tempResId = R.string.sort_by_appointment_date;
+					sortLabelResId = R.string.sort_by_appointment_date;
 					break;
 				case BY_STAFF:
 					adapter.fillList(BY_STAFF, new ObjectComparatorStaff());
-					tempResId = R.string.sort_by_staff;
+					sortLabelResId = R.string.sort_by_staff;
 					break;
 			}
 
-			return Single.just(tempResId);
+			return Single.just(sortLabelResId);
 		})
 		.compose(rxHelper.applySchedulers(true))
-		.subscribe(tempResId -> {
+		.subscribe(sortLabelResId -> {
 			adapter.notifyDataSetChanged();
 
 			// Stays 0 for an unrecognised status, which leaves the label unchanged.
-			if (tempResId > 0) {
-				sortByStatusView.setText(tempResId);
+			if (sortLabelResId > 0) {
+				sortByStatusView.setText(sortLabelResId);
 			}
 		}));
 	}
