@@ -226,14 +226,14 @@ public class InboxView extends BaseController {
 		return false;
 	}
 
-	private void updateList(int status) {
+	private void updateList(int sortType) {
 		// Stored before sorting so later data updates reuse the same order.
-		this.sortStatus = status;
+		this.sortStatus = sortType;
 
 		add2Disp(Single.defer(() -> {
 			int sortLabelResId = 0;
 
-			switch (status) {
+			switch (sortType) {
 				case BY_RECEIVED:
 					adapter.fillList(BY_RECEIVED, new BookingCreatedTimeComparator(creationDateGetter, false));
 					sortLabelResId = R.string.sort_by_received_date;
@@ -313,10 +313,10 @@ public class InboxView extends BaseController {
 		@Override
 		public int compare(BookingTimesModel item1,
 		                   BookingTimesModel item2) {
-			String item = item1.getBookingTimesExtended().getStaffName();
-			String item2Copy = item2.getBookingTimesExtended().getStaffName();
+			String staffName1 = item1.getBookingTimesExtended().getStaffName();
+			String staffName2 = item2.getBookingTimesExtended().getStaffName();
 			// Upper-casing gives a case-insensitive order: "amy" vs "Bob" compares "AMY" to "BOB".
-			return item.toUpperCase().compareTo(item2Copy.toUpperCase());
+			return staffName1.toUpperCase().compareTo(staffName2.toUpperCase());
 		}
 	}
 
