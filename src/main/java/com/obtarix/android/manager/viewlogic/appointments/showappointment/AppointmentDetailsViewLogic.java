@@ -424,7 +424,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
         BookingDetails bookingDetails = getBookingDetails();
         long oldStatusId = bookingDetails.getOriginalBooking().getStatus().getId();
         long newStatusId = getViewModel().getNewStatusId(spinnerSelected, oldStatusId);
-        if (newStatusId == -1) {
+        if (newStatusId == AppointmentDetailsViewModel.STATUS_ID_UNCHANGED) {
             return new ChangeBookingStatusRequestModel(true);
         } else {
             ChangeBookingStatusRequestModel request = new ChangeBookingStatusRequestModel();
@@ -914,9 +914,9 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
     private Single<BooleanResponse> sendDataAndCheckFor(BookingModel bookingModel) {
         BookingWithoutTimesModel.Status status = bookingModel.getStatus();
         // Status 2 is moved to status 3 and the inbox count is decreased
-        if (status != null && status.getId() == 2L) {
+        if (status != null && status.getId() == BookingWithoutTimesModel.Status.NEW) {
             ChangeBookingStatusRequestModel requestModel = new ChangeBookingStatusRequestModel();
-            requestModel.setStatus(3L);
+            requestModel.setStatus(BookingWithoutTimesModel.Status.ACKNOWLEDGED);
             return bookingService.changeBookingStatus(bookingModel.getId(), requestModel)
                     .flatMap(booking -> {
                         Single<BooleanResponse> result = BooleanResponse.success();
@@ -1009,7 +1009,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
             BookingModel bookingModel = getBookingDetails().getOriginalBooking();
             if (bookingModel != null) {
                 BookingWithoutTimesModel.Status status = bookingModel.getStatus();
-                if (status != null && status.getId() == 5L) {
+                if (status != null && status.getId() == BookingWithoutTimesModel.Status.CANCELLED) {
                     return this.viewModel.getCard() != null;
                 }
             }
@@ -1048,7 +1048,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
             return false;
         }
         BookingWithoutTimesModel.Status status = bookingModel.getStatus();
-        if (status != null && status.getId() == 5) {
+        if (status != null && status.getId() == BookingWithoutTimesModel.Status.CANCELLED) {
             if (viewModel.getCard() != null) {
                 crashData.crumb(TAG, "booking cancelled and has payment");
                 return false;

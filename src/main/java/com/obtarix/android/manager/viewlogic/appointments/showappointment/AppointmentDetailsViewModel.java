@@ -150,7 +150,7 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
     public boolean isCancelled() {
         // Unlike the other status getters, this one has no null check on the booking.
         long bookingstatus = getOriginalBooking().getStatus().getId();
-        return bookingstatus == 5L || bookingstatus == 6L;
+        return bookingstatus == BookingWithoutTimesModel.Status.CANCELLED || bookingstatus == BookingWithoutTimesModel.Status.CUSTOMER_CANCELLED;
     }
 
     @Bindable
@@ -208,15 +208,15 @@ public class AppointmentDetailsViewModel extends BaseAppointmentViewModel {
     long getNewStatusId(int spinnerSelection, long previousStatusId) {
         long newState;
         if ( spinnerSelection == STATUS_SPINNER_SELECTION_COMPLETED ) {
-            if ( previousStatusId == 4L ) return STATUS_ID_UNCHANGED;
-            newState = 4L;
+            if ( previousStatusId == BookingWithoutTimesModel.Status.COMPLETED ) return STATUS_ID_UNCHANGED;
+            newState = BookingWithoutTimesModel.Status.COMPLETED;
         } else if ( spinnerSelection == STATUS_SPINNER_SELECTION_NO_SHOW ) {
-            if ( previousStatusId == 8L ) return STATUS_ID_UNCHANGED;
-            newState = 8L;
+            if ( previousStatusId == BookingWithoutTimesModel.Status.NOSHOW ) return STATUS_ID_UNCHANGED;
+            newState = BookingWithoutTimesModel.Status.NOSHOW;
         } else {
-            if ( previousStatusId == 2L ||
-                 previousStatusId == 3L) return STATUS_ID_UNCHANGED;
-            newState = 3L;
+            if ( previousStatusId == BookingWithoutTimesModel.Status.NEW ||
+                 previousStatusId == BookingWithoutTimesModel.Status.ACKNOWLEDGED) return STATUS_ID_UNCHANGED;
+            newState = BookingWithoutTimesModel.Status.ACKNOWLEDGED;
         }
         return newState;
     }
