@@ -935,7 +935,7 @@ public class AppointmentDetailsViewLogic extends BaseViewLogic {
     ////////////////////////////////////////////////////////////////////////////////////
     // Helper functions
     ////////////////////////////////////////////////////////////////////////////////////
-    public boolean is(String mainButtonText){
+    public boolean isMainButtonUsable(String mainButtonText){
         if (JavaUtils.isNotEmpty(mainButtonText)
                 && mainButtonText.equalsIgnoreCase(appHelper.getString(R.string.checkout_btn))) {
             BookingDetails bookingDetails = getBookingDetails();
