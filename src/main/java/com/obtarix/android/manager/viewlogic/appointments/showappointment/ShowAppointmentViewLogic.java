@@ -137,9 +137,9 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
     private Single<BookingModel> initialisePagesArray(BookingModel originalBooking) {
 
         ArrayList<Single<BookingDetails>> singles = new ArrayList<>();
-        for (MultiSvcSiblingBooking boo : originalBooking.getMultisvcbookings()) {
+        for (MultiSvcSiblingBooking siblingBooking : originalBooking.getMultisvcbookings()) {
 
-            long bookingId = boo.getId();
+            long bookingId = siblingBooking.getId();
 
             // A zero id throws inside the chain and aborts page building.
             if ( bookingId == 0 ) {
@@ -147,7 +147,7 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
             }
 
             // Siblings on resources the user cannot view get no page.
-            if ( !userDb.hasViewAccessToOtherStaffAppointments(boo.getResource().getId()) ) {
+            if ( !userDb.hasViewAccessToOtherStaffAppointments(siblingBooking.getResource().getId()) ) {
 
                 // This has resource access restriction.
                 continue;
@@ -167,8 +167,8 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
             // Pages are appended in getMultisvcbookings order; pageNumber is only logged. Invalid
             // and cancelled (5, 6) siblings are skipped.
-            for ( Object is : bookingsDetails) {
-                BookingDetails details = ((BookingDetails) is);
+            for ( Object item : bookingsDetails) {
+                BookingDetails details = ((BookingDetails) item);
                 if ( !details.isValid()) continue;
 
                 int pageNumber = details.getOriginalBooking().getMultisvcindexZeroBased();
