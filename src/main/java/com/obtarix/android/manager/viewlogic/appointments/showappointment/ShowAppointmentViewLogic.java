@@ -71,7 +71,7 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
     private Single<Boolean> createView(long bookingId, String startTime, int splitEventHashCode) {
         // Network calls run on io. The error dialog and navigation run on the UI scheduler after
         // observeOn.
-        Single<Boolean> result = getOriginalBooking(bookingId, startTime, splitEventHashCode)
+        return getOriginalBooking(bookingId, startTime, splitEventHashCode)
                 .subscribeOn(Schedulers.io())
                 .flatMap( originalBooking -> {
 
@@ -102,8 +102,6 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
                     return Single.just(true);
                 });
-
-        return result;
     }
 
     /**
@@ -163,7 +161,7 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
         // zip waits for every sibling load. One failed load fails the whole zip, after doOnError
         // has shown it.
-        Single<BookingModel> first = Single.zip( singles, bookingsDetails -> {
+        return Single.zip( singles, bookingsDetails -> {
 
             // Pages are appended in getMultisvcbookings order; pageNumber is only logged. Invalid
             // and cancelled (5, 6) siblings are skipped.
@@ -184,8 +182,6 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
             return originalBooking;
         });
-
-        return first;
     }
 
     private Single<BookingDetails> getBookingDetails(long bookingId) {
@@ -224,15 +220,13 @@ public class ShowAppointmentViewLogic extends BaseViewLogic {
 
             // There is no observeOn, so setNoShowCount runs on the thread that delivers the
             // customer.
-            Single<Boolean> booleanSingle = customerService.getCustomerFromId(customerId, true)
+            return customerService.getCustomerFromId(customerId, true)
                     .subscribeOn(Schedulers.io())
                     .flatMap(customerModel -> {
 
                         showAppointmentViewModel.setNoShowCount( customerModel.getNoshow() );
                         return Single.just(true);
                     });
-
-            return booleanSingle;
         } else {
 
             // Without a customer id or customer access, the banner count is reset to 0.

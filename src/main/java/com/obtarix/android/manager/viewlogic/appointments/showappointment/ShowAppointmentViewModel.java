@@ -48,8 +48,7 @@ public class ShowAppointmentViewModel extends BaseObservable {
     public String getNoShowCountText() {
 
         // The banner string is formatted with the count as its argument.
-        String noShows = appHelper.getString(R.string.no_show_banner, noShowCount);
-        return noShows;
+        return appHelper.getString(R.string.no_show_banner, noShowCount);
     }
 
     @Bindable
