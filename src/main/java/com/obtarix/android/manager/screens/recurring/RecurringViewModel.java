@@ -133,36 +133,36 @@ public class RecurringViewModel extends RecurringBaseViewModel {
         // Positions are zero-based. Interval 1 is position 0, and the count position is count
         // minus 2, so position 0 means 2 occurrences. Any endtype other than "until" (case
         // ignored) is read as a count.
-        dailyIntervalPosition = recurrence.getInterval() - 1;
+        dailyIntervalPosition = recurrence.getInterval() - BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
             dailyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             dailyDate = getDateUntilFromResponse(recurrence);
         } else {
             dailyRepeatTypePosition = REPEAT_TYPE_COUNT;
-            dailyRepeatTimesPosition = recurrence.getCount() - 2;
+            dailyRepeatTimesPosition = recurrence.getCount() - BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET;
         }
     }
 
     private void getDailyParamsFromUi(RecurrenceRequestModel recurrence) {
-        recurrence.setInterval((dailyIntervalPosition + 1));
+        recurrence.setInterval((dailyIntervalPosition + BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET));
         if (dailyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(dailyDate));
         } else {
             recurrence.setEndtype("count");
-            recurrence.setCount((dailyRepeatTimesPosition + 2));
+            recurrence.setCount((dailyRepeatTimesPosition + BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET));
         }
 
     }
 
     private void getWeeklyParamsFromBooking(RecurrenceRequestModel recurrence) {
-        weeklyIntervalPosition = recurrence.getInterval() - 1;
+        weeklyIntervalPosition = recurrence.getInterval() - BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
             weeklyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             weeklyDate = getDateUntilFromResponse(recurrence);
         } else {
             weeklyRepeatTypePosition = REPEAT_TYPE_COUNT;
-            weeklyRepeatTimesPosition =recurrence.getCount()-2;
+            weeklyRepeatTimesPosition =recurrence.getCount()-BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET;
         }
 
         // The start day is disabled before initBtns applies the saved days. The days are
@@ -174,25 +174,25 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     }
 
     private void getWeeklyParamsFromUi(RecurrenceRequestModel recurrence) {
-        recurrence.setInterval((weeklyIntervalPosition + 1));
+        recurrence.setInterval((weeklyIntervalPosition + BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET));
         if (weeklyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(weeklyDate));
         } else {
             recurrence.setEndtype("count");
-            recurrence.setCount((weeklyRepeatTimesPosition + 2));
+            recurrence.setCount((weeklyRepeatTimesPosition + BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET));
         }
         recurrence.setWeekdaysFromResponse(weekDayButtons.getWeekDays());
     }
 
     private void getMonthlyParamsFromBooking(RecurrenceRequestModel recurrence) {
-        monthlyIntervalPosition = recurrence.getInterval() - 1;
+        monthlyIntervalPosition = recurrence.getInterval() - BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET;
         if (recurrence.getEndtype().equalsIgnoreCase("until")) {
             monthlyRepeatTypePosition = REPEAT_TYPE_UNTIL;
             monthlyDate = getDateUntilFromResponse(recurrence);
         } else {
             monthlyRepeatTypePosition = REPEAT_TYPE_COUNT;
-            monthlyRepeatTimesPosition = recurrence.getCount() - 2;
+            monthlyRepeatTimesPosition = recurrence.getCount() - BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET;
         }
 
         // Any monthtype other than "dayofmonth" selects weekday mode, matching the "dayofweek"
@@ -201,13 +201,13 @@ public class RecurringViewModel extends RecurringBaseViewModel {
     }
 
     private void getMonthlyParamsFromUi(RecurrenceRequestModel recurrence) {
-        recurrence.setInterval((monthlyIntervalPosition + 1));
+        recurrence.setInterval((monthlyIntervalPosition + BaseRecurrenceModel.RECURRENCE_INTERVAL_OFFSET));
         if (monthlyRepeatTypePosition == REPEAT_TYPE_UNTIL) {
             recurrence.setEndtype("until");
             recurrence.setUntil(getStringFromDateUntil(monthlyDate));
         } else {
             recurrence.setEndtype("count");
-            recurrence.setCount(monthlyRepeatTimesPosition + 2);
+            recurrence.setCount(monthlyRepeatTimesPosition + BaseRecurrenceModel.RECURRENCE_COUNT_OFFSET);
         }
 
         recurrence.setMonthtype(monthlyWeekDayOn.get() ?
