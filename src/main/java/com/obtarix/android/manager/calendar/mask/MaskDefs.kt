@@ -22,9 +22,9 @@ object MaskDefs {
     internal fun getStatusFromPurpose(purposeId: Int): String {
         // Any purpose not listed counts as ONLINE.
         return when (purposeId) {
-            2 -> CLOSED
-            5, 32 -> OFFLINE
-            8, 29, 31 -> AWAY
+            AvailabilityModel.MASK_PURPOSE_ID_CLOSED -> CLOSED
+            AvailabilityModel.MASK_PURPOSE_ID_MASK, AvailabilityModel.MASK_PURPOSE_ID_RESOURCE_OFFLINE -> OFFLINE
+            AvailabilityModel.MASK_PURPOSE_ID_UNAVAILABILITY, AvailabilityModel.MASK_PURPOSE_ID_RESOURCE_UNAVAILABLE, AvailabilityModel.MASK_PURPOSE_ID_RESOURCE_UNAVAILABLE_OVERRIDE -> AWAY
             else -> ONLINE
         }
     }
@@ -42,6 +42,6 @@ object MaskDefs {
     internal fun isUsed(avail: AvailabilityModel): Boolean {
         val purposeId = avail.purpose.id.toInt()
         // Purpose 1 counts as used even when calcPriority returns -1 for it.
-        return purposeId == 1 || AvailabilityModel.calcPriority(purposeId) != -1
+        return purposeId == AvailabilityModel.MASK_PURPOSE_ID_BUSINESS_HOURS || AvailabilityModel.calcPriority(purposeId) != -1
     }
 }

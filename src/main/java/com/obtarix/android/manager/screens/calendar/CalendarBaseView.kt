@@ -48,6 +48,7 @@ import com.obtarix.android.manager.flow.ManagerRouters
 import com.obtarix.android.manager.flow.locations.LocationsListAdapter
 import com.obtarix.android.manager.models.bookings.BookingModel
 import com.obtarix.android.manager.models.bookings.BookingWithoutTimesModel
+import com.obtarix.android.manager.models.masks.AvailabilityModel
 import com.obtarix.android.manager.models.masks.AvailabilityRequestModel
 import com.obtarix.android.manager.models.organization.LocationViewModel
 import com.obtarix.android.manager.models.organization.ResourceModel
@@ -1258,7 +1259,7 @@ abstract class CalendarBaseView(args: Bundle? = null) : BaseController(args),
         val localDateTimeEnd = localDateTimeStart.plusDays(1)
 
         for (availability in availabilities) {
-            if (availability.purpose.id.toInt() == 8) {
+            if (availability.purpose.id.toInt() == AvailabilityModel.MASK_PURPOSE_ID_UNAVAILABILITY) {
                 val startTime = timeUtils.IsoToLocalDateTime(availability.localstarttime)
                 val endTime = timeUtils.IsoToLocalDateTime(availability.localendtime)
 
