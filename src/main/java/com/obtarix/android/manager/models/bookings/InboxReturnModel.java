@@ -57,8 +57,8 @@ public class InboxReturnModel extends PaginatedResponse {
     public void addChildrenOf(PaginatedResponse object) {
         // This throws ClassCastException for any other PaginatedResponse subtype. The other page's
         // bookings are appended in order, and duplicates are kept.
-        InboxReturnModel obj = (InboxReturnModel)object;
-        this.bookings.addAll(obj.getBookings());
+        InboxReturnModel inboxReturnModel = (InboxReturnModel)object;
+        this.bookings.addAll(inboxReturnModel.getBookings());
     }
 
     @Override
