@@ -132,7 +132,7 @@ class DayMasks(context: Context, localDate: LocalDate) {
                 }
 
                 // Convert openings to events
-                result = fromAvailabilities(hourHeight, list[5], selectedDay)
+                result = fromAvailabilities(hourHeight, list[AvailabilityModel.PRIO_MASKLAYER_RESOURCECALENDAR], selectedDay)
             } catch (e: ConcurrentModificationException) {
                 // The result stays empty, and masks may be left partly painted.
                 crashData.e(tag, e)
