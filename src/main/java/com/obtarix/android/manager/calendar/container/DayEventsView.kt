@@ -227,13 +227,13 @@ class DayEventsView
                 rlp.topMargin = CalendarUtils.localTimeToCoOrdinate(hourHeight, e.startTime!!).toInt()
                 rlp.height = CalendarUtils.localTimeToCoOrdinate(hourHeight, e.endTime!!).toInt() - rlp.topMargin - 4
                 val height = rlp.height
-                if (e.alignment == Event.AlignMent[0]) {
+                if (e.alignment == Event.Alignment[0]) {
                     // With width 404: full width is 400, each half is 200, and the right half
                     // starts at 204, leaving 4 px gaps.
                     rlp.width = width - 4
-                } else if (e.alignment == Event.AlignMent[1]) {
+                } else if (e.alignment == Event.Alignment[1]) {
                     rlp.width = (width - 4) / 2
-                } else if (e.alignment == Event.AlignMent[2]) {
+                } else if (e.alignment == Event.Alignment[2]) {
                     rlp.width = (width - 4) / 2
                     rlp.leftMargin = rlp.width + 4
                 }

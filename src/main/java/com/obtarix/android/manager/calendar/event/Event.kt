@@ -142,20 +142,20 @@ class Event(var context: Context) {
     fun setToNone() {
         rect.left = 0
         rect.right = eventWidth
-        alignment = AlignMent[0]
+        alignment = Alignment[0]
     }
 
     fun setToLeft() {
         rect.left = 0
         // eventWidth is 100, so the left half is 0..50 and the right half is 50..100.
         rect.right = eventWidth / 2
-        alignment = AlignMent[1]
+        alignment = Alignment[1]
     }
 
     fun setToRight() {
         rect.left = eventWidth / 2
         rect.right = eventWidth
-        alignment = AlignMent[2]
+        alignment = Alignment[2]
     }
 
     fun splitHashCode(): Int {
@@ -240,7 +240,7 @@ class Event(var context: Context) {
         /**
          * These are the alignments set by setToNone, setToLeft and setToRight, in that order.
          */
-        val AlignMent = arrayOf("None", "Left", "Right")
+        val Alignment = arrayOf("None", "Left", "Right")
         val eventWidth = 100
     }
 }

@@ -327,13 +327,13 @@ class EventEditMode(
                     if (maxClashesAllowed == 1) {
                         return true
                     } else if (lastFoundEvent != null) {
-                        val lastEventAlignMent = lastFoundEvent.alignment
-                        val currentEventAlignMent = event.alignment
+                        val lastEventAlignment = lastFoundEvent.alignment
+                        val currentEventAlignment = event.alignment
                         // A pair counts as a clash only when both alignments differ from
                         // alignMent[0] and from each other.
-                        val isDoubleBooking = (lastEventAlignMent != Event.AlignMent[0]
-                                && currentEventAlignMent != Event.AlignMent[0]
-                                && lastEventAlignMent != currentEventAlignMent)
+                        val isDoubleBooking = (lastEventAlignment != Event.Alignment[0]
+                                && currentEventAlignment != Event.Alignment[0]
+                                && lastEventAlignment != currentEventAlignment)
 
                         if (isDoubleBooking) {
                             // Two parts of the same split event are not reported as a clash; they

@@ -223,9 +223,9 @@ constructor(context: Context, attrs: AttributeSet? = null, var event: Event? = n
         val eventViewRect = CalendarUtils.getViewRect(this)
         val viewWidth = eventViewRect.width()
         //if right aligned, move to the right
-        if (event!!.alignment == Event.AlignMent[1]) {
+        if (event!!.alignment == Event.Alignment[1]) {
             eventViewRect.right += viewWidth
-        } else if (event!!.alignment == Event.AlignMent[2])
+        } else if (event!!.alignment == Event.Alignment[2])
         //if left aligned move to the left
             eventViewRect.left -= viewWidth
 

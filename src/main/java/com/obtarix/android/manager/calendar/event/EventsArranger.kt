@@ -97,10 +97,10 @@ class EventsArranger {
             if(splitEventHashCode == 0 || event.splitHashCode() != splitEventHashCode) {
 
                 if (intersects(event.rect, activeEvent.rect)) {
-                    if (activeEvent.alignment == Event.AlignMent[0]) {
+                    if (activeEvent.alignment == Event.Alignment[0]) {
                         activeEvent.setToLeft()
                     }
-                    if (activeEvent.alignment == Event.AlignMent[1]) {
+                    if (activeEvent.alignment == Event.Alignment[1]) {
                         event.setToRight()
                     } else {
                         event.setToLeft()
