@@ -582,7 +582,6 @@ class EventEditPanel @JvmOverloads constructor(
         val durationDetails = durationDetails!!
         val customerName = customer!!
         val serviceName = service!!
-        val bookingId = bookingId
         val hourHeight = dayEventsView.hourHeight
         val eventEditMode = EventEditMode(startTime, durationDetails, customerName, serviceName, bookingId, hourHeight)
         // The split hash is keyed by booking id and selected day.
