@@ -224,9 +224,9 @@ class CalendarFrame @JvmOverloads constructor(
     /**
      * Refresh the masks when the [AvailabilitiesDb] reports a changed date.
      */
-    override fun update(obj: Observable?, arg: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         // Only date-carrying notifications refresh the masks. Other arguments are ignored.
-        if (obj is AvailabilitiesDb && arg is LocalDate)
+        if (observable is AvailabilitiesDb && arg is LocalDate)
             calendarAdapter.processUpdateMasks()
 
     }
