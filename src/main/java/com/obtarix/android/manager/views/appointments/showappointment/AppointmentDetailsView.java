@@ -103,7 +103,7 @@ public class AppointmentDetailsView extends RelativeLayout implements ScreenVisi
         // visibility.
         disposables.add(viewLogic().onViewRestore(bundle)
                 .compose(rxHelper.applySchedulers(true))
-                .subscribe(e2 ->{
+                .subscribe(response ->{
                     scrollToTop();
                     updateCardonFileVisibility();
                 })
