@@ -65,7 +65,7 @@ public class AppointmentDetailsView extends RelativeLayout implements ScreenVisi
 
     void exitViews() {
         // Subscriptions are disposed before the logic is destroyed and nulled. Otherwise a late
-        // callback would reach updateCardonFileVisibility with a null viewLogic.
+        // callback would reach updateCardOnFileVisibility with a null viewLogic.
         disposables = JavaUtils.disposeAll(disposables);
         viewLogic.destroy();
         viewLogic = null;
@@ -93,7 +93,7 @@ public class AppointmentDetailsView extends RelativeLayout implements ScreenVisi
         // Card-on-file visibility is recomputed every time the page resumes.
         disposables.add(viewLogic().onViewResume()
                 .compose(rxHelper.applySchedulers(true))
-                .subscribe(e -> updateCardonFileVisibility())
+                .subscribe(e -> updateCardOnFileVisibility())
         );
 
     }
@@ -105,7 +105,7 @@ public class AppointmentDetailsView extends RelativeLayout implements ScreenVisi
                 .compose(rxHelper.applySchedulers(true))
                 .subscribe(response ->{
                     scrollToTop();
-                    updateCardonFileVisibility();
+                    updateCardOnFileVisibility();
                 })
         );
     }
@@ -114,7 +114,7 @@ public class AppointmentDetailsView extends RelativeLayout implements ScreenVisi
      * The recurring text must equal "None" exactly, so different casing hides the button. The
      * provider check ignores case, so "Square" also hides it.
      */
-    private void updateCardonFileVisibility() {
+    private void updateCardOnFileVisibility() {
 
         //we show cardonfile button only if recurring = None, appointment is not paid, a payment provider is set and it is not square
 
