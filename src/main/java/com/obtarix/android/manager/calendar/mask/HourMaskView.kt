@@ -199,13 +199,13 @@ class HourMaskView @JvmOverloads constructor(
 
         // The tag must be a String holding an integer, or this throws.
         val maskTag = getTag() as String
-        val hourCount = maskTag.toInt()
-        val countHours = hourCount - 1
+        val blockNumber = maskTag.toInt()
+        val blocksBefore = blockNumber - 1
 
         // Example: tag "3" and rectPosition 2 give 4h + 60min = 05:00. A tag of 1 or less starts
         // at midnight, and sums past 24h wrap around.
-        if (countHours > 0) {
-            for (i in 0 until countHours) {
+        if (blocksBefore > 0) {
+            for (i in 0 until blocksBefore) {
                 maskLocalTime = maskLocalTime.plusMinutes(120)
             }
         }
