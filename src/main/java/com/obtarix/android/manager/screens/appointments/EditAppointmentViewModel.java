@@ -135,8 +135,8 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
         return orgInfoDb.getResourceNameFromId(bookingDetails.getResourceId());
     }
 
-    public void setResourceId(long rid) {
-        bookingDetails.setResourceId(rid);
+    public void setResourceId(long resourceId) {
+        bookingDetails.setResourceId(resourceId);
 
         // Changing staff member re-checks the service first, so a service the new person does not
         // offer is cleared before the staff name re-binds.
@@ -172,11 +172,11 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
             return true;
         }
 
-        BookingChannel bc = orgBooking.getBookingchannel();
-        if (bc != null) {
-            String bcName = bc.getName();
+        BookingChannel bookingChannel = orgBooking.getBookingchannel();
+        if (bookingChannel != null) {
+            String bookingChannelName = bookingChannel.getName();
             // Channel names are compared exactly, so case matters.
-            if (bcName != null && (bcName.equals(BOOKING_CHANNEL_NAME_GROUPON) || bcName.equals(BOOKING_CHANNEL_NAME_PINGUP))) {
+            if (bookingChannelName != null && (bookingChannelName.equals(BOOKING_CHANNEL_NAME_GROUPON) || bookingChannelName.equals(BOOKING_CHANNEL_NAME_PINGUP))) {
                 return true;
             }
         }
@@ -194,14 +194,14 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
             return OFFER_PREFIX + service;
         }
 
-        BookingChannel bc = orgBooking.getBookingchannel();
-        if (bc != null) {
-            String bcName = bc.getName();
-            if (bcName != null) {
-                if (bcName.equals(BOOKING_CHANNEL_NAME_GROUPON) && !service.contains(BOOKING_CHANNEL_NAME_GROUPON_PREFIX)) {
+        BookingChannel bookingChannel = orgBooking.getBookingchannel();
+        if (bookingChannel != null) {
+            String bookingChannelName = bookingChannel.getName();
+            if (bookingChannelName != null) {
+                if (bookingChannelName.equals(BOOKING_CHANNEL_NAME_GROUPON) && !service.contains(BOOKING_CHANNEL_NAME_GROUPON_PREFIX)) {
                     return BOOKING_CHANNEL_NAME_GROUPON_PREFIX + service;
                 }
-                if (bcName.equals(BOOKING_CHANNEL_NAME_PINGUP) && !service.contains(BOOKING_CHANNEL_NAME_PINGUP_PREFIX)) {
+                if (bookingChannelName.equals(BOOKING_CHANNEL_NAME_PINGUP) && !service.contains(BOOKING_CHANNEL_NAME_PINGUP_PREFIX)) {
                     return BOOKING_CHANNEL_NAME_PINGUP_PREFIX + service;
                 }
             }
@@ -213,8 +213,8 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
         return getDurationDetails().getBufferpostdurationInPeriod();
     }
 
-    public void setBufferpostduration(Period pd) {
-        getDurationDetails().setBufferpostduration(pd);
+    public void setBufferpostduration(Period bufferpostduration) {
+        getDurationDetails().setBufferpostduration(bufferpostduration);
         bookingDetails.setDurationDataEdited(true);
         notifyPropertyChanged(BR.bufferText);
     }
@@ -421,8 +421,8 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
 
     @Bindable
     public String getDateTimeInStr() {
-        LocalDateTime dt = bookingDetails.getStartDateTime(true);
-        String dateInStr = jodaTimeUtils.dateTime2String(dt, JodaTimeUtils.DISPLAY_DATE_FORMAT);
+        LocalDateTime startDateTime = bookingDetails.getStartDateTime(true);
+        String dateInStr = jodaTimeUtils.dateTime2String(startDateTime, JodaTimeUtils.DISPLAY_DATE_FORMAT);
 
         // Every read of the date also starts a conflict lookup for that day, so a start-time
         // change refreshes the conflict count.
@@ -461,13 +461,13 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
     }
 
     private void checkDoubleBooking() {
-        long rid = bookingDetails.getResourceId();
+        long resourceId = bookingDetails.getResourceId();
         // The first eight characters of the start time are sent as the day. A shorter start time
         // throws here.
         String date = bookingDetails.getStartTime().substring(0, 8);
         // Results are delivered on the UI scheduler because they update bound state. A failed
         // lookup reports zero conflicts.
-        disposables.add(bookingService.getDayBookingTimes(rid, date).observeOn(JavaUtils.getUiScheduler()).subscribe(this::checkDoubleBooking, new OnErrorConsumer(false) {
+        disposables.add(bookingService.getDayBookingTimes(resourceId, date).observeOn(JavaUtils.getUiScheduler()).subscribe(this::checkDoubleBooking, new OnErrorConsumer(false) {
             @Override
             public void accept(Throwable throwable) {
                 setNumberOfConflicts(0);
@@ -504,16 +504,16 @@ public class EditAppointmentViewModel extends BaseAppointmentViewModel {
                 count++;
 
                 // look for a later booking that overlaps both this booking and the edited one
-                long bid = bookingTime.getBookingid();
+                long clashingBookingId = bookingTime.getBookingid();
                 // When a later slot overlaps both the edited window and this slot, three bookings
                 // share a time. The count is returned at once, already at least two.
                 for (int j = i + 1; j < size; j++) {
-                    BookingTimesModel bt = bookingTimes.get(j);
-                    LocalDateTime stime = LocalDateTime.parse(bt.getLocalslotstarttime(), TimeUtils.fmtL);
-                    LocalDateTime etime = LocalDateTime.parse(bt.getLocalslotendtime(), TimeUtils.fmtL);
-                    if (bid != bt.getBookingid() && bookingId != bt.getBookingid()) {
-                        if (jodaTimeUtils.dateTimeOverlaps(startDt, endDt, stime, etime, false)) {
-                            if (jodaTimeUtils.dateTimeOverlaps(slotStartTime, slotEndTime, stime, etime, false)) {
+                    BookingTimesModel otherBookingTime = bookingTimes.get(j);
+                    LocalDateTime otherStartTime = LocalDateTime.parse(otherBookingTime.getLocalslotstarttime(), TimeUtils.fmtL);
+                    LocalDateTime otherEndTime = LocalDateTime.parse(otherBookingTime.getLocalslotendtime(), TimeUtils.fmtL);
+                    if (clashingBookingId != otherBookingTime.getBookingid() && bookingId != otherBookingTime.getBookingid()) {
+                        if (jodaTimeUtils.dateTimeOverlaps(startDt, endDt, otherStartTime, otherEndTime, false)) {
+                            if (jodaTimeUtils.dateTimeOverlaps(slotStartTime, slotEndTime, otherStartTime, otherEndTime, false)) {
                                 count++;
                                 return count;
                             }
