@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.obtarix.android.manager.BR
 import com.obtarix.android.manager.models.customers.CustomersNotificationsModel
 
 /**
@@ -27,7 +28,7 @@ class CustomerNotificationsViewModel(val context: Context) : BaseObservable() {
             customerNotifications.marketing!!.email.enabled = isMarketingEmailCommunicationsEnabled
             // notifyPropertyChanged refreshes only bindings registered under this field id.
             // Derived properties such as inactivePreferencesTextVisibility are not re-read.
-            notifyPropertyChanged(113)
+            notifyPropertyChanged(BR.marketingEmailCommunicationsEnabled)
         }
 
     @get:Bindable
@@ -47,7 +48,7 @@ class CustomerNotificationsViewModel(val context: Context) : BaseObservable() {
         get() = customerNotifications.reviews!!.email.enabled
         set(isReviewRequestsEmailCommunicationsEnabled) {
             customerNotifications.reviews!!.email.enabled = isReviewRequestsEmailCommunicationsEnabled
-            notifyPropertyChanged(158)
+            notifyPropertyChanged(BR.reviewRequestsEmailCommunicationsEnabled)
         }
 
     @get:Bindable
@@ -68,7 +69,7 @@ class CustomerNotificationsViewModel(val context: Context) : BaseObservable() {
         get() = customerNotifications.reminders!!.email.enabled
         set(isCustomerRemindersEmailCommunicationsEnabled) {
             customerNotifications.reminders!!.email.enabled = isCustomerRemindersEmailCommunicationsEnabled
-            notifyPropertyChanged(44)
+            notifyPropertyChanged(BR.customerRemindersEmailCommunicationsEnabled)
         }
 
 
@@ -89,7 +90,7 @@ class CustomerNotificationsViewModel(val context: Context) : BaseObservable() {
         get() = customerNotifications.reminders!!.sms.enabled
         set(isCustomerRemindersSmsCommunicationsEnabled) {
             customerNotifications.reminders!!.sms.enabled = isCustomerRemindersSmsCommunicationsEnabled
-            notifyPropertyChanged(48)
+            notifyPropertyChanged(BR.customerRemindersSmsCommunicationsEnabled)
         }
 
     @get:Bindable

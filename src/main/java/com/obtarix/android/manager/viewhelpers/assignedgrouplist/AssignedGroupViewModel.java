@@ -3,6 +3,8 @@ package com.obtarix.android.manager.viewhelpers.assignedgrouplist;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.obtarix.android.manager.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +53,7 @@ public class AssignedGroupViewModel extends BaseObservable {
         for (AssignedItemViewModel item : items) {
             item.setCheckedFromGroup(checked);
         }
-        notifyPropertyChanged(31); // BR.checked
+        notifyPropertyChanged(BR.checked);
     }
 
     public List<AssignedItemViewModel> getItems() {
@@ -67,7 +69,7 @@ public class AssignedGroupViewModel extends BaseObservable {
         boolean allChecked = isAllItemsChecked();
         if (checked != allChecked) {
             checked = allChecked;
-            notifyPropertyChanged(31); // BR.checked
+            notifyPropertyChanged(BR.checked);
         }
     }
 

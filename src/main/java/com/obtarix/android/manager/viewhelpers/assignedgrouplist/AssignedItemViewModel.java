@@ -3,6 +3,8 @@ package com.obtarix.android.manager.viewhelpers.assignedgrouplist;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.obtarix.android.manager.BR;
+
 /**
  * One item row of an assigned group: the item, whether it is assigned, and whether its checkbox
  * shows.
@@ -38,7 +40,7 @@ public class AssignedItemViewModel extends BaseObservable {
             return;
         }
         this.checked = checked;
-        notifyPropertyChanged(31); // BR.checked
+        notifyPropertyChanged(BR.checked);
         group.onItemCheckedChanged();
     }
 
@@ -47,7 +49,7 @@ public class AssignedItemViewModel extends BaseObservable {
             return;
         }
         this.checked = checked;
-        notifyPropertyChanged(31); // BR.checked
+        notifyPropertyChanged(BR.checked);
     }
 
     @Bindable

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.CrashData;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.pos.settings.PosDiscountModel;
 
 import java.util.Locale;
@@ -72,7 +73,7 @@ public class PosDiscountsListItemViewModel extends BaseObservable {
 
     public void setName(String name) {
         discountModel.setName(name);
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -121,8 +122,8 @@ public class PosDiscountsListItemViewModel extends BaseObservable {
     void setDiscountRate(float rateAmount) {
         Log.i(TAG, "setDiscountRate: " + rateAmount);
         discountModel.setAmount(rateAmount);
-        notifyPropertyChanged(62);
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.discountRate);
+        notifyPropertyChanged(BR.discountRateAsString);
     }
 
     /**

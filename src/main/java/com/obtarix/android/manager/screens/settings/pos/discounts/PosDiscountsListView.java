@@ -14,6 +14,7 @@ import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.flow.GoBackResult;
 import com.obtarix.android.base.network.OnErrorConsumer;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.databinding.ViewSettingsPosDiscountsListBinding;
 import com.obtarix.android.manager.models.pos.settings.PosDiscountModel;
@@ -146,7 +147,7 @@ public class PosDiscountsListView extends BaseController {
 
   public void setEditable(boolean isEditable) {
     appHelper.hideKeyboard();
-    posDiscountsListViewModel.notifyPropertyChanged(65);
+    posDiscountsListViewModel.notifyPropertyChanged(BR.discountsListEmpty);
     // Leaving edit mode rounds every rate. Entering it takes the backup before the flag flips, so
     // the copy holds the state from the start of editing.
     if (!isEditable) {

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.pos.settings.PosDiscountModel;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class PosDiscountsListViewModel extends BaseObservable implements PosDisc
 
     @Override
     public void checkedStatusChanged() {
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.itemsChecked);
     }
 
     @Bindable

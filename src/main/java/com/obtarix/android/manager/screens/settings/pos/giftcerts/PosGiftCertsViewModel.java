@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.obtarix.android.base.utils.Callbacks;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.database.OrgInfoDb;
 
 import javax.inject.Inject;
@@ -72,8 +73,7 @@ public class PosGiftCertsViewModel extends BaseObservable {
      */
     void internalSetGiftcertenabled(boolean giftcertenabled) {
         this.giftcertenabled = giftcertenabled;
-        // 89 is the generated data binding id of the giftcertenabled property
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.giftcertenabled);
     }
 
     void revertGiftCertsSetting() {

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.Callbacks;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.pos.settings.PosSettingsTipsModel;
 
 public class PosTipsViewModel extends BaseObservable {
@@ -43,8 +44,7 @@ public class PosTipsViewModel extends BaseObservable {
      */
     public void internalSetEnableTips(boolean enableTips) {
         posSettingsTipsModel.setEnabled(enableTips);
-        // binding id of the enableTips property
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.enableTips);
     }
 
     /**
