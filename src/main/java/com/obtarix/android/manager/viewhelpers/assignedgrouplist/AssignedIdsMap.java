@@ -38,7 +38,7 @@ public class AssignedIdsMap {
         return assignedIds;
     }
 
-    public void updateAssigendIdsList(List<Long> ids) {
+    public void updateAssignedIdsList(List<Long> ids) {
         assignedIds.clear();
         if (ids != null) {
             assignedIds.addAll(ids);

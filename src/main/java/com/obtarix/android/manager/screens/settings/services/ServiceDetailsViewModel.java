@@ -267,7 +267,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
     }
 
     public void updateAssigendResourceIds(List<Long> updatedResourceList) {
-        this.serviceAssignedResources.updateAssigendIdsList(updatedResourceList);
+        this.serviceAssignedResources.updateAssignedIdsList(updatedResourceList);
     }
 
     /**

@@ -210,7 +210,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
     }
 
     public void updateAssigendServiceIds(List<Long> assignedServices) {
-        resourceAssignedServices.updateAssigendIdsList(assignedServices);
+        resourceAssignedServices.updateAssignedIdsList(assignedServices);
     }
 
     public void notifyAssignedServicesCountChange() {
