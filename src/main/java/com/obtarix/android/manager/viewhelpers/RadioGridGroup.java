@@ -64,7 +64,7 @@ public class RadioGridGroup extends GridLayout {
     /**
      * @return the id of the checked button, or View.NO_ID when none is checked.
      */
-    public int getCheckedCheckableImageButtonId() {
+    public int getCheckedRadioButtonId() {
         return checkedId;
     }
 

@@ -190,7 +190,7 @@ public class LmbSettingsView extends BaseController implements CompoundButton.On
      */
     private String getWindowFromRdo() {
 
-        int rdoId = rdoGroup.getCheckedCheckableImageButtonId();
+        int rdoId = rdoGroup.getCheckedRadioButtonId();
 
         if (rdoId == rdoOption2.getId()) {
             return "PT24H";
