@@ -14,12 +14,12 @@ public class ListViewHelper {
         adapter.notifyDataSetChanged();
         // The height is recomputed after every data change so the list is sized to its whole
         // content.
-        ListViewHelper.getListViewSize(listView);
+        ListViewHelper.setListViewHeightToItems(listView);
     }
 
     public static void setAdapter (ListView listView, BaseAdapter adapter) {
         listView.setAdapter(adapter);
-        ListViewHelper.getListViewSize(listView);
+        ListViewHelper.setListViewHeightToItems(listView);
     }
 
 
@@ -28,7 +28,7 @@ public class ListViewHelper {
      * the item heights plus the dividers between them.
      * @param myListView
      */
-    private static void getListViewSize(ListView myListView) {
+    private static void setListViewHeightToItems(ListView myListView) {
         ListAdapter myListAdapter = myListView.getAdapter();
         if (myListAdapter == null) {
             //no adapter, nothing to measure
@@ -36,9 +36,9 @@ public class ListViewHelper {
         }
         //sum up the measured heights of all items
         int totalHeight = 0;
-        for (int size = 0; size < myListAdapter.getCount(); size++) {
+        for (int i = 0; i < myListAdapter.getCount(); i++) {
             // A null convertView means every item view is built fresh just for measuring.
-            View listItem = myListAdapter.getView(size, null, myListView);
+            View listItem = myListAdapter.getView(i, null, myListView);
             // Spec 0 is UNSPECIFIED, so each item takes its natural height.
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
