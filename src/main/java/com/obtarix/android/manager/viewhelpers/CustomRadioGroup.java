@@ -235,8 +235,8 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
         ImageView imgDelete;
         TextView txtPrimary;
 
-        Row(ViewGroup rowOne1) {
-            rowLayout = rowOne1;
+        Row(ViewGroup layout) {
+            rowLayout = layout;
             txtData = rowLayout.findViewById(R.id.txtData);
             btnRadio = rowLayout.findViewById(R.id.btnRadio);
             imgDelete = rowLayout.findViewById(R.id.imgDelete);
