@@ -38,7 +38,7 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
     /**
      * Results of validateData: 0 means every non-empty row passed and at least one row had data.
      */
-    private static final int VALIDATION_RESULT_NO_ALL_OK = 0;
+    private static final int VALIDATION_RESULT_ALL_OK = 0;
     public static final int VALIDATION_RESULT_NO_DATA = 1;
     public static final int VALIDATION_RESULT_INVALID_DATA = 2;
 
@@ -168,7 +168,7 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
         }
         if (!atLeastOne)
             return VALIDATION_RESULT_NO_DATA;
-        return VALIDATION_RESULT_NO_ALL_OK;
+        return VALIDATION_RESULT_ALL_OK;
     }
 
     @Override
