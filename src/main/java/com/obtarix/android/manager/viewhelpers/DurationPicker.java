@@ -144,9 +144,9 @@ public class DurationPicker implements NumberPickerView.OnValueChangeListener, V
     /**
      * If no entry matches, the picker keeps its current value.
      */
-    private void initPicker(NumberPickerView picker, String[] displaySet, String hourToSet) {
+    private void initPicker(NumberPickerView picker, String[] displaySet, String valueToSet) {
         for (int i = 0; i < displaySet.length; i++) {
-            if (displaySet[i].equals(hourToSet)) {
+            if (displaySet[i].equals(valueToSet)) {
                 picker.setValue(i);
                 break;
             }
