@@ -69,9 +69,9 @@ public class MonthYearPicker {
     /**
      * The callback gets a 0-based month, for example March as 2.
      */
-    public static void show(Context v, final MonthSetListener callBack) {
+    public static void show(Context context, final MonthSetListener callBack) {
 
-        final MonthYearPicker picker = new MonthYearPicker(v);
+        final MonthYearPicker picker = new MonthYearPicker(context);
 
         picker.build((DialogInterface dialog, int which)->{
                     if (callBack != null) {
