@@ -24,9 +24,9 @@ class GenericBottomSheetAdapter(
     var selectedItem: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val toolsView =
+        val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.appointmentleadtime_item, parent, false)
-        return ViewHolder(toolsView)
+        return ViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
