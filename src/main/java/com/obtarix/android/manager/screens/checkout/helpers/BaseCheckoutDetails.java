@@ -205,8 +205,7 @@ public class BaseCheckoutDetails extends Observable {
         if(giftCertModel== null) return 0f;
         float giftCertAmount = giftCertModel.getBalance();
         float invoiceOutstandingAmount = getInvoiceModel().getOutstandingamount();
-        float giftCertBalance = giftCertAmount > invoiceOutstandingAmount ? invoiceOutstandingAmount : giftCertAmount;
-        return giftCertBalance;
+        return giftCertAmount > invoiceOutstandingAmount ? invoiceOutstandingAmount : giftCertAmount;
     }
 
     public PaymentsModel getPaymentsModel() {
@@ -278,8 +277,7 @@ public class BaseCheckoutDetails extends Observable {
             orgTaxModel = taxsettings.getGlobalproducttax();
 
         if (orgTaxModel == null || !orgTaxModel.isActive()) return null;
-        String taxkey = orgTaxModel.getKey();
-        return taxkey;
+        return orgTaxModel.getKey();
     }
 
     BehaviorSubject<Float> getAmountObservable() { return amountObservable; }
