@@ -134,9 +134,9 @@ public class StripeTerminalFirmwareUpdateView extends BaseController implements 
     @Override
     public void onProgressUpdate(final float progress) {
         this.activityHelper.runOnUiThread(() ->{
-            ProgressBar progresssBar = firmwareUpdateDialog.findViewById(R.id.customProgress);
+            ProgressBar progressBar = firmwareUpdateDialog.findViewById(R.id.customProgress);
             // Fraction to percent: 0.42 becomes 42. The cast truncates, so 0.999 becomes 99.
-            progresssBar.setProgress((int) (progress * 100));
+            progressBar.setProgress((int) (progress * 100));
         });
     }
 
