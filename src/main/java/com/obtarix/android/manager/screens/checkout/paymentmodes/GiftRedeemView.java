@@ -106,11 +106,11 @@ public class GiftRedeemView extends CashBaseView {
                 else {
                     btnRedeem.setEnabled(true);
 
-                    String s1 = s.toString();
+                    String code = s.toString();
                     // Any edit that no longer matches the last searched code (ignoring case) drops
                     // the selected certificate. This stops a certificate from being charged under
                     // a different code.
-                    if (JavaUtils.isEmpty(keyedInCode) || !keyedInCode.equalsIgnoreCase(s1)) {
+                    if (JavaUtils.isEmpty(keyedInCode) || !keyedInCode.equalsIgnoreCase(code)) {
                         keyedInCode = "";
                         setGiftCert(null);
                     }
@@ -182,9 +182,9 @@ public class GiftRedeemView extends CashBaseView {
 
         // A search can return several certificates. Only an exact code match is accepted, and
         // Redeem then stays disabled until the code text changes.
-        for (GiftCertModel model1 : items) {
-            if (model1.getCode().equalsIgnoreCase(keyedInCode)) {
-                setGiftCert(model1);
+        for (GiftCertModel giftCert : items) {
+            if (giftCert.getCode().equalsIgnoreCase(keyedInCode)) {
+                setGiftCert(giftCert);
                 btnRedeem.setEnabled(false);
                 return;
             }
