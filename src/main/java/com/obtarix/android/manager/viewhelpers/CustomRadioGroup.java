@@ -82,10 +82,10 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
                             addRow(null);
                         }
                     } else if (i == last - 1 && JavaUtils.isEmpty(editable_data)) {
-                        Row row2 = rows.get(last);
-                        if (JavaUtils.isEmpty(row2.txtData.getText().toString())) {
+                        Row lastRow = rows.get(last);
+                        if (JavaUtils.isEmpty(lastRow.txtData.getText().toString())) {
                             Log.i(TAG, "Removing row: ");
-                            removeRow(row2);
+                            removeRow(lastRow);
                         }
                     }
                 }
@@ -192,8 +192,8 @@ public class CustomRadioGroup implements CompoundButton.OnCheckedChangeListener,
         removeRow(row);
         // If the primary row was removed, the first remaining row becomes primary.
         if (rowContainsPrimary) {
-            Row row1 = rows.get(0);
-            row1.btnRadio.setChecked(true);
+            Row firstRow = rows.get(0);
+            firstRow.btnRadio.setChecked(true);
         }
     }
 
