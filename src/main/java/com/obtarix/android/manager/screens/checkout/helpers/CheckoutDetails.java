@@ -268,14 +268,14 @@ public class CheckoutDetails extends BaseCheckoutDetails {
     @SuppressWarnings("ConstantConditions")
     public List<InvoiceItemModel> removeItemOfTypeOnClonedList(String itemType) {
         List<InvoiceItemModel> checkoutItems = new ArrayList<>();
-        List<InvoiceItemModel> checkoutItemsCrx = getInvoiceItems();
-        if (checkoutItemsCrx != null) {
-            for (InvoiceItemModel checkoutItemCrx : checkoutItemsCrx) {
-                String type = checkoutItemCrx.getType();
+        List<InvoiceItemModel> invoiceItems = getInvoiceItems();
+        if (invoiceItems != null) {
+            for (InvoiceItemModel invoiceItem : invoiceItems) {
+                String type = invoiceItem.getType();
 
                 // Items without a type are dropped as well
                 if (JavaUtils.isNotEmpty(type) && !type.equals(itemType)) {
-                    checkoutItems.add(new InvoiceItemModel(checkoutItemCrx));
+                    checkoutItems.add(new InvoiceItemModel(invoiceItem));
                 }
             }
         }
