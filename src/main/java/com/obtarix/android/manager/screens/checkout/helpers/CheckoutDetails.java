@@ -339,11 +339,11 @@ public class CheckoutDetails extends BaseCheckoutDetails {
 
     @Override
     public Single<String> getCustomerEmail() {
-        Single<String> emailO = super.getCustomerEmail();
+        Single<String> parentEmail = super.getCustomerEmail();
         // blockingGet waits on the calling thread for the parent's result. Returning the same
         // Single then subscribes to it a second time.
-        if (JavaUtils.isNotEmpty(emailO.blockingGet())) {
-            return emailO;
+        if (JavaUtils.isNotEmpty(parentEmail.blockingGet())) {
+            return parentEmail;
         }
 
         // Falls back to looking up the customer on the io scheduler. It yields an empty string
