@@ -743,8 +743,8 @@ public class CheckoutMainView extends BaseController implements TextView.OnEdito
         checkoutItemsListAdapter.setItems(list);
 
         // The barcode icon shows only when at least one product has a barcode.
-        boolean se = productService.anyProductHasBarcode().blockingGet();
-        imgIconBarcode.setVisibility(se ? View.VISIBLE : View.GONE);
+        boolean anyProductHasBarcode = productService.anyProductHasBarcode().blockingGet();
+        imgIconBarcode.setVisibility(anyProductHasBarcode ? View.VISIBLE : View.GONE);
     }
 
     private void deleteGiftCert(InvoiceItemModel invoiceItemModel) {
