@@ -938,13 +938,13 @@ public class CheckoutMainView extends BaseController implements TextView.OnEdito
         Bundle args = new Bundle();
         HashMap<String, Integer> invoiceItems = new HashMap<>();
         List<InvoiceItemModel> invoiceItemModels = checkoutDetails().getInvoiceModel().getItems();
-        String ms;
+        String type;
         if (invoiceItemModels != null) {
             for (InvoiceItemModel iim : invoiceItemModels) {
-                ms = iim.getType();
+                type = iim.getType();
                 // getType must not be null. Items with the same reference keep the count of the
                 // last one seen.
-                if (!ms.equals(invoiceItemType))
+                if (!type.equals(invoiceItemType))
                     continue;
                 invoiceItems.put(iim.getReference(), iim.getCount());
             }
