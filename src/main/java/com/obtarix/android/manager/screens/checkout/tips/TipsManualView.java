@@ -156,9 +156,9 @@ public class TipsManualView extends TipsBaseView implements View.OnLayoutChangeL
         // Below the floor, the dialog shows the floor amount and nothing is submitted.
         if (amountOutsideBounds) {
             String amountString = JavaUtils.getDollarsInString(tipsFloorThreshold);
-            String titleSM = getContext().getString(R.string.tips_underpaid_dlg_title);
-            String messageSM = getContext().getString(R.string.tips_underpaid_dlg_message, amountString);
-            managerDialogs.showInfoDialog(titleSM, messageSM);
+            String title = getContext().getString(R.string.tips_underpaid_dlg_title);
+            String message = getContext().getString(R.string.tips_underpaid_dlg_message, amountString);
+            managerDialogs.showInfoDialog(title, message);
         } else {
             addTipAmount(getTipsResultInFloat(), "FIXED");
             mAnalytics.trackCheckoutTips(tipsResult);
