@@ -100,8 +100,8 @@ class PaymentsPartnerSignUpView(bundle: Bundle? = null) : BaseController(bundle)
                     val uri = Uri.parse(url)
                     val code = uri.getQueryParameter("code")
                     val state = appHelperImpl.decrypt(uri.getQueryParameter("state"))
-                    val mSpId = getServiceProviderId().toString()
-                    if (state == mSpId) {
+                    val serviceProviderId = getServiceProviderId().toString()
+                    if (state == serviceProviderId) {
                         view.stopLoading()
                         authorizeSquare(code)
                         return true
