@@ -406,7 +406,7 @@ public class CardDetails extends BaseController implements View.OnClickListener 
         return result;
     }
 
-    private void processResponse(BookingModel bookingRes, MixpanelParams mixp) {
+    private void processResponse(BookingModel bookingRes, MixpanelParams mixpanelParams) {
         crashData.crumb(TAG, "processResponse::");
 
         // An error response is shown and stops processing before analytics and the database
@@ -424,7 +424,7 @@ public class CardDetails extends BaseController implements View.OnClickListener 
                 .subscribe(paymentsModel -> {
                     crashData.crumb(TAG, "card captured");
                     this.checkoutDetails.setPaymentsModel(paymentsModel);
-                    trackPaymentEvent(mixp);
+                    trackPaymentEvent(mixpanelParams);
                     closeCardDetails();
                 }, throwable -> {
                     OnErrorConsumer.showError(throwable);
@@ -432,15 +432,15 @@ public class CardDetails extends BaseController implements View.OnClickListener 
                 }));
     }
 
-    private void trackPaymentEvent(MixpanelParams mixp) {
+    private void trackPaymentEvent(MixpanelParams mixpanelParams) {
         String logAddlInfo = appHelper.getString(R.string.addlinfo_for_mixp_event_card_store_for_later);
         // The params built in this class always match, so the additional info becomes the button
         // text and the additional-info field is emptied.
-        if (mixp.addlInfo.equals(logAddlInfo)) {
-            mixp.btnText = logAddlInfo;
-            mixp.addlInfo = "";
+        if (mixpanelParams.addlInfo.equals(logAddlInfo)) {
+            mixpanelParams.btnText = logAddlInfo;
+            mixpanelParams.addlInfo = "";
         }
-        managerAnalytics.trackSale(checkoutDetails.getPaymentsModel(), mixp);
+        managerAnalytics.trackSale(checkoutDetails.getPaymentsModel(), mixpanelParams);
     }
 
     private void closeCardDetails() {
