@@ -67,13 +67,13 @@ public class ProductsPickerViewLogic extends BaseViewLogic {
         cachedData = new ProductsPickerData();
         float totalAmount = 0;
         for (PosProductModel product : products.getProducts()) {
-            Integer countI = 0;
+            Integer count = 0;
             // Keys absent from the map give null and become 0. Example: map {A:2}, A priced 5.0, B
             // priced 3.0 gives a total of 10.0.
-            if (existingProducts != null) countI = existingProducts.get(product.getKey());
-            if (countI == null) countI = 0;
-            totalAmount += product.getAmount() * countI;
-            cachedData.addProductItem(new ProductsPickerData.ListItem(product, countI));
+            if (existingProducts != null) count = existingProducts.get(product.getKey());
+            if (count == null) count = 0;
+            totalAmount += product.getAmount() * count;
+            cachedData.addProductItem(new ProductsPickerData.ListItem(product, count));
         }
         cachedData.setTotalAmount(totalAmount);
     }
