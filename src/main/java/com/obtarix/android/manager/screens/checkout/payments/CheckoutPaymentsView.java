@@ -52,6 +52,7 @@ import com.obtarix.android.manager.screens.checkout.helpers.CheckoutDetailsFacto
 import com.obtarix.android.manager.screens.checkout.helpers.CheckoutPayments;
 import com.obtarix.android.manager.screens.checkout.main.CheckoutItem;
 import com.obtarix.android.manager.screens.checkout.paymentmodes.CashBaseView;
+import com.obtarix.android.manager.screens.checkout.paymentmodes.CreditCardView;
 import com.obtarix.android.manager.screens.checkout.paymentmodes.GiftRedeemView;
 import com.obtarix.android.manager.screens.checkout.paymentmodes.PaymentsView;
 import com.obtarix.android.manager.screens.checkout.tips.TipsManualView;
@@ -1046,7 +1047,7 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the card scan screen
-        if (requestCode == 854) {
+        if (requestCode == CreditCardView.CREDITCARD_SCAN_REQUEST_CODE) {
             paymentsView.onCardScanned(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
