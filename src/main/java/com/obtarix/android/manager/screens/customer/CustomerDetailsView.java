@@ -642,8 +642,8 @@ public class CustomerDetailsView extends BaseController {
                     if (isNotEmpty(strippedNumber)) {
                         moreItemLayout.setTag(Long.parseLong(strippedNumber));
                         moreItemLayout.setOnClickListener(v -> {
-                            long l = (long)v.getTag();
-                            managerDialogs.showDialerIntent(l, this);
+                            long dialNumber = (long)v.getTag();
+                            managerDialogs.showDialerIntent(dialNumber, this);
                         });
                     }
                 } catch (Exception ex) {
@@ -668,9 +668,9 @@ public class CustomerDetailsView extends BaseController {
         String strippedPhoneNumber = JavaUtils.stripPhoneNumber(formatPhoneNumber);
         // The stripped number must parse as a long, or the exception propagates from here. Leading
         // zeros are lost: "0123" becomes 123.
-        long l = Long.parseLong(strippedPhoneNumber);
+        long phoneNumber = Long.parseLong(strippedPhoneNumber);
 
-        customerPhoneLayout.setTag(l);
+        customerPhoneLayout.setTag(phoneNumber);
         phoneImage.setVisibility(View.VISIBLE);
 
         customerPhoneLayout.setOnClickListener(v -> {
