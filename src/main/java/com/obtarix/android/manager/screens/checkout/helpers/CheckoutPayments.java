@@ -257,7 +257,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
         // The stored timestamp defaults to 0, so the first check is always due. The timestamp is
         // written before the check runs, and only when a reader is connected, so a check that
         // returns nothing still waits another month.
-        if (compareDates(prefs.get("PREFS_STRIPE_TERMINAL_FIRMWARE_UPDATE_SHOWN_TIMESTAMP", 0l))) {
+        if (isMonthPassedSince(prefs.get("PREFS_STRIPE_TERMINAL_FIRMWARE_UPDATE_SHOWN_TIMESTAMP", 0l))) {
             if (stripeTerminalManager.isReaderConnected()) {
                 crashData.crumb(TAG, "time is after, checking for firmware update");
                 prefs.put("PREFS_STRIPE_TERMINAL_FIRMWARE_UPDATE_SHOWN_TIMESTAMP", System.currentTimeMillis());
@@ -276,7 +276,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
      * clamps the day, so a stamp on Jan 31 becomes due after Feb 28 (or 29), not after a fixed 30
      * days.
      */
-    private boolean compareDates(long timeStamp) {
+    private boolean isMonthPassedSince(long timeStamp) {
         Date currentTime = Calendar.getInstance().getTime();
         Date myDate = new Date();
         myDate.setTime(timeStamp);
