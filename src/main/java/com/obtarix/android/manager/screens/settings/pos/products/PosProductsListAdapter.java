@@ -39,9 +39,9 @@ public class PosProductsListAdapter extends RecyclerView.Adapter<PosProductsList
 
         List<PosProductModel> list = posProductsModel.getProducts();
         if (JavaUtils.isNotEmpty(list)) {
-            for (PosProductModel dto : list)
-                if (dto.getActive())
-                    productsList.add(new PosProductModel(dto));
+            for (PosProductModel product : list)
+                if (product.getActive())
+                    productsList.add(new PosProductModel(product));
         }
 
         notifyDataSetChanged();
