@@ -78,9 +78,9 @@ public abstract class BaseNoteView extends BaseController {
     protected void initArguments () {
         Bundle args = getBundle();
 
-        Object cus = baseUtils.getParcelable(args, "BUNDLE_PARAM_CUSTOMER");
-        if (cus != null) {
-            this.customer = (CustomerModel) cus;
+        Object customerArg = baseUtils.getParcelable(args, "BUNDLE_PARAM_CUSTOMER");
+        if (customerArg != null) {
+            this.customer = (CustomerModel) customerArg;
         }
 
         // Bundle.getString returns null for an absent key, which selects the new-note path above.
