@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.AbsListView
 import android.widget.ExpandableListView
 
-class CustomListView(context: Context, p_attrs: AttributeSet) : ExpandableListView(context, p_attrs) {
+class CustomListView(context: Context, attrs: AttributeSet) : ExpandableListView(context, attrs) {
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Away from the top, keep the parent from taking this gesture so the list scrolls instead.
