@@ -212,13 +212,13 @@ public class TipsView extends TipsBaseView implements View.OnClickListener {
 
     //Called by Observable to refresh when CheckoutDetails is refreshed.
     @Override
-    public void update(Observable arg0, Object arg1) {
-        if (arg0 instanceof CheckoutDetails) {
+    public void update(Observable observable, Object arg) {
+        if (observable instanceof CheckoutDetails) {
             // Observable notifies on the thread that changed CheckoutDetails, so the view update
             // is posted to the UI thread.
             activityHelper.runOnUiThread(this::setValues);
         } else {
-            super.update(arg0, arg1);
+            super.update(observable, arg);
         }
     }
 
