@@ -86,16 +86,16 @@ public class PaymentsModel extends AbstractBaseResponse {
     @Override
     public String toString() {
         // A null list prints as "null" and an empty list as an empty string.
-        String p = null;
-        String c = null;
-        String g = null;
+        String paymentsText = null;
+        String cashText = null;
+        String giftCertsText = null;
 
         if (payments != null) {
             StringBuilder sb = new StringBuilder();
             for (int i=0;i<payments.size();i++) {
                 sb.append(payments.get(i).toString()).append("\n");
             }
-            p = sb.toString();
+            paymentsText = sb.toString();
         }
 
         if (cashpayments != null) {
@@ -103,7 +103,7 @@ public class PaymentsModel extends AbstractBaseResponse {
             for (int i=0;i<cashpayments.size();i++) {
                 sb.append(cashpayments.get(i).toString()).append("\n");
             }
-            c = sb.toString();
+            cashText = sb.toString();
         }
 
         if (giftcertpayments != null) {
@@ -111,9 +111,9 @@ public class PaymentsModel extends AbstractBaseResponse {
             for (int i=0;i<giftcertpayments.size();i++) {
                 sb.append(giftcertpayments.get(i).toString()).append("\n");
             }
-            g = sb.toString();
+            giftCertsText = sb.toString();
         }
 
-        return TAG + "{ payments : " + p + ", cashpayments : " + c + ", invoice : " + invoice + ", giftcertpayments : " + g + "}";
+        return TAG + "{ payments : " + paymentsText + ", cashpayments : " + cashText + ", invoice : " + invoice + ", giftcertpayments : " + giftCertsText + "}";
     }
 }
