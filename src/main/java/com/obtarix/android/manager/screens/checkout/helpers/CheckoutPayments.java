@@ -814,14 +814,14 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
      */
     public void sendCheckoutCompleteEvent() {
         DecimalFormat df = new DecimalFormat("0.00");
-        JSONObject obj = new JSONObject();
+        JSONObject eventProperties = new JSONObject();
         try {
             List<InvoiceItemModel> invoiceItemModels = checkoutDetails().getInvoiceItems();
             if (JavaUtils.isEmpty(invoiceItemModels)) return;
             Collections.sort(invoiceItemModels, invoiceItemComparator);
 
             // service info
-            obj.put("Service amount", df.format(invoiceItemModels.get(0).getAmount()));
+            eventProperties.put("Service amount", df.format(invoiceItemModels.get(0).getAmount()));
 
             // gift cert info
             List<InvoiceItemModel> giftCertModels = new ArrayList<>();
@@ -829,11 +829,11 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                 if (invoiceItemModel.isTypeGiftCert()) giftCertModels.add(invoiceItemModel);
             }
 
-            obj.put("Gift certificate added", giftCertModels.size() > 0);
+            eventProperties.put("Gift certificate added", giftCertModels.size() > 0);
             if (giftCertModels.size() > 0) {
                 // Only the first gift certificate's amount is reported, even when several are on
                 // the invoice.
-                obj.put("Gift certificate amount", df.format(giftCertModels.get(0).getAmount()));
+                eventProperties.put("Gift certificate amount", df.format(giftCertModels.get(0).getAmount()));
             }
 
             // discount info
@@ -842,7 +842,7 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                 if (invoiceItemModel.isTypeDiscount()) discountModels.add(invoiceItemModel);
             }
 
-            obj.put("Discount added", discountModels.size() > 0);
+            eventProperties.put("Discount added", discountModels.size() > 0);
 
             // tip info
             List<InvoiceItemModel> tipModels = new ArrayList<>();
@@ -850,40 +850,40 @@ public class CheckoutPayments extends BaseCheckoutPayments implements StripeTerm
                 if (invoiceItemModel.isTypeGratuity()) tipModels.add(invoiceItemModel);
             }
 
-            obj.put("Tips added", tipModels.size() > 0);
+            eventProperties.put("Tips added", tipModels.size() > 0);
             if (tipModels.size() > 0) {
                 float percent = tipModels.get(0).getAmount();
                 // Only the first tip is described. A PERCENT tip is cast to int, so 12.5 becomes
                 // "12%"; any other amount type is reported as "other".
-                obj.put("Tips amount", tipModels.get(0).getAmounttype().equals("PERCENT") ? (int) percent + "%" : "other");
+                eventProperties.put("Tips amount", tipModels.get(0).getAmounttype().equals("PERCENT") ? (int) percent + "%" : "other");
             }
 
-            obj.put("Payment method", paymentType);
-            obj.put("Invoice status", checkoutDetails().getInvoiceModel().getOutstandingamount() > 0 ? "partial payment" : "payment complete");
+            eventProperties.put("Payment method", paymentType);
+            eventProperties.put("Invoice status", checkoutDetails().getInvoiceModel().getOutstandingamount() > 0 ? "partial payment" : "payment complete");
 
             // product info
             List<InvoiceItemModel> productModels = new ArrayList<>();
             for (InvoiceItemModel invoiceItemModel : invoiceItemModels) {
                 if (invoiceItemModel.isTypeProduct()) productModels.add(invoiceItemModel);
             }
-            obj.put("Products added", productModels.size() > 0);
+            eventProperties.put("Products added", productModels.size() > 0);
             if (productModels.size() > 0) {
-                obj.put("Product qty", productModels.size());
+                eventProperties.put("Product qty", productModels.size());
                 float totalAmount = 0.0f;
                 for (InvoiceItemModel invoiceItemModel : productModels) {
                     totalAmount += invoiceItemModel.getAmount();
                 }
-                obj.put("Product value", df.format(totalAmount));
+                eventProperties.put("Product value", df.format(totalAmount));
             }
             // A non-zero outstanding amount is reported as the total. Otherwise the total is
             // totalamount plus gratuityamount, e.g. 50 + 10 gives "60.00".
             if (checkoutDetails().getInvoiceModel().getOutstandingamount() != 0.0f) {
-                obj.put("Checkout total", df.format(checkoutDetails().getInvoiceModel().getOutstandingamount()));
+                eventProperties.put("Checkout total", df.format(checkoutDetails().getInvoiceModel().getOutstandingamount()));
             } else {
-                obj.put("Checkout total", df.format(checkoutDetails().getInvoiceModel().getTotalamount() + checkoutDetails().getInvoiceModel().getGratuityamount()));
+                eventProperties.put("Checkout total", df.format(checkoutDetails().getInvoiceModel().getTotalamount() + checkoutDetails().getInvoiceModel().getGratuityamount()));
             }
 
-            Amplitude.getInstance().logEvent(context.getString(R.string.amp_checkout_completed), obj);
+            Amplitude.getInstance().logEvent(context.getString(R.string.amp_checkout_completed), eventProperties);
 
         } catch (JSONException e) {
             crashData.e(TAG, e);
