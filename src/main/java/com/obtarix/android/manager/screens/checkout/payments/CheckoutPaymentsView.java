@@ -760,9 +760,9 @@ public class CheckoutPaymentsView extends BaseController implements SignaturePad
     }
 
     private void sendInvoiceByEmail(String emailAddress) {
-        SendEmailRequestModel obj = new SendEmailRequestModel();
-        obj.setEmailaddress(emailAddress);
-        add2Disp(requestManager.shareInvoice(checkoutDetails().getInvoiceModel().getKey(), obj)
+        SendEmailRequestModel emailRequest = new SendEmailRequestModel();
+        emailRequest.setEmailaddress(emailAddress);
+        add2Disp(requestManager.shareInvoice(checkoutDetails().getInvoiceModel().getKey(), emailRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(JavaUtils.getUiScheduler())
                 .subscribe(model -> processSendInvoiceByEmail(model, emailAddress), OnErrorConsumer::showError));
