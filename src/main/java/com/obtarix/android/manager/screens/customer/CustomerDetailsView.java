@@ -213,9 +213,9 @@ public class CustomerDetailsView extends BaseController {
         // is present. That keeps customerId and customer consistent.
         customerId = bundle.getLong("BUNDLE_PARAM_CUSTOMER_ID");
 
-        Object o = baseUtils.getParcelable(bundle, "BUNDLE_PARAM_CUSTOMER");
-        if (o != null) {
-            customer = (CustomerModel) o;
+        Object customerArg = baseUtils.getParcelable(bundle, "BUNDLE_PARAM_CUSTOMER");
+        if (customerArg != null) {
+            customer = (CustomerModel) customerArg;
             customerId = customer.getId();
         }
     }
