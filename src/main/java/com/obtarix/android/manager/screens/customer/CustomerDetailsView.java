@@ -599,9 +599,9 @@ public class CustomerDetailsView extends BaseController {
         }
 
         // The formatted text is displayed, and the stripped form of it is what gets dialled.
-        String formatPhoneNumber = JavaUtils.formatPhoneNumber(phone);
-        phoneText.setText(formatPhoneNumber);
-        setPhoneOnClickListener(formatPhoneNumber);
+        String formattedPhoneNumber = JavaUtils.formatPhoneNumber(phone);
+        phoneText.setText(formattedPhoneNumber);
+        setPhoneOnClickListener(formattedPhoneNumber);
 
         List<PhoneNumberModel> phonenumbers = customer.getPhonenumbers();
         // As with emails, an empty list replaces the primary number already shown.
@@ -664,8 +664,8 @@ public class CustomerDetailsView extends BaseController {
         showMorePhonesOuterLayout.setVisibility(View.GONE);
     }
 
-    private void setPhoneOnClickListener(String formatPhoneNumber) {
-        String strippedPhoneNumber = JavaUtils.stripPhoneNumber(formatPhoneNumber);
+    private void setPhoneOnClickListener(String formattedPhoneNumber) {
+        String strippedPhoneNumber = JavaUtils.stripPhoneNumber(formattedPhoneNumber);
         // The stripped number must parse as a long, or the exception propagates from here. Leading
         // zeros are lost: "0123" becomes 123.
         long phoneNumber = Long.parseLong(strippedPhoneNumber);
