@@ -81,7 +81,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         const val FONT_CALLIGRAFFITTI = "calligraffitti"
-        const val FONT_COROMRANT = "cormorant"
+        const val FONT_CORMORANT = "cormorant"
         const val FONT_OPEN_SANS = "opensans"
         const val FONT_PLAYFAIR_DISPLAY = "playfairdisplay"
         const val FONT_JOSEFIN_SANS = "josefinsans"
@@ -446,7 +446,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
         }
         (fontSelectionView.findViewById<View>(R.id.cormorant) as TextView).setOnClickListener {
             viewBinding.fontSelection.text = context.getString(R.string.font_cormorant)
-            updateFontSelection(FONT_COROMRANT)
+            updateFontSelection(FONT_CORMORANT)
         }
         (fontSelectionView.findViewById<View>(R.id.josefinsans) as TextView).setOnClickListener {
             viewBinding.fontSelection.text = context.getString(R.string.font_josefinsans)
@@ -487,7 +487,7 @@ class ExportReviewView(bundle: Bundle? = null) : BaseController(bundle), ExportT
                     ResourcesCompat.getFont(context, R.font.calligraffitti_regular)
                 fontSize = context.resources.getDimension(R.dimen.xxlargeTextSize)
             }
-            FONT_COROMRANT -> {
+            FONT_CORMORANT -> {
                 fontTypeFace =
                     ResourcesCompat.getFont(context, R.font.cormorant_lightitalic)
                 fontSize = context.resources.getDimension(R.dimen.xxxxlargeTextSize)
