@@ -50,7 +50,7 @@ public class ReviewsAdapter extends BaseAdapter {
         JavaUtils.inject(this); // field injection
         this.reviewsModel = reviewsModel;
         // inflate layout
-        inflater = (LayoutInflater) LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
     }
 
     /**
