@@ -72,8 +72,8 @@ class ReviewSettings(bundle: Bundle? = null) : BaseController(bundle) {
             return
         }
 
-        // Only principals or users holding permission 101 may change the review
-        val isEditable = userDb.isPrincipal || userDb.contains(101)
+        // Only principals or users holding the publish-reviews right may change the review
+        val isEditable = userDb.isPrincipal || userDb.contains(UserDb.ROLE_ACCESS_PUBLISH_REVIEWS)
 
         viewBinding.featureReview.isEnabled = isEditable
         // Initial states are set before the listeners are attached, so restoring them does not

@@ -126,7 +126,7 @@ public class ReviewsListView extends BaseController {
 
         // Without one of these, only the no-access message is shown, and the return skips all
         // loading and listener setup.
-        boolean hasOldReviewSettings = (userDb.isPrincipal() || userDb.contains(100) || userDb.contains(101));
+        boolean hasOldReviewSettings = (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_VIEW_REVIEWS) || userDb.contains(UserDb.ROLE_ACCESS_PUBLISH_REVIEWS));
         if (!hasOldReviewSettings) {
             emptyView.setVisibility(View.VISIBLE);
             noReviewsTitle.setText(R.string.no_review_access_title);
@@ -308,7 +308,7 @@ public class ReviewsListView extends BaseController {
     @Override
     public void onCreateOptionsMenu(Menu menu1, MenuInflater menuInflater) {
         // Share menu condition is narrower than the list access check in onViewResume.
-        if (userDb.isPrincipal() || userDb.contains(100)) {
+        if (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_VIEW_REVIEWS)) {
             menuInflater.inflate(R.menu.menu_share, menu1);
         }
     }
