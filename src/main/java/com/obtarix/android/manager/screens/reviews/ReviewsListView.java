@@ -159,7 +159,7 @@ public class ReviewsListView extends BaseController {
         footerView = (RelativeLayout) activityHelper.getActivity().getLayoutInflater()
                 .inflate(R.layout.reviews_footer, null, false);
 
-        listView.setOnItemClickListener((parent, view1, position, id) -> {
+        listView.setOnItemClickListener((parent, view, position, id) -> {
             Bundle args = new Bundle();
             // The list position maps straight to the review index. This holds because only a
             // footer, never a header, is added to the list.
@@ -306,10 +306,10 @@ public class ReviewsListView extends BaseController {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu1, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Share menu condition is narrower than the list access check in onViewResume.
         if (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_VIEW_REVIEWS)) {
-            menuInflater.inflate(R.menu.menu_share, menu1);
+            menuInflater.inflate(R.menu.menu_share, menu);
         }
     }
 
@@ -359,14 +359,14 @@ public class ReviewsListView extends BaseController {
 
     }
 
-    private void processGetReview(ReviewsModel reviewsModel1, int type) {
+    private void processGetReview(ReviewsModel returnedReviewsModel, int type) {
 
         // Error replies are shown and dropped, leaving the current list unchanged.
-        if (OnErrorConsumer.showIfError(reviewsModel1)) {
+        if (OnErrorConsumer.showIfError(returnedReviewsModel)) {
             return;
         }
 
-        updateUi(type, reviewsModel1);
+        updateUi(type, returnedReviewsModel);
     }
 
     private void updateUi(int type, ReviewsModel returnedReviewsModel) {
