@@ -126,8 +126,8 @@ public class ReviewsListView extends BaseController {
 
         // Without one of these, only the no-access message is shown, and the return skips all
         // loading and listener setup.
-        boolean hasOldReviewSettings = (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_VIEW_REVIEWS) || userDb.contains(UserDb.ROLE_ACCESS_PUBLISH_REVIEWS));
-        if (!hasOldReviewSettings) {
+        boolean hasReviewAccess = (userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_VIEW_REVIEWS) || userDb.contains(UserDb.ROLE_ACCESS_PUBLISH_REVIEWS));
+        if (!hasReviewAccess) {
             emptyView.setVisibility(View.VISIBLE);
             noReviewsTitle.setText(R.string.no_review_access_title);
             noReviewsMsg.setText(R.string.no_review_access_msg);
