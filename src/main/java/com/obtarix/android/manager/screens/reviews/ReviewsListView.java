@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -254,7 +255,7 @@ public class ReviewsListView extends BaseController {
             try {
                 if (isRefreshing) {
                     // Re-run again in a second
-                    baseUtils.postDelayed(this, 1000);
+                    baseUtils.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
                 } else {
                     swipeLayout.setRefreshing(false);
                 }
