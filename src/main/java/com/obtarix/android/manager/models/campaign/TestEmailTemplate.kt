@@ -27,11 +27,11 @@ data class TestEmailTemplate(var templatetype: String, var testemail: String, va
             if (0 == parcel.readInt()) {
                 null
             } else {
-                val ll: MutableList<Long> = emptyList<Long>().toMutableList()
-                val llSize = parcel.readInt()
-                for (i in 0 until llSize)
-                    ll.add(parcel.readLong())
-                ll
+                val ids: MutableList<Long> = emptyList<Long>().toMutableList()
+                val count = parcel.readInt()
+                for (i in 0 until count)
+                    ids.add(parcel.readLong())
+                ids
             }
     )
 
@@ -59,8 +59,8 @@ data class TestEmailTemplate(var templatetype: String, var testemail: String, va
         }else{
             dest.writeInt(1)
             dest.writeInt(locationids!!.size)
-            for (ll in locationids!!){
-                dest.writeLong(ll)
+            for (id in locationids!!){
+                dest.writeLong(id)
             }
         }
     }
