@@ -32,8 +32,8 @@ data class CommunicationTypes(var types: List<CommunicationType>? = null) : Abst
                 null
             } else {
                 val types: MutableList<CommunicationType> = emptyList<CommunicationType>().toMutableList()
-                val ltSize = parcel.readInt()
-                for (i in 0 until ltSize)
+                val count = parcel.readInt()
+                for (i in 0 until count)
                     // Each element is read inline using CommunicationType's own layout, so that
                     // layout must match what writeToParcel emits.
                     types.add(CommunicationType.CREATOR.createFromParcel(parcel))
