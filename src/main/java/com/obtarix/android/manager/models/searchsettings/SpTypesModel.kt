@@ -14,9 +14,9 @@ data class SpTypesModel(
             // Layout is a presence flag, a size, then each SpType written inline with no class
             // name, so items are read back through SpType.CREATOR.
             override fun createFromParcel(parcel: Parcel): SpTypesModel = SpTypesModel(
-                    if (parcel.readInt() == 0) null else parcel.readInt().let { el ->
-                        ArrayList<SpType>(el).apply {
-                            for (i in 0 until el) {
+                    if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
+                        ArrayList<SpType>(count).apply {
+                            for (i in 0 until count) {
                                 add(SpType.CREATOR.createFromParcel(parcel))
                             }
                         }
