@@ -22,10 +22,10 @@ data class ServiceConfirmationMessageList(var confirmationmessages: List<Service
         } else {
             dest.writeInt(1)
             dest.writeInt(confirmationmessages!!.size)
-            for (model1 in confirmationmessages!!) {
+            for (message in confirmationmessages!!) {
                 // Each model is written inline with no type header, so the reader rebuilds it with
                 // ServiceConfirmationMessageModel.CREATOR.
-                model1.writeToParcel(dest, flags)
+                message.writeToParcel(dest, flags)
             }
         }
     }
