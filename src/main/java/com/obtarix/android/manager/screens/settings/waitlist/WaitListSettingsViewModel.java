@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.base.utils.TimeUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.waitlist.WaitlistSettingsModel;
 
 import java.util.Locale;
@@ -64,8 +65,7 @@ public class WaitListSettingsViewModel extends BaseObservable {
             waitlistSettingsModel.setStarttime(null);
             waitlistSettingsModel.setEndtime(null);
         }
-        // binding id of allowedOnClosedDates
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.allowedOnClosedDates);
     }
 
     WaitlistSettingsModel getWaitlistSettings() {
@@ -142,8 +142,7 @@ public class WaitListSettingsViewModel extends BaseObservable {
         // Keeps the LocalTime and the model's string in step.
         fromTime = time;
         waitlistSettingsModel.setStarttime(TimeUtils.timeFormat3.print(time));
-        // binding id of fromTime
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.fromTime);
     }
 
     @Bindable
@@ -156,7 +155,6 @@ public class WaitListSettingsViewModel extends BaseObservable {
     void setUptoTime(LocalTime time) {
         uptoTime = time;
         waitlistSettingsModel.setEndtime(TimeUtils.timeFormat3.print(time));
-        // binding id of uptoTime
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.uptoTime);
     }
 }
