@@ -975,10 +975,10 @@ public class WaitListView extends BaseController {
         return false;
     }
 
-    private void updateStaffList(final LocationViewModel id) {
+    private void updateStaffList(final LocationViewModel location) {
         staffNameList.clear();
         staffNameList.add(0, getContext().getString(R.string.waitlist_staff_no_preference));
-        for (ResourceModel rm : id.getResources()) {
+        for (ResourceModel rm : location.getResources()) {
             // Without calendar edit rights, only the signed-in user's own entry is listed.
             if (!rm.isDeleted() && (userDb.canEditCalendar() ||
                     rm.getId() == userDb.getSignedInUserResourceId())) {
@@ -995,10 +995,10 @@ public class WaitListView extends BaseController {
      * A set merges services offered by several staff, so each name appears once. The resulting
      * order is not defined.
      */
-    private void updateServiceList(final LocationViewModel id) {
+    private void updateServiceList(final LocationViewModel location) {
         services.clear();
         Set<String> serviceSet = new HashSet<>();
-        for (ResourceModel rm : id.getResources()) {
+        for (ResourceModel rm : location.getResources()) {
             final List<String> availableServices = orgInfoDb.getServiceNamesForResourceForWaitList(rm.getId());
             serviceSet.addAll(availableServices);
         }
