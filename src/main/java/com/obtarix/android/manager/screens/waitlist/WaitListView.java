@@ -871,9 +871,9 @@ public class WaitListView extends BaseController {
         if (selectedResourceId <= 0) {
 
             final String location = locationName.getText().toString();
-            for (LocationViewModel idLoc : locations) {
-                if (idLoc.getName().contentEquals(location)) {
-                    updateServiceList(idLoc);
+            for (LocationViewModel locationModel : locations) {
+                if (locationModel.getName().contentEquals(location)) {
+                    updateServiceList(locationModel);
                     break;
                 }
             }
@@ -893,9 +893,9 @@ public class WaitListView extends BaseController {
         // or the provider does not show that option.
         staffNameList.add(0, getContext().getString(R.string.waitlist_staff_no_preference));
 
-        for (LocationViewModel idLoc : locations) {
-            if (idLoc.getName().contentEquals(location)) {
-                for (ResourceModel rm : idLoc.getResources()) {
+        for (LocationViewModel locationModel : locations) {
+            if (locationModel.getName().contentEquals(location)) {
+                for (ResourceModel rm : locationModel.getResources()) {
                     final List<String> assignedResources = orgInfoDb.getResourceNamesForService(selServiceId);
                     for (String assignedRes : assignedResources) {
                         if (rm.getName().equals(assignedRes)) {
