@@ -637,9 +637,9 @@ public class WaitListView extends BaseController {
             selectableDates.setTime(waitListDate.toDate());
             calendars.add(selectableDates);
         }
-        final Calendar[] weekDays = new Calendar[calendars.size()];
+        final Calendar[] days = new Calendar[calendars.size()];
 
-        return calendars.toArray(weekDays);
+        return calendars.toArray(days);
     }
 
     /**
