@@ -409,9 +409,9 @@ public class WaitListView extends BaseController {
 
         // An id of 0 is sent as -1. The ids travel as "serviceId,resourceId"; for example, service
         // 12 with no preference gives "12,-1". On error the previous date list is kept.
-        final long resourceTempId = resourceId == 0 ? -1 : resourceId;
+        final long requestedResourceId = resourceId == 0 ? -1 : resourceId;
         final long locationId = waitList.getLocationid();
-        final String serviceResourceIds = serviceId + "," + resourceTempId;
+        final String serviceResourceIds = serviceId + "," + requestedResourceId;
 
         add2Disp(requestManager.getStaffAvailability(serviceResourceIds, locationId)
                 .compose(rxHelper.applySchedulers(true))
@@ -441,9 +441,9 @@ public class WaitListView extends BaseController {
      * filled with the first start slot and the last end slot of the day.
      */
     private void getAvailability(final long serviceId, final long resourceId, final boolean isStartTime, boolean shouldPop) {
-        final long resourceTempId = resourceId == 0 ? -1 : resourceId;
+        final long requestedResourceId = resourceId == 0 ? -1 : resourceId;
         final long locationId = waitList.getLocationid();
-        final String serviceResourceIds = serviceId + "," + resourceTempId;
+        final String serviceResourceIds = serviceId + "," + requestedResourceId;
         // The day is sent as the formatted date with an "L" suffix.
         // checkForClosedDatesInterSection builds its closed-day keys the same way.
         final String date = !isStartTime ? TimeUtils.formatterDate.print(waitListEndDateTime) + "L" :
