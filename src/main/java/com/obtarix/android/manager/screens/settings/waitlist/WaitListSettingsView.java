@@ -225,11 +225,10 @@ public class WaitListSettingsView extends BaseController
         final String tag = (String)view.getTag();
         LocalTime time = tag.equals("startTime") ? waitListSettingsViewModel.getFromTimeInPeriod()
                 : waitListSettingsViewModel.getUptoTimeInPeriod();
-        final LocalTime time1 = time;
         TimePickerDialog tpd = TimePickerDialog.newInstance(
                 (view1, hourOfDay, minute, second) -> {
                     // Only hour and minute change; seconds and millis come from the current value.
-                    LocalTime localTime = time1.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+                    LocalTime localTime = time.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
                     if (tag.equals("startTime")) {
                         waitListSettingsViewModel.setFromTime(localTime);
                     } else {
