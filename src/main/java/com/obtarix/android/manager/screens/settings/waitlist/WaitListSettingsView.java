@@ -329,12 +329,12 @@ public class WaitListSettingsView extends BaseController
             CharSequence[] times = this.getContext().getResources().getTextArray(R.array.bookingtimelimt_array);
             String minLimit = waitListSettingsViewModel.getBookingTimeLimit();
             for (CharSequence str : times) {
-                String s1 = str.toString();
+                String label = str.toString();
                 // Matches on digits only, so the stored string and the array label need only share
                 // their number. With no match, the label keeps its previous text.
-                if (s1.replaceAll("[^0-9]", "").equalsIgnoreCase(minLimit.replaceAll("[^0-9]", ""))) {
-                    booking_timelimit.setText(s1);
-                    adapter.selectedTime = s1;
+                if (label.replaceAll("[^0-9]", "").equalsIgnoreCase(minLimit.replaceAll("[^0-9]", ""))) {
+                    booking_timelimit.setText(label);
+                    adapter.selectedTime = label;
                     break;
                 }
             }
