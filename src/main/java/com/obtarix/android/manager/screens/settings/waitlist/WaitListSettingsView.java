@@ -408,7 +408,7 @@ public class WaitListSettingsView extends BaseController
         seekbar = (SeekBar) getBinding().getRoot().findViewById(R.id.notificationLimitSeekBar);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 crashData.crumb("WLS", "seekbar progress:" + progress);
                 resetTextColors( true);
                 progressChanged(progress);
