@@ -246,20 +246,20 @@ public class ManageWaitListView extends BaseController implements View.OnClickLi
     // The cast relies on the pager still holding the ManageWaitListPagerAdapter set in
     // onViewAttached.
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    IWaitListContainer currentFragment = adapter.getCurrentPage();
-    currentFragment.onContainerSelected();
+    IWaitListContainer currentPage = adapter.getCurrentPage();
+    currentPage.onContainerSelected();
   }
   
   private void clearContainer() {
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    IWaitListContainer currentFragment = adapter.getCurrentPage();
-    currentFragment.clear();
+    IWaitListContainer currentPage = adapter.getCurrentPage();
+    currentPage.clear();
   }
   
   private void searchWaitList(String searchQuery) {
     ManageWaitListPagerAdapter adapter = (ManageWaitListPagerAdapter) manageWaitListViewPager.getAdapter();
-    IWaitListContainer currentFragment = adapter.getCurrentPage();
-    currentFragment.searchWaitList(searchQuery);
+    IWaitListContainer currentPage = adapter.getCurrentPage();
+    currentPage.searchWaitList(searchQuery);
     waitListSearch.clearFocus();
   }
   
