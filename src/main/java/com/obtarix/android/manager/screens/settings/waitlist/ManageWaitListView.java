@@ -89,7 +89,7 @@ public class ManageWaitListView extends BaseController implements View.OnClickLi
   }
   
   @Override
-  public boolean setCustomActionBarUpCaret(ActionBar gActionBar) {
+  public boolean setCustomActionBarUpCaret(ActionBar actionBar) {
     if (isWaitListPushNotification) {
       activityHelper.showBackButton();
       return true;
