@@ -277,9 +277,9 @@ class WaitListContainer : RelativeLayout, IWaitListContainer {
     val lastItem = manageWaitListAdapter.getItem(manageWaitList.adapter!!.itemCount - 1)
     // Throws ClassCastException if the item at that position does not hold a WaitListBooking.
     val lastBooking = lastItem.data as WaitListBooking
-    val lastBookingStartTime = TimeUtils.formatterISODate.parseLocalDate(lastBooking.localstarttime)
+    val lastBookingStartDate = TimeUtils.formatterISODate.parseLocalDate(lastBooking.localstarttime)
 
-    manageWaitListAdapter.addItems(ManageWaitListHelper.getWaitLists(containerType, waitLists, lastBookingStartTime))
+    manageWaitListAdapter.addItems(ManageWaitListHelper.getWaitLists(containerType, waitLists, lastBookingStartDate))
     if (hasMore) {
       manageWaitListAdapter.addLoader()
     }
