@@ -186,20 +186,20 @@ public class WaitListDetailsView extends BaseController {
         // Backend statuses map to display words: NOTIFIED to Invited, CONFIRMED to Booked,
         // CANCELLED to Canceled. Any other status is lowercased and capitalized, so "NEW" shows as
         // "New".
-        String tmpStatus = waitListBooking.getStatus();
-        if (tmpStatus.equalsIgnoreCase("notified")) {
-            tmpStatus = "Invited";
+        String shownStatus = waitListBooking.getStatus();
+        if (shownStatus.equalsIgnoreCase("notified")) {
+            shownStatus = "Invited";
         }
 
-        if (tmpStatus.equalsIgnoreCase("confirmed")) {
-            tmpStatus = "Booked";
+        if (shownStatus.equalsIgnoreCase("confirmed")) {
+            shownStatus = "Booked";
         }
 
-        if (tmpStatus.equalsIgnoreCase("CANCELLED")) {
-            tmpStatus = "Canceled";
+        if (shownStatus.equalsIgnoreCase("CANCELLED")) {
+            shownStatus = "Canceled";
         }
 
-        statusText.setText(capitalize(tmpStatus.toLowerCase()));
+        statusText.setText(capitalize(shownStatus.toLowerCase()));
 
         if ((userDb.canEditCalendar() || waitListBooking.getResource().getId() == userDb.getSignedInUserResourceId())) {
             // Invite appears only for NEW bookings flagged onclosedday. Otherwise the button keeps
