@@ -932,9 +932,9 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
             ArrayList()
         for (location in locations) {
             appt_resources.clear()
-            for (temp in location.resources) {
+            for (locationResource in location.resources) {
                 for (resource in resourceModelList) {
-                    if (resource.id == temp.id && !resource.isDeleted) {
+                    if (resource.id == locationResource.id && !resource.isDeleted) {
                         appt_resources.add(resource)
                     }
                 }
