@@ -958,15 +958,15 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
     private fun updateServiceList(location: LocationViewModel) {
         // A set, so a service offered by several staff at the location appears once. The resulting
         // order is not kept.
-        val tempServices = HashSet<String>()
+        val serviceNames = HashSet<String>()
         for (resource in location.resources) {
             val services =
                 orgInfoDb.getServiceNamesForResourceForWaitList(resource.id)
-            tempServices.addAll(services)
+            serviceNames.addAll(services)
         }
-        servicesList.addAll(tempServices)
+        servicesList.addAll(serviceNames)
         //crash data task
-        crashData.crumb(tag(), "updateServiceList:" + tempServices.size)
+        crashData.crumb(tag(), "updateServiceList:" + serviceNames.size)
     }
 
     private fun getServicesForStaffSelected(staffId: Long) {
