@@ -1108,17 +1108,17 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
                 val body1 = context.getString(
                     R.string.email_not_sent
                 )
-                val temp1 = context.resources.getQuantityString(
+                val eligibleCustomersText = context.resources.getQuantityString(
                     R.plurals.review_message_body1,
                     campaignResponseModel.eligiblecustomers!!,
                     campaignResponseModel.eligiblecustomers!!
                 )
-                val temp2 = context.resources.getQuantityString(
+                val maxLimitReachedText = context.resources.getQuantityString(
                     R.plurals.all_customers_max_limit_reached,
                     campaignResponseModel.eligiblecustomers!!,
                     campaignResponseModel.eligiblecustomers!!
                 )
-                val errorMessage = context.getString(R.string.review_message_body, temp1, temp2)
+                val errorMessage = context.getString(R.string.review_message_body, eligibleCustomersText, maxLimitReachedText)
                 managerDialogs.showCommsAlert(body1, errorMessage)
             } else {
                 // Requires "templateServer" in the bundle, and requires non-null ctatext and
