@@ -137,14 +137,14 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
                             //send request
                             add2Disp(requestManager.postCampaignTemplate(campaignTemplate)
                                     .compose(rxHelper.applySchedulers(true))
-                                    .subscribe { x, y ->
-                                        if (x.isError) {
+                                    .subscribe { response, error ->
+                                        if (response.isError) {
                                             // On error the user stays on this screen with the
                                             // selection kept.
-                                            OnErrorConsumer.showError(x.error)
+                                            OnErrorConsumer.showError(response.error)
                                         } else {
                                             //launch create view
-                                            processResult(campaignTemplate, x)
+                                            processResult(campaignTemplate, response)
                                         }
                                     })
                         }
@@ -235,8 +235,8 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
             }
 
             val customers = ArrayList<CustomerModel?>()
-            it.forEach { x ->
-                customers.add(x)
+            it.forEach { customer ->
+                customers.add(customer)
             }
 
             customersAdapter.submitList(it)
@@ -379,9 +379,9 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
     }
 
     private fun sendDownloadSegmentAmplitudeEvent() {
-        val obj = JSONObject()
-        obj.put("Segment selected", "specific customers")
-        Amplitude.getInstance().logEvent(context.getString(R.string.amp_comms_export_download_selected), obj)
+        val eventProperties = JSONObject()
+        eventProperties.put("Segment selected", "specific customers")
+        Amplitude.getInstance().logEvent(context.getString(R.string.amp_comms_export_download_selected), eventProperties)
     }
 
     inner class SideIndexGestureListener : GestureDetector.SimpleOnGestureListener() {
