@@ -116,8 +116,8 @@ class RequestProcessView(bundle: Bundle? = null) : BaseController(bundle) {
                 sb.setSpan(TypefaceSpan(context.getString(R.string.sans_serif_medium)), 13, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 downloadMessageTitle.text = sb
                 val eligibleCustomers = context.resources.getQuantityString(R.plurals.eligible_customers, campaignResponseModel!!.eligiblecustomers!!, campaignResponseModel!!.eligiblecustomers!!)
-                val avialableQuota = context.resources.getQuantityString(R.plurals.monthly_emails_left, campaignResponseModel!!.allowedemails!!, campaignResponseModel!!.allowedemails!!)
-                val maxQuotaText2 = context.getString(R.string.max_quota_reached_body2, eligibleCustomers, avialableQuota)
+                val availableQuota = context.resources.getQuantityString(R.plurals.monthly_emails_left, campaignResponseModel!!.allowedemails!!, campaignResponseModel!!.allowedemails!!)
+                val maxQuotaText2 = context.getString(R.string.max_quota_reached_body2, eligibleCustomers, availableQuota)
                 val sb2 = SpannableString(maxQuotaText2)
                 // The bold range is computed from fixed offsets into max_quota_reached_body2: it
                 // starts 24 characters plus the inserted eligible-customers text in, and ends 35
