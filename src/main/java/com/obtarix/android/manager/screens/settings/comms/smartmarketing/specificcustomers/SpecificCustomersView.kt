@@ -182,7 +182,7 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
         goForward(RequestProcessView::class.java, bundle)
     }
 
-    private fun processResult(campaignTemplatemodel: CampaignTemplateModel, campaignResponse: CampaignResponseModel) {
+    private fun processResult(campaignTemplateModel: CampaignTemplateModel, campaignResponse: CampaignResponseModel) {
         // Continues unless the server reports exactly zero eligible customers. A null count is
         // treated as eligible.
         if (campaignResponse.eligiblecustomers == null || campaignResponse.eligiblecustomers != 0){
@@ -190,19 +190,19 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
             // model; otherwise this throws.
             val template = bundle.getParcelable<CampaignTemplate>("templateServer")!!
             template.customtemplate = Template(
-                campaignTemplatemodel.templatetype,
-                campaignTemplatemodel.subject,
-                campaignTemplatemodel.header,
-                campaignTemplatemodel.icon,
-                campaignTemplatemodel.messagebody,
-                campaignTemplatemodel.ctatext!!,
-                campaignTemplatemodel.ctaurl!!,
-                campaignTemplatemodel.ctaenabled,
-                campaignTemplatemodel.locationids.toMutableList()
+                campaignTemplateModel.templatetype,
+                campaignTemplateModel.subject,
+                campaignTemplateModel.header,
+                campaignTemplateModel.icon,
+                campaignTemplateModel.messagebody,
+                campaignTemplateModel.ctatext!!,
+                campaignTemplateModel.ctaurl!!,
+                campaignTemplateModel.ctaenabled,
+                campaignTemplateModel.locationids.toMutableList()
             )
             //launch create view
             bundle.putParcelable("CampaignResponse", campaignResponse)
-            bundle.putParcelable("campaignTemplate", campaignTemplatemodel)
+            bundle.putParcelable("campaignTemplate", campaignTemplateModel)
             // Forwards both the server response and the updated template in the same bundle.
             goForward(RequestProcessView::class.java, bundle)
         }else{
