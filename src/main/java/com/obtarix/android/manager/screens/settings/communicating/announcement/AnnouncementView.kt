@@ -192,10 +192,10 @@ class AnnouncementView(bundle: Bundle? = null) : BaseController(bundle) {
         }else{
             // The end picker cannot go before the loaded announcement's start time.
             if(announcements != null && !announcements.announcements!!.isEmpty() && announcements.announcements!![0].localstarttime!= null) {
-                val endTime = TimeUtils.formatterISODate.parseLocalDateTime(announcements.announcements!![0].localstarttime)
-                val maxDate = Calendar.getInstance()
-                maxDate.time = endTime.toDate()
-                dpd.setMinDate(maxDate)
+                val startTime = TimeUtils.formatterISODate.parseLocalDateTime(announcements.announcements!![0].localstarttime)
+                val minDate = Calendar.getInstance()
+                minDate.time = startTime.toDate()
+                dpd.setMinDate(minDate)
             }
         }
 
