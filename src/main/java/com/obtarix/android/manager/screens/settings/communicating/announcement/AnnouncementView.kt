@@ -109,18 +109,18 @@ class AnnouncementView(bundle: Bundle? = null) : BaseController(bundle) {
             if(announcement.id != null){
                 add2Disp(requestManager.updateAnnouncement(announcement)
                         .compose(rxHelper.applySchedulers(true))
-                        .subscribe{ ret,_ ->
-                            if(ret.isError){
-                                OnErrorConsumer.showError(ret.error)
+                        .subscribe{ response,_ ->
+                            if(response.isError){
+                                OnErrorConsumer.showError(response.error)
                             }else
                                 goBack()
                         })
             }else{
                 add2Disp(requestManager.postAnnouncement(announcement)
                         .compose(rxHelper.applySchedulers(true))
-                        .subscribe{ ret,_ ->
-                            if(ret.isError){
-                                OnErrorConsumer.showError(ret.error)
+                        .subscribe{ response,_ ->
+                            if(response.isError){
+                                OnErrorConsumer.showError(response.error)
                             }else
                                 goBack()
                         })
