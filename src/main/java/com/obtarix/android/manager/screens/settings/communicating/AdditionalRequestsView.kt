@@ -66,7 +66,7 @@ class AdditionalRequestsView @JvmOverloads constructor(bundle: Bundle? = null) :
                 viewBinding.clientFieldSwitch.isChecked = model.mandatory
                 // The switch writes straight into the loaded model; the instruction text is copied
                 // only when saving.
-                viewBinding.clientFieldSwitch.setOnCheckedChangeListener { compoundButton, b -> model.mandatory = b }
+                viewBinding.clientFieldSwitch.setOnCheckedChangeListener { compoundButton, isChecked -> model.mandatory = isChecked }
                 viewBinding.customerInstructionDescription.setText(model.customerinstruction)
 
                 val spannableString = SpannableString(context.getString(R.string.settings_additional_requests_note))
