@@ -107,11 +107,11 @@ class SmartMarketingSettings(bundle: Bundle? = null) : BaseController(bundle) {
         numberPicker.minValue = 1
         numberPicker.maxValue = 5
         val numbers = mutableListOf<String>()
-        var x = 1
+        var number = 1
         // Builds "1".."5", one label for each value from minValue to maxValue.
         while (true) {
-            numbers.add("${x++}")
-            if (x > 5) break
+            numbers.add("${number++}")
+            if (number > 5) break
         }
         numberPicker.displayedValues = numbers.toTypedArray()
         // Wrapping is turned off before value is set, so an out-of-range number is clamped into
