@@ -101,8 +101,7 @@ class AnnouncementViewModel(@SuppressLint("StaticFieldLeak") val context: Contex
                 // The start is stored as an ISO date-time and shown as a date only, in the same
                 // format the setter parses.
                 val localStartTime = TimeUtils.formatterISODate.parseLocalDateTime(localStartTimeString)
-                val starttime = TimeUtils.formatterDate2.print(localStartTime)
-                return starttime
+                return TimeUtils.formatterDate2.print(localStartTime)
             }
         }
         return ""
@@ -140,9 +139,7 @@ class AnnouncementViewModel(@SuppressLint("StaticFieldLeak") val context: Contex
                 ?.localendtime
             if (localEndTime != null) {
                 val localtime = TimeUtils.formatterISODate.parseLocalDateTime(localEndTime)
-                val endtime = TimeUtils.formatterDate2.print(localtime)
-
-                return endtime
+                return TimeUtils.formatterDate2.print(localtime)
             }
         }
         return ""
