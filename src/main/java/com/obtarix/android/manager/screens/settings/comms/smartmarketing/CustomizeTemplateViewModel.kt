@@ -324,23 +324,23 @@ class CustomizeTemplateViewModel(
     }
 
     private fun getMessage(message: String?): String {
-        val messageVm = StringBuilder()
+        val messageText = StringBuilder()
         if (message == null) {
             return ""
         }
         val messageList = message.replace("{firstName}", "{FirstName}").split("<br/>").toTypedArray()
-        messageList.indices.forEachIndexed { _, value ->
-            val message = messageList[value].replace("<p>", "").replace("</p>", "")
+        messageList.indices.forEachIndexed { _, index ->
+            val message = messageList[index].replace("<p>", "").replace("</p>", "")
             val document = Jsoup.parse(message)
             document.body().childNodes().forEach { node ->
                 when (node) {
                     is TextNode -> {
-                        messageVm.append(node.wholeText)
+                        messageText.append(node.wholeText)
                     }
                     is Element -> {
                         node.childNodes().forEach()
                         {
-                            messageVm.append(
+                            messageText.append(
                                     when (it) {
                                         is TextNode -> {
                                             it.wholeText
@@ -357,11 +357,11 @@ class CustomizeTemplateViewModel(
                     }
                 }
             }
-            if (value < messageList.size - 1) {
-                messageVm.append("<br/>")
+            if (index < messageList.size - 1) {
+                messageText.append("<br/>")
             }
         }
-        return messageVm.toString()
+        return messageText.toString()
     }
 
     private fun updateEmailIconsMap() {
