@@ -54,7 +54,7 @@ public class ReviewsListView extends BaseController {
     @BindView(R.id.swipeLayout)
     protected SwipeRefreshLayout swipeLayout;
     @BindView(R.id.startCountText)
-    protected TextView startCountText;
+    protected TextView starCountText;
     @BindView(R.id.ratingBar)
     protected RatingBar ratingBar;
     @BindView(R.id.publishedReviewsText)
@@ -408,17 +408,17 @@ public class ReviewsListView extends BaseController {
         if (reviewsModel.getTotal() == 0) {
             headerLayout.setVisibility(View.GONE);
             ratingBar.setVisibility(View.GONE);
-            startCountText.setVisibility(View.GONE);
+            starCountText.setVisibility(View.GONE);
         } else {
             headerLayout.setVisibility(View.VISIBLE);
             ratingBar.setVisibility(View.VISIBLE);
-            startCountText.setVisibility(View.VISIBLE);
+            starCountText.setVisibility(View.VISIBLE);
 
             String star = reviewsModel.getAverage();
             // An empty average shows as "0". A non-numeric value would make parseFloat throw
             // NumberFormatException.
             if (JavaUtils.isEmpty(star)) { star = "0"; }
-            startCountText.setText(star);
+            starCountText.setText(star);
             float currentStarRating = Float.parseFloat(star);
             ratingBar.setRating(currentStarRating);
         }

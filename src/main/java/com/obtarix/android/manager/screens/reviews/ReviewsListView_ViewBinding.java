@@ -25,7 +25,7 @@ public class ReviewsListView_ViewBinding implements Unbinder {
 
     target.headerLayout = Utils.findRequiredViewAsType(source, R.id.headerLayout, "field 'headerLayout'", RelativeLayout.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.startCountText = Utils.findRequiredViewAsType(source, R.id.startCountText, "field 'startCountText'", TextView.class);
+    target.starCountText = Utils.findRequiredViewAsType(source, R.id.startCountText, "field 'starCountText'", TextView.class);
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
     target.publishedReviewsText = Utils.findRequiredViewAsType(source, R.id.publishedReviewsText, "field 'publishedReviewsText'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
@@ -42,7 +42,7 @@ public class ReviewsListView_ViewBinding implements Unbinder {
 
     target.headerLayout = null;
     target.swipeLayout = null;
-    target.startCountText = null;
+    target.starCountText = null;
     target.ratingBar = null;
     target.publishedReviewsText = null;
     target.listView = null;
