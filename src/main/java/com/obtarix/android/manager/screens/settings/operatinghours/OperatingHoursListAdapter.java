@@ -32,12 +32,12 @@ public class OperatingHoursListAdapter extends RecyclerView.Adapter<OperatingHou
     private List<OperatingHoursListItemViewModel> operatingHoursList;
 
     public OperatingHoursListAdapter(@NonNull List<OperatingHoursListItemViewModel> list,
-                                     OperatingHoursListViewModel ohlvm,
+                                     OperatingHoursListViewModel operatingHoursListViewModel,
                                      BaseController _controller) {
         JavaUtils.inject(this);
         operatingHoursList = list;
         controller = _controller;
-        operatingHoursListViewModel = ohlvm;
+        this.operatingHoursListViewModel = operatingHoursListViewModel;
     }
 
     @NonNull
