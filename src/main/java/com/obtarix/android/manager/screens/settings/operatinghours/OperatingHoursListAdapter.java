@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.R;
 
 import java.util.List;
@@ -56,8 +57,8 @@ public class OperatingHoursListAdapter extends RecyclerView.Adapter<OperatingHou
         }
         OperatingHoursListItemViewModel viewModel = operatingHoursList.get(i);
         // Data binding variable ids for the item view model and this adapter
-        customViewHolder.getBinding().setVariable(198, viewModel);
-        customViewHolder.getBinding().setVariable(1, this);
+        customViewHolder.getBinding().setVariable(BR.viewModel, viewModel);
+        customViewHolder.getBinding().setVariable(BR.adapter, this);
         customViewHolder.getBinding().executePendingBindings();
     }
 
