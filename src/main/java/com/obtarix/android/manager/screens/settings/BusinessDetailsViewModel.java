@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 import com.obtarix.android.base.utils.AppHelper;
 import com.obtarix.android.base.utils.DisplayHelper;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.organization.BusinessDetailsRequestModel;
 import com.obtarix.android.manager.models.organization.ContactModel;
 import com.obtarix.android.manager.models.organization.OrganizationModel;
@@ -91,7 +92,7 @@ public class BusinessDetailsViewModel extends BaseObservable
         this.businessName = businessName;
         // The id passed to notifyPropertyChanged must be the one the layout binds for this
         // property, or the field will not refresh.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.businessName);
     }
     @Bindable
     public String getPhoneNumber()
@@ -101,7 +102,7 @@ public class BusinessDetailsViewModel extends BaseObservable
     public void setPhoneNumber(String phoneNumber)
     {
         this.phoneNumber = phoneNumber;
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.phoneNumber);
     }
     @Bindable
     public String getWebsite()
@@ -116,7 +117,7 @@ public class BusinessDetailsViewModel extends BaseObservable
     public void setWebsite(String website)
     {
         this.website = website;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.website);
     }
     @Bindable
     public String getFirstName()
@@ -126,7 +127,7 @@ public class BusinessDetailsViewModel extends BaseObservable
     public void setFirstName(String firstName)
     {
         this.firstName = firstName;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.firstName);
     }
     @Bindable
     public String getLastName()
@@ -136,7 +137,7 @@ public class BusinessDetailsViewModel extends BaseObservable
     public void setLastName(String lastName)
     {
         this.lastName = lastName;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.lastName);
     }
     @Bindable
     public String getEmail()
@@ -146,7 +147,7 @@ public class BusinessDetailsViewModel extends BaseObservable
     public void setEmail(String email)
     {
         this.email = email;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.email);
     }
 
     BusinessDetailsRequestModel getRequestModel()

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.TimeUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
 import com.obtarix.android.manager.util.WeekUtils;
 
@@ -108,7 +109,7 @@ public class OperatingHoursListItemViewModel extends BaseObservable {
 
     public void setOpenForBusiness(boolean openForBusiness) {
         this.openForBusiness = openForBusiness;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.openForBusiness);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class OperatingHoursListItemViewModel extends BaseObservable {
 
     public void setDay(int day) {
         this.day = day;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.dayName);
     }
 
     @Bindable
@@ -145,8 +146,8 @@ public class OperatingHoursListItemViewModel extends BaseObservable {
 
     public void setFromTime(LocalTime fromTime) {
         this.fromTime = fromTime;
-        notifyPropertyChanged(96);
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.hoursStr);
+        notifyPropertyChanged(BR.fromTime);
     }
 
     @Bindable
@@ -160,8 +161,8 @@ public class OperatingHoursListItemViewModel extends BaseObservable {
 
     public void setUptoTime(LocalTime uptoTime) {
         this.uptoTime = uptoTime;
-        notifyPropertyChanged(96);
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.hoursStr);
+        notifyPropertyChanged(BR.uptoTime);
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class OperatingHoursListViewModel extends BaseObservable{
 
     public void setOperatingHoursList(List<OperatingHoursListItemViewModel> operatingHoursList) {
         this.operatingHoursList = operatingHoursList;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.operatingHoursList);
     }
 
     public void init(List<AvailabilityModel> businessHours, long id) {

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.BaseUtils;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.organization.CategoryModel;
 import com.obtarix.android.manager.models.organization.ServiceModel;
 import com.obtarix.android.manager.models.organization.ServiceProviderModel;
@@ -66,7 +67,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     public void setServiceId(long serviceId) {
         this.serviceId = serviceId;
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.serviceId);
     }
 
     private String name;
@@ -78,7 +79,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.name);
     }
 
     private String description;
@@ -90,7 +91,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.description);
     }
 
     private long categoryid;
@@ -115,7 +116,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
     }
 
     private void serviceCategoryChanged() {
-        notifyPropertyChanged(162);
+        notifyPropertyChanged(BR.serviceCategoryName);
     }
 
     private String price;
@@ -152,7 +153,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     private void setPriceInternal(String price) {
         setPrice(price);
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.price);
     }
 
     private boolean showserviceprice;
@@ -164,7 +165,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     public void setShowserviceprice(boolean showserviceprice) {
         this.showserviceprice = showserviceprice;
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(BR.showserviceprice);
     }
 
     private boolean addresscapture;
@@ -183,7 +184,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
         if (!addresscapture) {
             setUsecustomeraddress(false);
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.addresscapture);
     }
 
     private boolean usecustomeraddress;
@@ -195,7 +196,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
 
     public void setUsecustomeraddress(boolean usecustomeraddress) {
         this.usecustomeraddress = usecustomeraddress;
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.usecustomeraddress);
     }
 
     private String colorcode;
@@ -216,7 +217,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
                 this.colorcode = colorcode.replace(HASH, "");
             }
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.colorcode);
         updateColorcodeBgnd();
     }
 
@@ -275,7 +276,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
      * the count to refresh.
      */
     public void notifyAssignedResourcesCountChange() {
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.assignedResourcesCount);
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////

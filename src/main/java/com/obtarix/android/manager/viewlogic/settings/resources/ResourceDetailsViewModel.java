@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import com.obtarix.android.base.utils.AppHelper;
 import com.obtarix.android.base.utils.JavaUtils;
+import com.obtarix.android.manager.BR;
 import com.obtarix.android.manager.models.organization.LocationViewModel;
 import com.obtarix.android.manager.models.organization.ResourceModel;
 import com.obtarix.android.manager.models.organization.ServiceProviderModel;
@@ -89,7 +90,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setResourceId(long resourceId) {
         this.resourceId = resourceId;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.resourceId);
     }
 
     @Bindable
@@ -99,7 +100,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.firstName);
     }
 
     @Bindable
@@ -107,7 +108,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.lastName);
     }
 
 
@@ -118,7 +119,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setAlias(String name) {
         this.alias = name;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.alias);
     }
 
     @Bindable
@@ -132,8 +133,8 @@ public class ResourceDetailsViewModel extends BaseObservable {
      */
     public void setEmail(String email) {
         this.email = email;
-        notifyPropertyChanged(72);
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.emailToggleEnabled);
     }
 
     @Bindable
@@ -143,8 +144,8 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setSms(String sms) {
         this.sms = sms;
-        notifyPropertyChanged(168);
-        notifyPropertyChanged(170);
+        notifyPropertyChanged(BR.sms);
+        notifyPropertyChanged(BR.smsToggleEnabled);
     }
 
     @Bindable
@@ -165,7 +166,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setNotifyEmail(boolean notifyEmail) {
         this.notifyEmail = notifyEmail;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.notifyEmail);
     }
 
     @Bindable
@@ -186,7 +187,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
 
     public void setNotifySms(boolean notifySms) {
         this.notifySms = notifySms;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.notifySms);
     }
 
     @Bindable
@@ -214,7 +215,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
     }
 
     public void notifyAssignedServicesCountChange() {
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.assignedServicesCount);
     }
 
     @Bindable
@@ -261,7 +262,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
     }
 
     void notifyAssignedLocationsCountChange() {
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.assignedLocationsCount);
     }
 
     /**
