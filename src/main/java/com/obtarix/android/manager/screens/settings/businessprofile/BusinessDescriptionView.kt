@@ -141,18 +141,17 @@ class BusinessDescriptionView(bundle: Bundle? = null) : BaseController(bundle) {
     }
 
     private fun updateCharCountMessage(charCount: Int) {
-        val counter = charCount
-        val charCountText = SpannableString(context.resources.getQuantityString(R.plurals.char_count, counter, counter))
+        val charCountText = SpannableString(context.resources.getQuantityString(R.plurals.char_count, charCount, charCount))
         // Bold and colour cover only as many leading characters as the number has, e.g. two for
         // "-3", which lines up only when the plural text begins with the number.
-        charCountText.setSpan(StyleSpan(Typeface.BOLD), 0, counter.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        charCountText.setSpan(StyleSpan(Typeface.BOLD), 0, charCount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // More than 10 left is green; 10 or fewer, including negative counts, is red.
-        if (counter > 10) {
+        if (charCount > 10) {
             viewBinding.charCount.background = ContextCompat.getDrawable(context,R.drawable.green_border_oval_white_bg)
-            charCountText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_checkout)), 0, counter.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            charCountText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_checkout)), 0, charCount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
             viewBinding.charCount.background = ContextCompat.getDrawable(context, R.drawable.red_oval_border)
-            charCountText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_dull_btn)), 0, counter.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            charCountText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_dull_btn)), 0, charCount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         viewBinding.charCount.text = charCountText
     }
