@@ -205,12 +205,11 @@ class BusinessSearchView(bundle: Bundle? = null) : BaseController(bundle) {
                 searchCategoriesModel?.promoteinapp!!)
 
         // The same category may not be selected twice; unselected (null) categories don't count
-        val searchtypeid1 = searchCategoriesPutModel.searchtypeid1
         // Example: ids 5, 7 and null pass; 5, 7 and 5 fail; 5, null and null pass, because two
         // empty slots are never compared as equal.
         val doNotHaveEqualsCategories = !(
                 (searchCategoriesPutModel.searchtypeid2 != null
-                        && searchtypeid1 == searchCategoriesPutModel.searchtypeid2)
+                        && searchCategoriesPutModel.searchtypeid1 == searchCategoriesPutModel.searchtypeid2)
                         || (searchCategoriesPutModel.searchtypeid3 != null
                         && searchCategoriesPutModel.searchtypeid1 == searchCategoriesPutModel.searchtypeid3)
                         || (searchCategoriesPutModel.searchtypeid2 != null
