@@ -71,14 +71,14 @@ public class CalendarSettingsViewModel extends BaseObservable {
    // Privilege 103 grants access to all settings sections
    @Bindable
    public boolean getAllSettingsAvailable() {
-      return userDb.isPrincipal() || userDb.contains(103);
+      return userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_ALL_SETTINGS);
    }
 
    // Privilege 102 grants access to the staff settings section
    @Bindable
    public boolean getVisibilityStaff() {
       // Full access or privilege 102 alone is enough to show staff.
-      return getAllSettingsAvailable() || userDb.contains(102);
+      return getAllSettingsAvailable() || userDb.contains(UserDb.ROLE_ACCESS_SELF_SETTINGS);
    }
 
    @SuppressWarnings("WeakerAccess")
