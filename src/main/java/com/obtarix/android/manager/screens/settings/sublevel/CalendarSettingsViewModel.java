@@ -61,8 +61,7 @@ public class CalendarSettingsViewModel extends BaseObservable {
          title = this.context.getString(R.string.settings_resource);
       } else {
          // Without full access, the title is the current user's own staff name.
-         String currentUserStaffName = orgInfoDb.getResourceNameFromId(userDb.getCurrentStaffId());
-         title = currentUserStaffName;
+         title = orgInfoDb.getResourceNameFromId(userDb.getCurrentStaffId());
       }
 
       return title;
