@@ -67,7 +67,7 @@ public class OperatingHoursListViewModel extends BaseObservable{
 
             // Only entries with purpose id 1 and type "dayofweek" fill a day. Every other entry is
             // ignored.
-            if(purposeId == 1 && type.equals("dayofweek")) {
+            if(purposeId == AvailabilityModel.MASK_PURPOSE_ID_BUSINESS_HOURS && type.equals("dayofweek")) {
                 // getDayofweek is one-based. For example, 1 maps to index 0 and 7 maps to index 6.
                 int day = model.getDayofweek() - 1;
                 getOperatingHoursList().get(day).init(model);

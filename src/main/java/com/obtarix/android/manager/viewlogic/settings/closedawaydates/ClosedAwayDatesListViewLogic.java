@@ -124,7 +124,7 @@ public class ClosedAwayDatesListViewLogic extends BaseViewLogic {
     }
 
     protected int getPurposeIdFilter() {
-        return 2;
+        return AvailabilityModel.MASK_PURPOSE_ID_CLOSED;
     }
 
     public boolean getDatesPresent() {

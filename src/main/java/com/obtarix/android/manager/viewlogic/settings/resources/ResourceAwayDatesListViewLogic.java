@@ -2,6 +2,7 @@ package com.obtarix.android.manager.viewlogic.settings.resources;
 
 import com.obtarix.android.manager.R;
 import com.obtarix.android.manager.models.bookings.AvailabilitiesModel;
+import com.obtarix.android.manager.models.masks.AvailabilityModel;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.AwayDatesDayViewLogic;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDate;
 import com.obtarix.android.manager.viewlogic.settings.closedawaydates.ClosedAwayDatesListViewLogic;
@@ -63,5 +64,5 @@ public class ResourceAwayDatesListViewLogic extends ClosedAwayDatesListViewLogic
     }
 
     @Override
-    protected int getPurposeIdFilter() { return 8; }
+    protected int getPurposeIdFilter() { return AvailabilityModel.MASK_PURPOSE_ID_UNAVAILABILITY; }
 }
