@@ -157,10 +157,10 @@ public class LocationDetailsView extends BaseController {
         }
 
         String state = getBundle().getString("BUNDLE_PARAM_STATE");
-        String retrurnFromScreen = getBundle().getString("BUNDLE_PARAM_RETURN_FROM_SCREEN");
+        String returnFromScreen = getBundle().getString("BUNDLE_PARAM_RETURN_FROM_SCREEN");
         // The state label changes only when the state list returned both a state code and a return
         // marker.
-        if(state != null && retrurnFromScreen != null)
+        if(state != null && returnFromScreen != null)
             stateProvinceName.setText(statesUtil.getStateFromCode(orgInfoDb.getOrganizationCountryCode(), state));
     }
 
