@@ -275,9 +275,9 @@ public class LocationDetailsView extends BaseController {
         if(locList == null)
             return null;
         LocationViewModel location = null;
-        for(LocationViewModel tmpLoc : locList){
-            if(tmpLoc.getId() == id) {
-                location = tmpLoc;
+        for(LocationViewModel loc : locList){
+            if(loc.getId() == id) {
+                location = loc;
                 break;
             }
         }
