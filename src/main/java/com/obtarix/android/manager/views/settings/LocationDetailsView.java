@@ -304,13 +304,13 @@ public class LocationDetailsView extends BaseController {
         }
 
         List<ResourceModel> curLocResources = new ArrayList<>(currentLocation.getResources());
-        List<ResourceModel> locResources = new ArrayList<>(orgInfoDb.getServiceprovider().getResources());
+        List<ResourceModel> orgResources = new ArrayList<>(orgInfoDb.getServiceprovider().getResources());
 
         List<Long> locResourceIds = new ArrayList<>();
-        for(ResourceModel appRes : curLocResources){
-            for(ResourceModel locRes : locResources){
-                if(locRes.getId() == appRes.getId() && !locRes.isDeleted())
-                    locResourceIds.add(locRes.getId());
+        for(ResourceModel curLocRes : curLocResources){
+            for(ResourceModel orgRes : orgResources){
+                if(orgRes.getId() == curLocRes.getId() && !orgRes.isDeleted())
+                    locResourceIds.add(orgRes.getId());
             }
         }
 
