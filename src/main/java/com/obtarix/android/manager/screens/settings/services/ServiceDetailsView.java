@@ -187,7 +187,7 @@ public class ServiceDetailsView extends BaseController implements ServiceDetails
         if (data == null || !data.containsKey("BUNDLE_PARAM_RETURN_FROM_SCREEN")) {
             Object assignedItems = data != null ? baseUtils.getParcelable(data, "BUNDLE_PARAM_ASSIGNED_ITEM_IDS") : null;
             if (assignedItems != null) {
-                viewModel.updateAssigendResourceIds((List<Long>) assignedItems);
+                viewModel.updateAssignedResourceIds((List<Long>) assignedItems);
                 data.remove("BUNDLE_PARAM_ASSIGNED_ITEM_IDS");
             }
             viewModel.notifyAssignedResourcesCountChange();

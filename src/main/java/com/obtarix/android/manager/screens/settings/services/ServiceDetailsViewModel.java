@@ -267,7 +267,7 @@ public class ServiceDetailsViewModel extends DurationViewModel {
         return serviceAssignedResources.getAssignedIdsList();
     }
 
-    public void updateAssigendResourceIds(List<Long> updatedResourceList) {
+    public void updateAssignedResourceIds(List<Long> updatedResourceList) {
         this.serviceAssignedResources.updateAssignedIdsList(updatedResourceList);
     }
 
