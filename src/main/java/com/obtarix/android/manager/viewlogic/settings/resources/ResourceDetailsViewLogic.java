@@ -83,7 +83,7 @@ public class ResourceDetailsViewLogic extends BaseViewLogic {
         if (assignedItems != null) {
             // The parcelable is treated as a list of service ids.
             List<Long> assignedItemsList = (List<Long>) assignedItems;
-            resourceDetailsViewModel.updateAssigendServiceIds(assignedItemsList);
+            resourceDetailsViewModel.updateAssignedServiceIds(assignedItemsList);
         }
         resourceDetailsViewModel.notifyAssignedServicesCountChange();
 

@@ -210,7 +210,7 @@ public class ResourceDetailsViewModel extends BaseObservable {
         return resourceAssignedServices.getAssignedIdsList();
     }
 
-    public void updateAssigendServiceIds(List<Long> assignedServices) {
+    public void updateAssignedServiceIds(List<Long> assignedServices) {
         resourceAssignedServices.updateAssignedIdsList(assignedServices);
     }
 
