@@ -67,9 +67,9 @@ public class OperatingHoursDayView extends BaseController {
         Bundle args = getBundle();
         // Without the list parcel every item field stays null. The day index defaults to 0 when
         // the bundle omits it, and it must be a valid index for getItem.
-        Object p1 = baseUtils.getParcelable(args, "BUNDLE_PARAM_OPER_HOURS_LIST");
-        if (p1 != null) {
-            operatingHoursList = (OperatingHoursListViewModel) p1;
+        Object operatingHoursListParcel = baseUtils.getParcelable(args, "BUNDLE_PARAM_OPER_HOURS_LIST");
+        if (operatingHoursListParcel != null) {
+            operatingHoursList = (OperatingHoursListViewModel) operatingHoursListParcel;
             String dayStr = "0";
             if (args.containsKey("BUNDLE_PARAM_DAY")) {
                 dayStr = args.getString("BUNDLE_PARAM_DAY");
