@@ -141,11 +141,11 @@ public class OperatingHoursDayView extends BaseController {
         timePicker = TimePickerDialog.newInstance((view1, hourOfDay, minute, second) -> {
             // Only hour and minute change, so the rest of the existing time is kept; the seconds
             // from the picker are ignored.
-            LocalTime time1 = finalTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+            LocalTime pickedTime = finalTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
             if (tag.equals(ItemPlaceholderFromtimeStr)) {
-                operatingHoursListItem.setFromTime(time1);
+                operatingHoursListItem.setFromTime(pickedTime);
             } else {
-                operatingHoursListItem.setUptoTime(time1);
+                operatingHoursListItem.setUptoTime(pickedTime);
             }
         }, time.getHourOfDay(), time.getMinuteOfHour(), false);
         // Limits choices to whole and half hours, for example 9:00 or 9:30 but not 9:15.
