@@ -172,8 +172,8 @@ public class CategoryListView extends BaseController implements RadioGroup.OnChe
      */
     @Override
     public void onCheckedChanged(final RadioGroup group, final int checkedId) {
-        RadioButton btnVal = group.findViewById(checkedId);
-        long selectedCategoryId = (long) btnVal.getTag();
+        RadioButton checkedButton = group.findViewById(checkedId);
+        long selectedCategoryId = (long) checkedButton.getTag();
 
         Bundle args = new Bundle();
         args.putLong("BUNDLE_PARAM_SELECTED_CATEGORY_ID", selectedCategoryId);
