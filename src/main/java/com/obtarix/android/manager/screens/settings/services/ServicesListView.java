@@ -90,9 +90,9 @@ public class ServicesListView extends AssignedGroupsListView {
 
     @Override
     public AssignedGroupList initAssignedGroupsList() {
-        AssignedGroupList proxy = new AssignedGroupList(false, null);
-        proxy.initList(this.viewLogic(), null);
-        return proxy;
+        AssignedGroupList assignedGroupList = new AssignedGroupList(false, null);
+        assignedGroupList.initList(this.viewLogic(), null);
+        return assignedGroupList;
     }
 
     private void checkReturnResult() {
