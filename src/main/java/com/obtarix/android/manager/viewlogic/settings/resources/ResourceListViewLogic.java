@@ -91,9 +91,9 @@ public class ResourceListViewLogic extends BaseViewLogic {
         return String.format(appHelper.getString( R.string.settings_resource_list_max_resource_allowed_warning), resourceLimit);
     }
 
-    // 103 and 102 are permission scope ids checked against the signed-in user
+    // Both are permission scope ids checked against the signed-in user
     private boolean hasAccessToOtherStaffSettings(ResourceModel resource) {
-        return userDb.isPrincipal() || userDb.contains( 103)
-                || ((resource.getId() == userDb.getSignedInUserResourceId()) && userDb.contains( 102));  // check if User has Permission to View Staff Settings
+        return userDb.isPrincipal() || userDb.contains(UserDb.ROLE_ACCESS_ALL_SETTINGS)
+                || ((resource.getId() == userDb.getSignedInUserResourceId()) && userDb.contains(UserDb.ROLE_ACCESS_SELF_SETTINGS));  // check if User has Permission to View Staff Settings
     }
 }
