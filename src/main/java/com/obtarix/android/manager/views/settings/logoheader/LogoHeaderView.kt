@@ -233,7 +233,7 @@ class LogoHeaderView(bundle: Bundle? = null) : BaseController(bundle), ImageView
 
     // Storage permission is only needed up to Android 9
     override fun launchImagePicker() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             val writePermission = ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
