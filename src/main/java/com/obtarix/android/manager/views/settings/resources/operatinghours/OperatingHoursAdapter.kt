@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obtarix.android.base.utils.JavaPrefs
 import com.obtarix.android.manager.R
+import com.obtarix.android.manager.calendar.utils.CalendarUtils
 import com.obtarix.android.manager.helpers.ManagerDialogs
 
 import java.text.SimpleDateFormat
@@ -190,7 +191,7 @@ class OperatingHoursAdapter(
             } else if (dragDirection > 0) {
                 // check the following card
                 val followingCardBundle =
-                    if ((start + 1) < 48) cardVOList[start + 1].data as Bundle else null
+                    if ((start + 1) < CalendarUtils.HALF_HOURS_IN_DAY) cardVOList[start + 1].data as Bundle else null
                 if (followingCardBundle != null && (followingCardBundle.getBoolean("select") || followingCardBundle.getBoolean("edit"))) {
                     followingCardBundle.putBoolean("select", false)
                     followingCardBundle.putBoolean("edit", false)
