@@ -185,11 +185,11 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
                 } else {
                     val fileSize = FileUriUtils.getFileSize(context, fileuri)
                     // Fetching the file size of the selected file.
-                    val sizeInBytes: Long = fileSize / ONE_MB
+                    val sizeInMb: Long = fileSize / ONE_MB
                     // The quotient is truncated. A 2,000,000-byte file gives 1 and is accepted,
                     // while 2,097,152 bytes gives 2 and is rejected. So files up to 2 MB minus one
                     // byte pass.
-                    if (sizeInBytes > FILESIZE_MAX) {
+                    if (sizeInMb > FILESIZE_MAX) {
                         // file size validation.
                         managerDialogs.showFileAttachmentValidationDialog(context.getString(R.string.settings_attachment_file_size_message))
                     } else {
@@ -236,9 +236,9 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
         } else {
             val fileSize = FileUriUtils.getFileSize(context, pdfFile.fileUri)
             // Fetching the file size of the selected file.
-            val sizeInBytes: Long = fileSize / ONE_MB
+            val sizeInMb: Long = fileSize / ONE_MB
             // Truncated the same way as in onActivityResult, so up to 2 MB minus one byte passes.
-            if (sizeInBytes > FILESIZE_MAX) {
+            if (sizeInMb > FILESIZE_MAX) {
                 // file size validation.
             managerDialogs.showFileAttachmentValidationDialog(context.getString(R.string.settings_attachment_file_size_message))
             } else {
