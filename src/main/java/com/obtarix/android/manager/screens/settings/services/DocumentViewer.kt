@@ -147,11 +147,9 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
             )
             viewBinding.documentsList.addItemDecoration(dividerItemDecoration)
             // The adapter reports row taps to done() below.
-            val pdf: CallbackPdfFile = this
-
             viewBinding.documentsList.adapter = DocumentAdapter(
                 pdfFiles,
-                pdf
+                this
             )
         } else {
             viewBinding.noPdfFiles.visibility = View.VISIBLE
@@ -212,9 +210,8 @@ class DocumentViewer(bundle: Bundle? = null) : BaseController(bundle), CallbackP
 
     private fun launchFilePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        val type = "application/pdf"
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        intent.type = type
+        intent.type = "application/pdf"
         startActivityForResult(intent, FILE_PICKER)
     }
 
