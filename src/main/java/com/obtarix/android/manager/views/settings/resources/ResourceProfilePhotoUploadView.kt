@@ -251,11 +251,11 @@ class ResourceProfilePhotoUploadView(bundle: Bundle? = null) : BaseController(bu
         requestPermissions(REQUIRED_PERMISSIONS, RC_HANDLE_WRITE_EXTERNAL_STORAGE_PERM)
     }
 
-    private fun postStaffPhoto(logo: File?) {
-        if (logo == null) {
+    private fun postStaffPhoto(photo: File?) {
+        if (photo == null) {
             return
         }
-        val key = logo.extension
+        val key = photo.extension
         // The part's content type follows the file extension. An unlisted extension is sent as
         // mimeTypes[2].
         val type = when (key) {
@@ -265,9 +265,9 @@ class ResourceProfilePhotoUploadView(bundle: Bundle? = null) : BaseController(bu
             "jpeg" -> mimeTypes[2]
             else -> mimeTypes[2]
         }
-        val body = logo.asRequestBody(type.toMediaType())
+        val body = photo.asRequestBody(type.toMediaType())
         // The file is sent in the multipart form field named "file".
-        val part = MultipartBody.Part.createFormData("file", logo.name, body)
+        val part = MultipartBody.Part.createFormData("file", photo.name, body)
 
         disposables.add(requestManager.postStaffPhoto(resourceId, part)
                 .compose(rxHelper.applySchedulers(true))
@@ -286,7 +286,7 @@ class ResourceProfilePhotoUploadView(bundle: Bundle? = null) : BaseController(bu
 
                         photoUrl = model.url
                         // The cropped file is removed here only after a successful upload.
-                        logo.delete()
+                        photo.delete()
 
                         activityHelper.invalidateOptionsMenu()
                     }
