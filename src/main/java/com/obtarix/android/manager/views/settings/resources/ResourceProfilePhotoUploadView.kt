@@ -255,10 +255,9 @@ class ResourceProfilePhotoUploadView(bundle: Bundle? = null) : BaseController(bu
         if (photo == null) {
             return
         }
-        val key = photo.extension
         // The part's content type follows the file extension. An unlisted extension is sent as
         // mimeTypes[2].
-        val type = when (key) {
+        val type = when (photo.extension) {
             "jpg" -> mimeTypes[2]
             "png" -> mimeTypes[0]
             "gif" -> mimeTypes[1]
