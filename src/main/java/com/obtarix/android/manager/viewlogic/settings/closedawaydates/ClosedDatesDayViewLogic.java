@@ -94,8 +94,7 @@ public class ClosedDatesDayViewLogic extends BaseViewLogic {
 
         LocalDate firstDate = closedAwayDate.getStartlocalDate();
         LocalDate lastDate = closedAwayDate.getEndlocalDate();
-        boolean isFirstDd = isStart;
-        LocalDate initialDate = isFirstDd? firstDate : lastDate;
+        LocalDate initialDate = isStart? firstDate : lastDate;
         // With no stored date, the picker opens on today.
         if (initialDate == null) { initialDate = LocalDate.now();}
         // Converts back to the picker's zero-based month.
@@ -104,7 +103,7 @@ public class ClosedDatesDayViewLogic extends BaseViewLogic {
 
         // The start picker cannot go before today. The end picker cannot go before the chosen
         // start, or before today when no start is set.
-        datePicker.setMinDate(getMinCalendarDate(isFirstDd? null : firstDate));
+        datePicker.setMinDate(getMinCalendarDate(isStart? null : firstDate));
         datePicker.show(activityHelper.getActivity().getSupportFragmentManager(), null);
     }
 
