@@ -119,7 +119,7 @@ public class ClosedDatesDayViewLogic extends BaseViewLogic {
 
         add2Disp(requestManager.setClosedDates(availabilityRequestModel)
                 .compose(rxHelper.applySchedulers(true))
-                .subscribe(availabilityModelModel -> processResponse(availabilityModelModel,
+                .subscribe(response -> processResponse(response,
                                 R.string.settings_closed_away_dates_addition_confirmation_msg),
                         OnErrorConsumer::showError));
     }
@@ -183,8 +183,8 @@ public class ClosedDatesDayViewLogic extends BaseViewLogic {
     }
 
     @SuppressWarnings("WeakerAccess")
-    void processResponse(AbstractBaseResponse availabilityModelModel, int msgId) {
-        if (OnErrorConsumer.showIfError(availabilityModelModel)) {
+    void processResponse(AbstractBaseResponse response, int msgId) {
+        if (OnErrorConsumer.showIfError(response)) {
             return;
         }
 
