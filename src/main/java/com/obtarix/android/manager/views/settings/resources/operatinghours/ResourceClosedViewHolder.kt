@@ -102,17 +102,13 @@ class ResourceClosedViewHolder(
         // Each mode button sends its mode string to the listener. handleButtonClick compares
         // against these same string resources, so the two must stay in step.
         if (view.id == itemView.findViewById<TextView>(R.id.away).id) {
-            val awayMode = itemView.context.getString(R.string.settings_resource_away)
-            clickListener.onButtonClick(awayMode)
+            clickListener.onButtonClick(itemView.context.getString(R.string.settings_resource_away))
         } else if (view.id == itemView.findViewById<TextView>(R.id.closed).id) {
-            val awayMode = itemView.context.getString(R.string.settings_resource_closed)
-            clickListener.onButtonClick(awayMode)
+            clickListener.onButtonClick(itemView.context.getString(R.string.settings_resource_closed))
         } else if (view.id == itemView.findViewById<TextView>(R.id.online).id) {
-            val awayMode = itemView.context.getString(R.string.settings_resource_online)
-            clickListener.onButtonClick(awayMode)
+            clickListener.onButtonClick(itemView.context.getString(R.string.settings_resource_online))
         } else if (view.id == itemView.findViewById<TextView>(R.id.offline).id) {
-            val awayMode = itemView.context.getString(R.string.settings_resource_offline)
-            clickListener.onButtonClick(awayMode)
+            clickListener.onButtonClick(itemView.context.getString(R.string.settings_resource_offline))
         } else {
             // Any other view with a click listener reaches this branch. In practice that is
             // resourceClosed, which is reported as a row selection at the holder's current adapter
