@@ -38,10 +38,10 @@ class ResourceClosedViewHolder(
     override fun bind(operatingHoursCardVO: OperatingHoursCardVO, position: Int) {
         // The card's data must be a Bundle, or this cast throws ClassCastException. A missing
         // boolean key reads as false.
-        val emptyPlaceholderVO = operatingHoursCardVO.data as Bundle
+        val bundle = operatingHoursCardVO.data as Bundle
         // The "time" key must be present. A missing or null value throws here because of the !!
         // operator.
-        val time = emptyPlaceholderVO.getString("time")!!
+        val time = bundle.getString("time")!!
 
         // Half-hour rows hide their time label and use a lighter divider
         when {
@@ -66,13 +66,13 @@ class ResourceClosedViewHolder(
 
         // The mode buttons are restyled only when "update" is true. Otherwise they keep whatever
         // styling they already have.
-        if (emptyPlaceholderVO.getBoolean("update")) {
-            handleButtonClick(emptyPlaceholderVO.getString("buttonName"))
+        if (bundle.getBoolean("update")) {
+            handleButtonClick(bundle.getString("buttonName"))
         }
 
         // This block is not final. The edit block below runs afterwards and hides resourceClosed
         // when edit is true; with edit false it shows resourceClosed only if select did not hide it.
-        if (emptyPlaceholderVO.getBoolean("select")) {
+        if (bundle.getBoolean("select")) {
             itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.GONE
             itemView.findViewById<View>(R.id.select_closed_card).visibility = View.VISIBLE
         } else {
@@ -80,18 +80,18 @@ class ResourceClosedViewHolder(
             itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.VISIBLE
         }
 
-        if (emptyPlaceholderVO.getBoolean("edit")) {
+        if (bundle.getBoolean("edit")) {
             itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.edit_closed_card).visibility = View.VISIBLE
         } else {
             itemView.findViewById<LinearLayout>(R.id.edit_closed_card).visibility = View.GONE
-            if (!emptyPlaceholderVO.getBoolean("select")) {
+            if (!bundle.getBoolean("select")) {
                 itemView.findViewById<TextView>(R.id.resourceClosed).visibility = View.VISIBLE
             }
         }
 
         // The selected marker is independent of the select and edit flags.
-        if (emptyPlaceholderVO.getBoolean("selected")) {
+        if (bundle.getBoolean("selected")) {
             itemView.findViewById<ImageView>(R.id.selected_card).visibility = View.VISIBLE
         } else {
             itemView.findViewById<ImageView>(R.id.selected_card).visibility = View.GONE
