@@ -41,9 +41,9 @@ public class OperatingHoursListItemViewModel extends BaseObservable {
         clear();
     }
 
-    OperatingHoursListItemViewModel(int dayin) {
+    OperatingHoursListItemViewModel(int day) {
         clear();
-        this.setDay(dayin);
+        this.setDay(day);
     }
 
     /**
