@@ -57,7 +57,7 @@ class AppointmentLeadTimeSelectionSheet(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val verticalDivider = ContextCompat.getDrawable(context, R.drawable.recycler_item_divider_background_bg)
         (itemDecor as DividerItemDecoration).setDrawable(verticalDivider!!)
-        (appointmentLeadTimes as RecyclerView).addItemDecoration(itemDecor)
+        appointmentLeadTimes.addItemDecoration(itemDecor)
         // Any type other than MIN_LEADTIME shows the maximum list.
         if(leadTimeType== MIN_LEADTIME){
             leadTimes = context.resources.getStringArray(R.array.settings_scheduling_appointment_min_times).toList()
