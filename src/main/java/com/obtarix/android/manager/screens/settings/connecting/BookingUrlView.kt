@@ -72,13 +72,13 @@ class BookingUrlView(bundle: Bundle? = null) : BaseController(bundle) {
             val share_subject = context.getString(R.string.settings_booking_url_share_subject)
             // The share text holds the provider name and the URL computed when the view attached.
             val share_text = context.getString(R.string.settings_booking_url_share_text, orgInfoDb.serviceprovider.name, bookingUrl)
-            val whatsappIntent = Intent(Intent.ACTION_SEND)
-            whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, share_subject)
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, share_text)
-            whatsappIntent.type = "text/plain"
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, share_subject)
+            shareIntent.putExtra(Intent.EXTRA_TEXT, share_text)
+            shareIntent.type = "text/plain"
             // The chooser makes the user pick the sharing app each time instead of using a
             // default.
-            activityHelper.startActivityWithIntent(this, Intent.createChooser(whatsappIntent, "Select an App:"))
+            activityHelper.startActivityWithIntent(this, Intent.createChooser(shareIntent, "Select an App:"))
         }
     }
 
