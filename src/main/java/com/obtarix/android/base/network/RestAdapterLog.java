@@ -20,57 +20,57 @@ public class RestAdapterLog implements HttpLoggingInterceptor.Logger {
      * The first colon in a request line is the one after the URL scheme, so these keys only match
      * https requests; a plain http request line falls to the default branch.
      */
-    private static final String INDENTIFIER_HTTP_GET_REQ = "---> HTTP GET https:";
+    private static final String IDENTIFIER_HTTP_GET_REQ = "---> HTTP GET https:";
 
-    private static final String INDENTIFIER_HTTP_POST_REQ = "---> HTTP POST https:";
+    private static final String IDENTIFIER_HTTP_POST_REQ = "---> HTTP POST https:";
 
-    private static final String INDENTIFIER_HTTP_PUT_REQ = "---> HTTP PUT https:";
+    private static final String IDENTIFIER_HTTP_PUT_REQ = "---> HTTP PUT https:";
 
-    private static final String INDENTIFIER_AUTHENTICATE = "authenticate:";
+    private static final String IDENTIFIER_AUTHENTICATE = "authenticate:";
 
-    private static final String INDENTIFIER_PRAGMA = "Pragma:";
+    private static final String IDENTIFIER_PRAGMA = "Pragma:";
 
-    private static final String INDENTIFIER_EXPIRES = "Expires:";
+    private static final String IDENTIFIER_EXPIRES = "Expires:";
 
-    private static final String INDENTIFIER_CONTENT_LENGTH = "Content-Length:";
+    private static final String IDENTIFIER_CONTENT_LENGTH = "Content-Length:";
 
-    private static final String INDENTIFIER_CACHE_CONTROL = "Cache-Control:";
+    private static final String IDENTIFIER_CACHE_CONTROL = "Cache-Control:";
 
-    private static final String INDENTIFIER_CONNECTION = "Connection:";
+    private static final String IDENTIFIER_CONNECTION = "Connection:";
 
-    private static final String INDENTIFIER_OKHTTP_SELECTED_PROTOCOL = "OkHttp-Selected-Protocol:";
+    private static final String IDENTIFIER_OKHTTP_SELECTED_PROTOCOL = "OkHttp-Selected-Protocol:";
 
-    private static final String INDENTIFIER_OKHTTP_SENT_MILLIS = "OkHttp-Sent-Millis:";
+    private static final String IDENTIFIER_OKHTTP_SENT_MILLIS = "OkHttp-Sent-Millis:";
 
-    private static final String INDENTIFIER_OKHTTP_RECEIVED_MILLIS = "OkHttp-Received-Millis:";
+    private static final String IDENTIFIER_OKHTTP_RECEIVED_MILLIS = "OkHttp-Received-Millis:";
 
-    private static final String INDENTIFIER_VARY = "Vary:";
+    private static final String IDENTIFIER_VARY = "Vary:";
 
-    private static final String INDENTIFIER_ACCESS_CONTROL_ALLOW_ORIGIN = "Access-Control-Allow-Origin:";
+    private static final String IDENTIFIER_ACCESS_CONTROL_ALLOW_ORIGIN = "Access-Control-Allow-Origin:";
 
-    private static final String INDENTIFIER_X_POWERED_BY = "X-Powered-By:";
+    private static final String IDENTIFIER_X_POWERED_BY = "X-Powered-By:";
 
-    private static final String INDENTIFIER_CONTENT_TYPE = "Content-Type:";
+    private static final String IDENTIFIER_CONTENT_TYPE = "Content-Type:";
 
-    private static final String INDENTIFIER_ACCEPT = "Accept:";
+    private static final String IDENTIFIER_ACCEPT = "Accept:";
 
-    private static final String INDENTIFIER_DATE = "Date:";
+    private static final String IDENTIFIER_DATE = "Date:";
 
-    private static final String INDENTIFIER_SERVER = "Server:";
+    private static final String IDENTIFIER_SERVER = "Server:";
 
-    private static final String INDENTIFIER_TRANSFER_ENCODING = "Transfer-Encoding:";
+    private static final String IDENTIFIER_TRANSFER_ENCODING = "Transfer-Encoding:";
 
-    private static final String INDENTIFIER_SET_COOKIE = "Set-Cookie:";
+    private static final String IDENTIFIER_SET_COOKIE = "Set-Cookie:";
 
-    private static final String INDENTIFIER_ACCESS_CONTROL_ALLOW_HEADERS = "Access-Control-Allow-Headers:";
+    private static final String IDENTIFIER_ACCESS_CONTROL_ALLOW_HEADERS = "Access-Control-Allow-Headers:";
 
-    private static final String INDENTIFIER_ACCESS_CONTROL_ALLOW_METHODS = "Access-Control-Allow-Methods:";
+    private static final String IDENTIFIER_ACCESS_CONTROL_ALLOW_METHODS = "Access-Control-Allow-Methods:";
 
     /**
      * The quotes and colon are part of the key, so only a JSON field named password is scrubbed,
      * not the bare word elsewhere.
      */
-    private static final String INDENTIFIER_PASSWORD = "\"password\":";
+    private static final String IDENTIFIER_PASSWORD = "\"password\":";
 
 
     /**
@@ -107,43 +107,43 @@ public class RestAdapterLog implements HttpLoggingInterceptor.Logger {
             // Listed headers and colon-free lines are dropped, request lines are logged as they
             // are, and every other line has any password value cut out first.
             switch (type) {
-                case INDENTIFIER_AUTHENTICATE:
-                case INDENTIFIER_VARY:
-                case INDENTIFIER_PRAGMA:
-                case INDENTIFIER_SET_COOKIE:
-                case INDENTIFIER_TRANSFER_ENCODING:
-                case INDENTIFIER_DATE:
-                case INDENTIFIER_SERVER:
-                case INDENTIFIER_CONTENT_TYPE:
-                case INDENTIFIER_CACHE_CONTROL:
-                case INDENTIFIER_X_POWERED_BY:
-                case INDENTIFIER_ACCESS_CONTROL_ALLOW_ORIGIN:
-                case INDENTIFIER_ACCESS_CONTROL_ALLOW_HEADERS:
-                case INDENTIFIER_ACCESS_CONTROL_ALLOW_METHODS:
-                case INDENTIFIER_CONTENT_LENGTH:
-                case INDENTIFIER_EXPIRES:
-                case INDENTIFIER_CONNECTION:
-                case INDENTIFIER_OKHTTP_SELECTED_PROTOCOL:
-                case INDENTIFIER_OKHTTP_SENT_MILLIS:
-                case INDENTIFIER_OKHTTP_RECEIVED_MILLIS:
-                case INDENTIFIER_ACCEPT:
+                case IDENTIFIER_AUTHENTICATE:
+                case IDENTIFIER_VARY:
+                case IDENTIFIER_PRAGMA:
+                case IDENTIFIER_SET_COOKIE:
+                case IDENTIFIER_TRANSFER_ENCODING:
+                case IDENTIFIER_DATE:
+                case IDENTIFIER_SERVER:
+                case IDENTIFIER_CONTENT_TYPE:
+                case IDENTIFIER_CACHE_CONTROL:
+                case IDENTIFIER_X_POWERED_BY:
+                case IDENTIFIER_ACCESS_CONTROL_ALLOW_ORIGIN:
+                case IDENTIFIER_ACCESS_CONTROL_ALLOW_HEADERS:
+                case IDENTIFIER_ACCESS_CONTROL_ALLOW_METHODS:
+                case IDENTIFIER_CONTENT_LENGTH:
+                case IDENTIFIER_EXPIRES:
+                case IDENTIFIER_CONNECTION:
+                case IDENTIFIER_OKHTTP_SELECTED_PROTOCOL:
+                case IDENTIFIER_OKHTTP_SENT_MILLIS:
+                case IDENTIFIER_OKHTTP_RECEIVED_MILLIS:
+                case IDENTIFIER_ACCEPT:
                 case UNUSED: {
                     return;
                 }
-                case INDENTIFIER_HTTP_GET_REQ:
-                case INDENTIFIER_HTTP_POST_REQ:
-                case INDENTIFIER_HTTP_PUT_REQ: {
+                case IDENTIFIER_HTTP_GET_REQ:
+                case IDENTIFIER_HTTP_POST_REQ:
+                case IDENTIFIER_HTTP_PUT_REQ: {
                     break;
                 }
                 default: {
                     int passwordPosition;
                     int end;
-                    if (message.contains(INDENTIFIER_PASSWORD)) {
-                        if ((passwordPosition = message.indexOf(INDENTIFIER_PASSWORD)) > 0) {
+                    if (message.contains(IDENTIFIER_PASSWORD)) {
+                        if ((passwordPosition = message.indexOf(IDENTIFIER_PASSWORD)) > 0) {
                             final int THREE_DOTS_AND_FOUR_QUOTES_AND_PASSWORD = 2;
                             final int COLON_AND_SPACE_AND_THREE_QUOTES = 5;
                             // Cut from the colon after the password key up to the closing quote of its value
-                            int start = message.indexOf(":", passwordPosition + INDENTIFIER_PASSWORD.length() - THREE_DOTS_AND_FOUR_QUOTES_AND_PASSWORD);
+                            int start = message.indexOf(":", passwordPosition + IDENTIFIER_PASSWORD.length() - THREE_DOTS_AND_FOUR_QUOTES_AND_PASSWORD);
                             // For {"password":"secret1"} the colon is at 11 and the closing quote
                             // at 20, leaving {"password""}. If no quote follows, end is -1 and
                             // substring throws.
