@@ -26,7 +26,7 @@ public class ResponseStatus<T extends AbstractBaseResponse> {
     public static final int DESERIALIZATION_ERROR = -1;
     public static final int UNKNOWN_ERROR = -2;
 
-    public int httpsStatus;
+    public int httpStatus;
     private String responseBody;
     private static StringConverter stringConverter = new StringConverter();
 
@@ -38,7 +38,7 @@ public class ResponseStatus<T extends AbstractBaseResponse> {
     protected List<? extends AbstractBaseResponse> baseResponseList;
 
     /**
-     * httpsStatus stays 0 here, so isOK() is false.
+     * httpStatus stays 0 here, so isOK() is false.
      */
     public ResponseStatus(Object object) {
         this.object = object;
@@ -48,8 +48,8 @@ public class ResponseStatus<T extends AbstractBaseResponse> {
         this.baseResponseList = baseResponseList;
     }
 
-    public ResponseStatus(int httpsStatus, Object object) {
-        this.httpsStatus = httpsStatus;
+    public ResponseStatus(int httpStatus, Object object) {
+        this.httpStatus = httpStatus;
         this.object = object;
 
         // Any status other than 200 gets an UnknownHostException as its throwable, e.g. 404 or
@@ -68,7 +68,7 @@ public class ResponseStatus<T extends AbstractBaseResponse> {
 
     public boolean isOK(){
         // Only exactly 200 counts; 201 or 204 do not.
-        return httpsStatus == HTTP_OK;
+        return httpStatus == HTTP_OK;
     }
 
     private boolean isBodyJson(Response response){
@@ -87,8 +87,8 @@ public class ResponseStatus<T extends AbstractBaseResponse> {
         return new ResponseStatus(status, object);
     }
 
-    public int getHttpsStatus() {
-        return httpsStatus;
+    public int getHttpStatus() {
+        return httpStatus;
     }
 
     public RestError getRestError() {
