@@ -286,7 +286,7 @@ public final class JavaUtils {
         return str.contains(".") ? str.replaceAll("0+$", "").replaceAll("\\.$", "") : str;
     }
 
-    public static int occurencesInString(String string, String part) {
+    public static int occurrencesInString(String string, String part) {
         if (isEmpty(string) || isEmpty(part)) return 0;
         int count = 0;
         for (int i = string.indexOf(part); i >= 0; i = string.indexOf(part, i + part.length())) {

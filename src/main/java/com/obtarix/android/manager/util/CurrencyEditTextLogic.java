@@ -50,7 +50,7 @@ public class CurrencyEditTextLogic
                 return null;
             }
 
-            if (JavaUtils.occurencesInString(inputString, ".") > 1)
+            if (JavaUtils.occurrencesInString(inputString, ".") > 1)
                 return null;
 
             // For example, "1.234" has '.' at length minus 4 and is rejected.
