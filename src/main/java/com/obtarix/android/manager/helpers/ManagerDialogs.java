@@ -739,8 +739,8 @@ public class ManagerDialogs implements DisplayHelper {
                     .itemsCallback((dialog, view, which, text) -> {
                         // The name is mapped back to an id, which relies on staff names being
                         // unique. Two staff with the same name resolve to the same id.
-                        long resouceId = orgInfoDb.getResourceIdFromName(staffNameList.get(which));
-                        callback.done(resouceId);
+                        long resourceId = orgInfoDb.getResourceIdFromName(staffNameList.get(which));
+                        callback.done(resourceId);
                     })
                     .show();
         });
