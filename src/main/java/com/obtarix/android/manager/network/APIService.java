@@ -1079,7 +1079,7 @@ public interface APIService {
     @Headers({"authenticate:1", ACCEPT_JSON})
     @POST("/manager/api/serviceprovider/{serviceProviderId}/waitlists")
     Single<WaitListDetails> createWaitlist(@Path("serviceProviderId") long serviceProviderId,
-                                           @Body WaitList waitLis);
+                                           @Body WaitList waitList);
 
     /**
      * Same relative path, without a leading slash, and same parameters as getWaitlists plus
