@@ -221,15 +221,15 @@ public class AppUtils
 
 
     /**
-     * When nothing is stored and createIfabsent is true, this returns an empty BookingDetails
+     * When nothing is stored and createIfAbsent is true, this returns an empty BookingDetails
      * built from a null BookingModel. Otherwise it returns null.
      */
-    public static BookingDetails getDetailsFromBundle(Bundle bundle, BaseUtils baseUtils, boolean createIfabsent) {
+    public static BookingDetails getDetailsFromBundle(Bundle bundle, BaseUtils baseUtils, boolean createIfAbsent) {
         BookingDetails details = getDetailsFromBundle(bundle, baseUtils);
 
         if (details != null) {
             return details;
-        } else if (createIfabsent) {
+        } else if (createIfAbsent) {
             return new BookingDetails((BookingModel) null);
         }
 
