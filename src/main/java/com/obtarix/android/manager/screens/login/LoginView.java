@@ -355,9 +355,9 @@ public class LoginView extends BaseController implements BrowserView.TnCViewCb {
   }
 
   // others
-  private void setEdtText1Type(int rhtVariation) {
+  private void setEdtText1Type(int variation) {
     // text class combined with the given variation
-    edtText1.setInputType(EditorInfo.TYPE_CLASS_TEXT | rhtVariation);
+    edtText1.setInputType(EditorInfo.TYPE_CLASS_TEXT | variation);
     // setInputType can replace the typeface, since password variations switch to monospace. The
     // font is therefore set again afterwards.
     Typeface typeface = Typeface.create(getResources().getString(R.string.sans_serif_light), Typeface.NORMAL);
