@@ -341,12 +341,12 @@ public class LoginView extends BaseController implements BrowserView.TnCViewCb {
         .subscribe(this::render));
   }
 
-  @Override public Single<EmptyResponse> acceptTerms(Parcelable pTerms) {
-    return viewLogic().acceptTerms(pTerms);
+  @Override public Single<EmptyResponse> acceptTerms(Parcelable parcelableLoginUser) {
+    return viewLogic().acceptTerms(parcelableLoginUser);
   }
 
-  @Override public boolean onAccepted(Parcelable client, Parcelable business, Parcelable term) {
-    return viewLogic().onAccepted(client, business, term, this::render);
+  @Override public boolean onAccepted(Parcelable parcelableLoginUser, Parcelable parcelableEmail, Parcelable parcelablePassword) {
+    return viewLogic().onAccepted(parcelableLoginUser, parcelableEmail, parcelablePassword, this::render);
   }
 
   // for deeplink
