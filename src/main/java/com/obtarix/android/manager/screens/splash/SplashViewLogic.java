@@ -289,12 +289,12 @@ public class SplashViewLogic extends BaseViewLogic {
      */
     Observable<? extends BaseViewState> processCustomersListError(Throwable t) {
         if (t instanceof HttpException2) {
-            HttpException2 httpException2 = (HttpException2) t;
+            HttpException2 httpException = (HttpException2) t;
             boolean isSilent = false;
-            if (httpException2.code() == 401) {
+            if (httpException.code() == 401) {
                 // Silently throw this one away.
                 isSilent = true;
-            } else if (JavaUtils.getRestError(httpException2) != null) {
+            } else if (JavaUtils.getRestError(httpException) != null) {
                 return Observable.just(new BaseViewState.ErrorState(t));
             }
 
