@@ -7,6 +7,7 @@ import com.obtarix.android.base.base.BaseViewState;
 import com.obtarix.android.base.base.Exceptions;
 import com.obtarix.android.base.network.HttpException2;
 import com.obtarix.android.base.network.RestError;
+import com.obtarix.android.base.network.ResponseStatus;
 import com.obtarix.android.base.utils.JavaPrefs;
 import com.obtarix.android.base.utils.JavaUtils;
 import com.obtarix.android.manager.database.OrgInfoDb;
@@ -124,7 +125,7 @@ public class OnboardingViewLogic extends BaseViewLogic {
                 return Single.just(new OnboardingViewState.ShowErrorDialog(restError));
             } else {
                 int code = httpError.code();
-                if (code == 404 || code == 401) {
+                if (code == 404 || code == ResponseStatus.HTTP_UNAUTHORIZED) {
                     userDb.setSignIn(false);
                 }
                 return Single.just(new OnboardingViewState.FinishWithError());
@@ -144,7 +145,7 @@ public class OnboardingViewLogic extends BaseViewLogic {
 
             boolean finishUp = false;
             HttpException2 httpError = (HttpException2) error;
-            if (httpError.code() == 401) {
+            if (httpError.code() == ResponseStatus.HTTP_UNAUTHORIZED) {
                 finishUp = true;
             } else {
                 RestError restError = JavaUtils.getRestError(httpError);

@@ -4,6 +4,7 @@ import com.obtarix.android.base.base.BaseViewLogic;
 import com.obtarix.android.base.base.BaseViewState;
 import com.obtarix.android.base.base.Exceptions;
 import com.obtarix.android.base.network.HttpException2;
+import com.obtarix.android.base.network.ResponseStatus;
 import com.obtarix.android.base.network.ServiceGenerator;
 import com.obtarix.android.base.utils.JavaPrefs;
 import com.obtarix.android.base.utils.JavaUtils;
@@ -291,7 +292,7 @@ public class SplashViewLogic extends BaseViewLogic {
         if (t instanceof HttpException2) {
             HttpException2 httpException = (HttpException2) t;
             boolean isSilent = false;
-            if (httpException.code() == 401) {
+            if (httpException.code() == ResponseStatus.HTTP_UNAUTHORIZED) {
                 // Silently throw this one away.
                 isSilent = true;
             } else if (JavaUtils.getRestError(httpException) != null) {
