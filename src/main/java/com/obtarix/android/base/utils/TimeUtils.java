@@ -85,8 +85,7 @@ public class TimeUtils {
             throw new IllegalArgumentException("initializer cannot be empty!");
         }
         DateTimeFormatter dtf = DateTimeFormat.forPattern(format);
-        LocalDate localDate = dtf.withLocale(Locale.US).parseLocalDate(dateAsString);
-        return localDate;
+        return dtf.withLocale(Locale.US).parseLocalDate(dateAsString);
     }
 
     public DateTime getDateTimeFromString(String dateAsString, String format) {
@@ -94,8 +93,7 @@ public class TimeUtils {
             throw new IllegalArgumentException("initializer cannot be empty!");
         }
         DateTimeFormatter dtf = DateTimeFormat.forPattern(format);
-        DateTime dateTime = dtf.withLocale(Locale.US).parseDateTime(dateAsString);
-        return dateTime;
+        return dtf.withLocale(Locale.US).parseDateTime(dateAsString);
     }
 
     /**
@@ -167,8 +165,7 @@ public class TimeUtils {
         }
 
         DateTimeFormatter dtf = DateTimeFormat.forPattern(iso);
-        LocalDateTime localDateTime = dtf.withLocale(Locale.US).parseLocalDateTime(timePart);
-        return localDateTime;
+        return dtf.withLocale(Locale.US).parseLocalDateTime(timePart);
     }
 
     /**
@@ -205,8 +202,7 @@ public class TimeUtils {
             throw new IllegalArgumentException("Date-time string needs to end with L or Z!");
         }
 
-        DateTime dateTime = dtf.parseDateTime(timePart);
-        return dateTime;
+        return dtf.parseDateTime(timePart);
     }
 
     //Convert Iso UTC formatted DateTime to localTime
@@ -218,8 +214,7 @@ public class TimeUtils {
         String timePart = timeInApiFormat.substring(0, timeInApiFormat.length() - 1);
         DateTimeFormatter dtf = DateTimeFormat.forPattern(DATETIME_IN_API_FORMAT);
         DateTime dateTimeWithUtc = dtf.withLocale(Locale.US).withZoneUTC().parseDateTime(timePart);
-        DateTime dateTime = dateTimeWithUtc.withZone(DateTimeZone.forID(localTimezone));
-        return dateTime;
+        return dateTimeWithUtc.withZone(DateTimeZone.forID(localTimezone));
     }
 
     //Parse Iso formatted DateTime in the given zone (disregard input timezone suffix)
@@ -256,8 +251,7 @@ public class TimeUtils {
         }
 
         DateTimeFormatter dtf = DateTimeFormat.forPattern(iso);
-        LocalDate localDate = dtf.withLocale(Locale.US).parseLocalDate(timePart);
-        return localDate;
+        return dtf.withLocale(Locale.US).parseLocalDate(timePart);
     }
 
     /**
@@ -279,8 +273,7 @@ public class TimeUtils {
         }
 
         DateTimeFormatter dtf = DateTimeFormat.forPattern(iso);
-        LocalTime localTime = dtf.withLocale(Locale.US).parseLocalTime(timePart);
-        return localTime;
+        return dtf.withLocale(Locale.US).parseLocalTime(timePart);
     }
 
     /**
@@ -293,8 +286,7 @@ public class TimeUtils {
         }
         String iso = "yyyyMMdd";
         DateTimeFormatter dtf = DateTimeFormat.forPattern(iso);
-        LocalDate localDate = dtf.withLocale(Locale.US).parseLocalDate(value);
-        return localDate;
+        return dtf.withLocale(Locale.US).parseLocalDate(value);
     }
 
     public String LocalDateToString(LocalDate localDate) {
@@ -303,8 +295,7 @@ public class TimeUtils {
         }
         String iso = "yyyyMMdd";
         DateTimeFormatter dtf = DateTimeFormat.forPattern(iso);
-        String value = dtf.withLocale(Locale.US).print(localDate);
-        return value;
+        return dtf.withLocale(Locale.US).print(localDate);
     }
 
     /**
@@ -337,8 +328,7 @@ public class TimeUtils {
     public String dateToString(String date) {
         LocalDate localDate = IsoToLocalDate(date);
         // LocalDate.toString gives the ISO yyyy-MM-dd form.
-        String strLocalDate = localDate.toString();
-        return strLocalDate;
+        return localDate.toString();
     }
 
     /**
@@ -674,8 +664,7 @@ public class TimeUtils {
                         .appendMinutes().appendSuffix("m")
                         .toFormatter();
 
-        Period result = minutesAndOptionalSecondsSuffix.parsePeriod(time);
-        return result;
+        return minutesAndOptionalSecondsSuffix.parsePeriod(time);
     }
 
     /**
@@ -753,16 +742,14 @@ public class TimeUtils {
         // An L string is read in localTimezone; a Z string stays UTC and passes through unchanged.
         // "...T090000L" in a zone two hours ahead gives "...T070000Z", and the date may roll back.
         DateTime localdt = IsoToDateTime(isoDate, localTimezone);
-        String utcString = dtfLocalToUtc.print(localdt);
-        return utcString;
+        return dtfLocalToUtc.print(localdt);
     }
 
     public String getDayOfIsoDate(String isoDate, String localTimezone) {
         // getAsText() and toLowerCase() use Locale.US, so the two letters are English under any
         // device locale.
         String dayOfWeek = IsoToDateTime(isoDate, localTimezone).dayOfWeek().getAsText(Locale.US).toLowerCase(Locale.US);
-        String suffix = dayOfWeek.substring(0, 2); /*e.g monday=mo */
-        return suffix;
+        return dayOfWeek.substring(0, 2); /*e.g monday=mo */
     }
 
     public String getFormattedDateFromStartTime(String localstarttime) {

@@ -134,8 +134,7 @@ public class ViewTimeUtils {
     }
 
     public static String getLocalDateFormatted(LocalDate localDate) {
-        String localDateFormatted = simpleDateFormat.print(localDate); // "20120510"
-        return localDateFormatted;
+        return simpleDateFormat.print(localDate); // "20120510"
     }
 
     public static String getLocalDateNowFormatted() {
@@ -152,8 +151,7 @@ public class ViewTimeUtils {
             return null;
         LocalTime localTime2 = getLocalTimeFromY(y2);
 
-        EditModeTextTime editModeTextTime = new EditModeTextTime(localTime1, localTime2, timeformat);
-        return editModeTextTime;
+        return new EditModeTextTime(localTime1, localTime2, timeformat);
     }
 
     public EditModeTextTime getTimeAt(int y1, int y2, String timeformat) {
@@ -162,8 +160,7 @@ public class ViewTimeUtils {
             return null;
         LocalTime localTime2 = getLocalTimeFromY(y2);
 
-        EditModeTextTime editModeTextTime = new EditModeTextTime(localTime1, localTime2, timeformat);
-        return editModeTextTime;
+        return new EditModeTextTime(localTime1, localTime2, timeformat);
     }
 
     // Y runs from 24*FACTOR at the start of the day down to 0 at its end
