@@ -630,7 +630,7 @@ public class TimeUtils {
      * Examples: (0,0) gives "", (0,45) gives "45m", (2,0) gives "2h", and (1,5) gives "1h:05m".
      * Minutes of 60 or more are printed as given.
      */
-    public String convertPeriod1(int hours, int minutes) {
+    public String hoursAndMinutesToString(int hours, int minutes) {
         StringBuffer sb = new StringBuffer();
 
         if (hours == 0) {
@@ -652,7 +652,7 @@ public class TimeUtils {
     }
 
     /**
-     * Parses the h:mm form built by convertPeriod1, e.g. "1h:05m" to 1 hour 5 minutes, or "45m" to
+     * Parses the h:mm form built by hoursAndMinutesToString, e.g. "1h:05m" to 1 hour 5 minutes, or "45m" to
      * 45 minutes.
      */
     public Period getPeriod(String time) {

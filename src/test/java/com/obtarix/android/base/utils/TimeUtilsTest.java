@@ -41,9 +41,9 @@ public class TimeUtilsTest {
 
     @Test
     public void durationTextReadsBackAsTheSamePeriod() {
-        assertEquals("1h:05m", timeUtils.convertPeriod1(1, 5));
-        assertEquals("2h", timeUtils.convertPeriod1(2, 0));
-        assertEquals("45m", timeUtils.convertPeriod1(0, 45));
+        assertEquals("1h:05m", timeUtils.hoursAndMinutesToString(1, 5));
+        assertEquals("2h", timeUtils.hoursAndMinutesToString(2, 0));
+        assertEquals("45m", timeUtils.hoursAndMinutesToString(0, 45));
         assertEquals(new Period(1, 5, 0, 0), timeUtils.getPeriod("1h:05m"));
         assertEquals(new Period(0, 45, 0, 0), timeUtils.getPeriod("45m"));
     }
