@@ -258,7 +258,7 @@ public class AppUpdateCheck {
     // the io thread. Navigation then runs on the UI scheduler.
     return fcmHelper.putNotification(false, false)
         .flatMap( __ -> {
-          return cleanUpOnSignOut1();
+          return clearUserDataOnSignOut();
         })
         .subscribeOn(Schedulers.io())
         .observeOn(JavaUtils.getUiScheduler())
@@ -282,7 +282,7 @@ public class AppUpdateCheck {
         });
   }
   
-  private Single<Boolean> cleanUpOnSignOut1() {
+  private Single<Boolean> clearUserDataOnSignOut() {
     // Deferred so the wipe runs on subscription, on the io thread, not while the chain is built.
     return Single.defer(() -> {
       orgInfoDb.cleanUp();
