@@ -312,7 +312,7 @@ public class AppUtils
      * Sends a "third_party_api_call" Firebase event. userId is 0 and email is "" when nobody is
      * logged in.
      */
-    private void onIntercomApiCalled1(String event, String contentType)
+    private void logIntercomCallToFirebase(String event, String contentType)
     {
         if (mFirebaseAnalytics == null)
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(appHelper.getAppContext());
