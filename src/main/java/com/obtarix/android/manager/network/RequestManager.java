@@ -1182,10 +1182,10 @@ public class RequestManager
 	 * Without a day this returns StaffAvailability. The overload that takes a day returns
 	 * AllTimeSlotsModel.
 	 */
-	public Single<StaffAvailability> getStaffAvailability(final String svcrsc1,
+	public Single<StaffAvailability> getStaffAvailability(final String serviceResource,
 	                                                      final long locationid)
 	{
-		return getServiceProviderId().flatMap(spId -> apiService.getStaffAvailability(spId, svcrsc1, locationid))
+		return getServiceProviderId().flatMap(spId -> apiService.getStaffAvailability(spId, serviceResource, locationid))
 			.compose(rxHelper.applySchIoAndRetry("getStaffAvailability"))
 			.onErrorReturn(StaffAvailability::createWithError);
 	}
@@ -1193,9 +1193,9 @@ public class RequestManager
 	/**
 	 * The day-specific overload; its failures map to AllTimeSlotsModel.createWithError.
 	 */
-	public Single<AllTimeSlotsModel> getStaffAvailability(final String day, final String svcrsc1, final long locationid)
+	public Single<AllTimeSlotsModel> getStaffAvailability(final String day, final String serviceResource, final long locationid)
 	{
-		return getServiceProviderId().flatMap(spId -> apiService.getStaffAvailability(spId, day, svcrsc1, locationid))
+		return getServiceProviderId().flatMap(spId -> apiService.getStaffAvailability(spId, day, serviceResource, locationid))
 			.compose(rxHelper.applySchIoAndRetry("getStaffAvailability"))
 			.onErrorReturn(AllTimeSlotsModel::createWithError);
 	}
