@@ -67,9 +67,9 @@ public class ManualInjector {
         appHelperImpl.setProgressIndicator(progressIndicator);
 
         // ActivityHelper
-        ActivityHelperImpl appInfoUtils = (ActivityHelperImpl) activityHelper;
+        ActivityHelperImpl activityHelperImpl = (ActivityHelperImpl) activityHelper;
         // The activity is passed in rather than injected, so it has to be handed over here by
         // hand.
-        appInfoUtils.setMainActivity(activity);
+        activityHelperImpl.setMainActivity(activity);
     }
 }
