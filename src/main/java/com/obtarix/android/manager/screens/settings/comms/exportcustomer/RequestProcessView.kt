@@ -290,7 +290,7 @@ class RequestProcessView(bundle: Bundle? = null) : BaseController(bundle) {
                             // In B, choosing "all" in the dialog sends with ignoreThresholdCheck,
                             // so the title counts every eligible customer. Otherwise it counts
                             // only those not filtered.
-                            val title = if (ignoreThresholdCheck) campaignResponseModel!!.eligiblecustomers!!.toInt() else campaignResponseModel!!.eligiblecustomers!! - campaignResponseModel!!.filteredcustomers!!
+                            val title = if (ignoreThresholdCheck) campaignResponseModel!!.eligiblecustomers!! else campaignResponseModel!!.eligiblecustomers!! - campaignResponseModel!!.filteredcustomers!!
                             val messageTitle = context.resources.getQuantityString(R.plurals.email_sent_title, title, title)
                             val sb2 = SpannableString(messageTitle)
                             sb2.setSpan(TypefaceSpan(context.getString(R.string.sans_serif_medium)), 23, sb2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
