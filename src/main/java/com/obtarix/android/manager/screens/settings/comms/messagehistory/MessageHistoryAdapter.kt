@@ -44,14 +44,12 @@ class MessageHistoryAdapter : RecyclerView.Adapter<MessageHistoryAdapter.Message
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageHistoryViewHolder {
 		// Any view type other than MESSAGE_ITEM's ordinal gets the loader layout.
-		val itemHolder = when(viewType) {
+		return when(viewType) {
 			ItemType.MESSAGE_ITEM.ordinal -> MessageItemViewHolder(
 					LayoutInflater.from(parent.context).inflate(R.layout.message_history_item, parent, false))
 			else -> ItemViewHolder(
 					LayoutInflater.from(parent.context).inflate(R.layout.item_loader, parent, false))
 		}
-
-		return itemHolder
 	}
 
 	override fun onBindViewHolder(holder: MessageHistoryViewHolder, position: Int) {
