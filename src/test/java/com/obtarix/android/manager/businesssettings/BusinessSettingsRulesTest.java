@@ -3,6 +3,8 @@ package com.obtarix.android.manager.businesssettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Parcel;
+
 import com.obtarix.android.manager.models.bookings.AvailabilitiesModel;
 import com.obtarix.android.manager.models.masks.AvailabilityModel;
 import com.obtarix.android.manager.screens.settings.services.ServiceDetailsViewModel;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Rules behind closed dates and service prices. */
+/** Rules behind closed dates, availability parcels and service prices. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessSettingsRulesTest {
 
@@ -43,6 +45,21 @@ public class BusinessSettingsRulesTest {
         ClosedAwayDate refit = logic.getDatesList().get(0);
         assertEquals("01/10/2024 until 01/12/2024", refit.getDateRange());
         assertEquals("P3D", refit.createFromInputs().getDuration());
+    }
+
+    /** A closed date passed as a platform Parcelable keeps its purpose and location. */
+    @Test
+    public void availabilityParcelKeepsPurposeAndLocation() throws Exception {
+        AvailabilityModel closed = closure(2, "20240110T000000Z", "20240113T000000Z", "Refit");
+        closed.setLocationid(7L);
+        Parcel parcel = Parcel.obtain();
+        closed.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AvailabilityModel back = AvailabilityModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(2, back.getPurpose().getId());
+        assertEquals(Long.valueOf(7), back.getLocationid());
+        assertEquals("Refit", back.getDescription());
     }
 
     /** A negative price is refused; any other text is read as an amount with two decimals. */

@@ -7,11 +7,12 @@ import com.obtarix.android.base.utils.TimeUtils;
 
 import org.joda.time.LocalDateTime;
 import org.joda.time.LocalTime;
+import org.parceler.IdentityCollection;
 import org.parceler.Parcel;
 
 /**
  * Has two parcel formats: the AvailabilityModel$$Parcelable wrapper and the Parcelable code below.
- * Their field order and field set differ, so data written by one cannot be read by the other.
+ * Their field order differs, so data written by one cannot be read by the other.
  */
 @Parcel
 public class AvailabilityModel extends AbstractBaseResponse implements Parcelable {
@@ -64,8 +65,7 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
     }
 
     /**
-     * Must read in the same order as writeToParcel. Purpose, owner and locationid are not in this
-     * format and stay null.
+     * Must read in the same order as writeToParcel.
      */
     protected AvailabilityModel(android.os.Parcel in) {
         id = in.readLong();
@@ -77,6 +77,9 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
         localstarttime = in.readString();
         localendtime = in.readString();
         dayofweek = in.readInt();
+        purpose = Purpose$$Parcelable.read(in, new IdentityCollection());
+        owner = Owner$$Parcelable.read(in, new IdentityCollection());
+        locationid = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<AvailabilityModel> CREATOR = new Creator<AvailabilityModel>() {
@@ -301,5 +304,8 @@ public class AvailabilityModel extends AbstractBaseResponse implements Parcelabl
         dest.writeString(localstarttime);
         dest.writeString(localendtime);
         dest.writeInt(dayofweek);
+        Purpose$$Parcelable.write(purpose, dest, flags, new IdentityCollection());
+        Owner$$Parcelable.write(owner, dest, flags, new IdentityCollection());
+        dest.writeValue(locationid);
     }
 }
