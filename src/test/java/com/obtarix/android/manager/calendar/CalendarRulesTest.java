@@ -7,15 +7,20 @@ import android.app.Application;
 
 import com.obtarix.android.manager.calendar.mask.MaskDefs;
 import com.obtarix.android.manager.models.bookings.RecurrenceRequestModel;
+import com.obtarix.android.manager.viewstates.conflicts.BookingsClash;
+import com.obtarix.android.manager.viewstates.conflicts.ConflictsDetails;
 
+import org.joda.time.LocalDateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
-/** Rules the calendar rests on: what a recurrence sends, what a mask action asks for. */
+/** Rules the calendar rests on: what a recurrence sends, what a mask action asks for, what a conflicts copy keeps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarRulesTest {
@@ -62,5 +67,22 @@ public class CalendarRulesTest {
         assertEquals("resource-offline", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.OFFLINE));
         assertEquals("resource-unavailable-override", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.AWAY));
         assertNull(MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.CLOSED));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void clashResolvedOnACopyKeepsItsDateInTheOriginal() throws Exception {
+        LocalDateTime ten = new LocalDateTime(2024, 1, 10, 10, 0);
+        BookingsClash clash = new BookingsClash();
+        clash.setDateTime(ten);
+        clash.setOriginalDateTime(ten);
+        ConflictsDetails original = new ConflictsDetails();
+        // the clash lists have no setter, and setConflicts needs the app's injected date parser
+        Field lists = ConflictsDetails.class.getDeclaredField("clashesLists");
+        lists.setAccessible(true);
+        ((List<List<BookingsClash>>) lists.get(original)).get(ConflictsDetails.CONFLICT).add(clash);
+
+        new ConflictsDetails(original).resolve(ten, ten.plusHours(1), false);
+        assertEquals(ten, original.getClash(0, ConflictsDetails.CONFLICT).getDateTime());
     }
 }

@@ -46,9 +46,13 @@ public class ConflictsDetails
 
         for (List<BookingsClash> clashesList : original.clashesLists) {
             if (clashesList != null) {
-                // Copies the lists but shares the BookingsClash objects. A later resolve or delete
-                // changes clash objects that both copies can see.
-                this.clashesLists.add(new ArrayList<>(clashesList));
+                // Copies the lists and each BookingsClash, so a later resolve or delete on one copy
+                // leaves the other's clashes untouched.
+                List<BookingsClash> copiedList = new ArrayList<>(clashesList.size());
+                for (BookingsClash clash : clashesList) {
+                    copiedList.add(new BookingsClash(clash.dateTime, clash.originalDateTime, clash.isDoubleBooking));
+                }
+                this.clashesLists.add(copiedList);
             }
         }
     }
