@@ -14,14 +14,14 @@ data class TestEmailTemplate(var templatetype: String, var testemail: String, va
     }
 
     private constructor(parcel: Parcel) : this(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             0 != parcel.readInt(),
             // The list is preceded by a flag telling whether it is present
             if (0 == parcel.readInt()) {
