@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.obtarix.android.manager.calendar.mask.MaskDefs;
+import com.obtarix.android.manager.models.bookings.BookingModel;
 import com.obtarix.android.manager.models.bookings.RecurrenceRequestModel;
 import com.obtarix.android.manager.viewstates.conflicts.BookingsClash;
 import com.obtarix.android.manager.viewstates.conflicts.ConflictsDetails;
@@ -20,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Rules the calendar rests on: what a recurrence sends, what a mask action asks for, what a conflicts copy keeps. */
+/** Rules the calendar rests on: what a recurrence sends, what a mask action asks for, what a conflicts copy keeps, what a booking parcel carries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CalendarRulesTest {
@@ -67,6 +69,22 @@ public class CalendarRulesTest {
         assertEquals("resource-offline", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.OFFLINE));
         assertEquals("resource-unavailable-override", MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.AWAY));
         assertNull(MaskDefs.INSTANCE.getPurposeFromStatus(MaskDefs.CLOSED));
+    }
+
+    @Test
+    public void bookingParcelKeepsTheFieldsOfItsBaseClasses() {
+        BookingModel booking = new BookingModel();
+        booking.setId(42);
+        booking.setFirstname("Eve");
+        booking.setStarttime("20240110T100000Z");
+        Parcel parcel = Parcel.obtain();
+        booking.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BookingModel back = BookingModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(42, back.getId());
+        assertEquals("Eve", back.getFirstname());
+        assertEquals("20240110T100000Z", back.getStarttime());
     }
 
     @Test
