@@ -75,6 +75,15 @@ public class OperatingHoursRulesTest {
     }
 
     @Test
+    public void businessHoursUntilMidnightAreOpenToTheLastHalfHour() throws Exception {
+        List<OperatingHoursCardVO> cards = new OperatingHoursHelper().getOperatingHours(2, location(entry(2, "09:00:00", "PT15H", 1)), null);
+
+        assertTrue(closedMark(at(cards, 17)));                    // 8:30
+        assertFalse(closedMark(at(cards, 18)));                   // 9:00
+        assertFalse(closedMark(at(cards, 47)));                   // 23:30
+    }
+
+    @Test
     public void aDayWithoutBusinessHoursIsClosedAllDay() throws Exception {
         OperatingHoursHelper helper = new OperatingHoursHelper();
         List<OperatingHoursCardVO> cards = helper.getOperatingHours(7, location(entry(1, "09:00:00", "PT8H", 1)), null);

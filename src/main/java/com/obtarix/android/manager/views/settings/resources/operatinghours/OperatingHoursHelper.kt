@@ -364,9 +364,9 @@ class OperatingHoursHelper {
         }
         if (updateEnd)
             // The end is the first slot after the span: start "09:00:00" with "PT8H" marks 16
-            // slots and stores "17:00:00". A span ending exactly at midnight wraps and stores
-            // "00:00:00".
-            businessEndTime = time
+            // slots and stores "17:00:00". A span reaching or passing midnight wraps, so it
+            // stores "24:00:00", the end of the day.
+            businessEndTime = if (time > startTime) time else "24:00:00"
     }
 
     /**
