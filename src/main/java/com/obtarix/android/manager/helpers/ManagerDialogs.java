@@ -1865,7 +1865,7 @@ public class ManagerDialogs implements DisplayHelper {
     /**
      * Offers to call or message the given phone number.
      */
-    private void showDialerIntent(final String userPhone, ScreenVisibility sv) {
+    public void showDialerIntent(final String userPhone, ScreenVisibility sv) {
         runOnUiThread(() -> {
                 String[] choices = {"Call", "Message"};
                 AlertDialog.Builder builder = createAlertDialogBuilder();

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.customer.CustomerDetailsView;
 import com.obtarix.android.manager.screens.customer.CustomersView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
@@ -109,5 +112,17 @@ public class CustomersJobTest {
         assertEquals("CustomerDetailsView", AppDriver.screen());
         assertTrue(shown, shown.contains("address2Text \"Springfield\""));
         assertTrue(shown, shown.contains("zipText \"62701\""));
+    }
+
+    @Test
+    public void theDetailsOfferAPhoneNumberWithItsLeadingZero() throws Exception {
+        CustomersJobs.phone(backend, 0, "020 7946 0018");
+        AppDriver app = AppDriver.signedIn();
+        Bundle b = new Bundle();
+        b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9001);
+        AppDriver.open(app, CustomerDetailsView.class, b);
+        AppDriver.waitFor(app, "Alice Archer");
+        app.tap("customerPhoneLayout");
+        assertTrue(app.describe(), app.describe().contains("Phone (020) 794-60018"));
     }
 }

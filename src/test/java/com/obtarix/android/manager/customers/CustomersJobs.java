@@ -62,6 +62,22 @@ final class CustomersJobs {
         return null;
     }
 
+    /** Sets fields of the stand-in's customer at that place in its list, e.g. "phone", "0201". */
+    static JsonObject change(BackendRule backend, int index, String... fieldsAndValues) {
+        synchronized (backend.backend()) {
+            JsonObject c = backend.backend().state().getAsJsonObject("collections").getAsJsonArray("customers").get(index).getAsJsonObject();
+            for (int i = 0; i < fieldsAndValues.length; i += 2) c.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+            return c;
+        }
+    }
+
+    /** Gives the stand-in's customer at that place in its list the phone number, as its only one. */
+    static void phone(BackendRule backend, int index, String number) {
+        synchronized (backend.backend()) {
+            change(backend, index, "phone", number).getAsJsonArray("phonenumbers").get(0).getAsJsonObject().addProperty("number", number);
+        }
+    }
+
     /** The stand-in's customer with that full name, or null. */
     static JsonObject customer(BackendRule backend, String fullname) {
         for (JsonObject c : backend.backend().items("customers")) {

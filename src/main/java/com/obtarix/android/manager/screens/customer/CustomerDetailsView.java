@@ -636,13 +636,12 @@ public class CustomerDetailsView extends BaseController {
                 phoneText.setText(alternatePhoneNumber);
 
                 try {
-                    // A stripped number that is not a valid long throws NumberFormatException. It
-                    // is caught below, and the row is still added but without a click action.
+                    // A number with no digits is still added as a row, but without a click action.
                     String strippedNumber = JavaUtils.stripPhoneNumber(alternatePhoneNumber);
                     if (isNotEmpty(strippedNumber)) {
-                        moreItemLayout.setTag(Long.parseLong(strippedNumber));
+                        moreItemLayout.setTag(strippedNumber);
                         moreItemLayout.setOnClickListener(v -> {
-                            long dialNumber = (long)v.getTag();
+                            String dialNumber = (String)v.getTag();
                             managerDialogs.showDialerIntent(dialNumber, this);
                         });
                     }
@@ -666,15 +665,14 @@ public class CustomerDetailsView extends BaseController {
 
     private void setPhoneOnClickListener(String formattedPhoneNumber) {
         String strippedPhoneNumber = JavaUtils.stripPhoneNumber(formattedPhoneNumber);
-        // The stripped number must parse as a long, or the exception propagates from here. Leading
-        // zeros are lost: "0123" becomes 123.
-        long phoneNumber = Long.parseLong(strippedPhoneNumber);
+        // The digits are kept as text, so leading zeros are dialled too: "0123" stays "0123".
+        String phoneNumber = strippedPhoneNumber;
 
         customerPhoneLayout.setTag(phoneNumber);
         phoneImage.setVisibility(View.VISIBLE);
 
         customerPhoneLayout.setOnClickListener(v -> {
-            long num = (long)v.getTag();
+            String num = (String)v.getTag();
             managerDialogs.showDialerIntent(num, this);
         });
     }
