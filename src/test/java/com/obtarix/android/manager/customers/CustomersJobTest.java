@@ -115,6 +115,16 @@ public class CustomersJobTest {
     }
 
     @Test
+    public void theListOffersAPhoneNumberWithItsLeadingZero() throws Exception {
+        CustomersJobs.phone(backend, 0, "020 7946 0018");
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, CustomersView.class, null);
+        AppDriver.waitFor(app, "Alice Archer");
+        app.tap("phoneIcon");
+        assertTrue(app.describe(), app.describe().contains("Phone (020) 794-60018"));
+    }
+
+    @Test
     public void theDetailsOfferAPhoneNumberWithItsLeadingZero() throws Exception {
         CustomersJobs.phone(backend, 0, "020 7946 0018");
         AppDriver app = AppDriver.signedIn();

@@ -76,15 +76,14 @@ class CustomerViewHolder(itemView: View,
             itemView.findViewById<ImageView>(R.id.phoneIcon).visibility = View.VISIBLE
             val phone = JavaUtils.stripPhoneNumber(customer.phone!!)
             if (JavaUtils.isNotEmpty(phone)) {
-                // toLong throws if the stripped number has non-digit characters or exceeds the
-                // Long range.
-                val tag = phone?.toLong()
+                // The digits are kept as text, so a leading zero is dialled too.
+                val tag = phone
                 // The number is kept in the tag so the listener dials whatever value this row was
                 // last bound with.
                 itemView.findViewById<ImageView>(R.id.phoneIcon).tag = tag
                 itemView.findViewById<ImageView>(R.id.phoneIcon)
                     .setOnClickListener { view: View ->
-                        val contact = view.tag as Long
+                        val contact = view.tag as String
                         managerDialogs.showDialerIntent(contact, null)
                     }
             } else {
