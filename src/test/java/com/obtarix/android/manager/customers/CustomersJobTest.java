@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.screens.customer.CustomerDetailsView;
 import com.obtarix.android.manager.screens.customer.CustomersView;
+import com.obtarix.android.manager.screens.customer.EditCustomerView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -134,5 +135,17 @@ public class CustomersJobTest {
         AppDriver.waitFor(app, "Alice Archer");
         app.tap("customerPhoneLayout");
         assertTrue(app.describe(), app.describe().contains("Phone (020) 794-60018"));
+    }
+
+    @Test
+    public void aBirthdayStoredWithoutItsYearOpensInThePicker() throws Exception {
+        CustomersJobs.change(backend, 0, "dobday", "5", "dobmonth", "3", "dobyear", "");
+        AppDriver app = AppDriver.signedIn();
+        Bundle b = new Bundle();
+        b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9001);
+        AppDriver.open(app, EditCustomerView.class, b);
+        AppDriver.waitFor(app, "March 5");
+        app.tap("dobView");
+        assertTrue(app.describe(), app.dialogShowing());
     }
 }

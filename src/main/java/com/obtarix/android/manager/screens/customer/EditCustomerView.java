@@ -215,11 +215,13 @@ public class EditCustomerView extends BaseController {
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
             } else {
-                year = Integer.parseInt(editCustomerView.dobyearText);
+                // A part stored empty (e.g. a birthday saved without its year) opens on today's.
+                final Calendar c = Calendar.getInstance();
+                year = editCustomerView.dobyearText.isEmpty() ? c.get(Calendar.YEAR) : Integer.parseInt(editCustomerView.dobyearText);
                 // Stored months are 1-based and the picker's are 0-based, so "3" (March) becomes
                 // 2.
-                month = Integer.parseInt(editCustomerView.dobmonthText) - 1;
-                day = Integer.parseInt(editCustomerView.dobdayText);
+                month = editCustomerView.dobmonthText.isEmpty() ? c.get(Calendar.MONTH) : Integer.parseInt(editCustomerView.dobmonthText) - 1;
+                day = editCustomerView.dobdayText.isEmpty() ? c.get(Calendar.DAY_OF_MONTH) : Integer.parseInt(editCustomerView.dobdayText);
             }
 
             final DatePickerDialog dialog = new DatePickerDialog(editCustomerView.getContext(), this, year, month, day);
