@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The customers list shows the business's customers; a customer added on screen is refused
@@ -147,5 +150,20 @@ public class CustomersJobTest {
         AppDriver.waitFor(app, "March 5");
         app.tap("dobView");
         assertTrue(app.describe(), app.dialogShowing());
+    }
+
+    @Test
+    public void theBirthdayPickerClosesWhenTheScreenTurns() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        Bundle b = new Bundle();
+        b.putLong("BUNDLE_PARAM_CUSTOMER_ID", 9001);
+        AppDriver.open(app, EditCustomerView.class, b);
+        AppDriver.waitFor(app, "Archer");
+        app.tap("dobView");
+        // a rotation: Android makes the activity and its open picker anew
+        app.activity().recreate();
+        app.settle(3000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(app.describe(), shown instanceof DatePickerDialog && shown.isShowing());
     }
 }

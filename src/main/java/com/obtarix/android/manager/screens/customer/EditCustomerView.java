@@ -189,7 +189,7 @@ public class EditCustomerView extends BaseController {
 
     /**
      * Holds a direct reference to the screen. setEditCustomerView must be called before the dialog
-     * is created, because onCreateDialog reads the screen's fields.
+     * is created, because onCreateDialog reads the screen's fields; without it the picker closes.
      */
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener, DialogInterface.OnCancelListener {
         String whichButton = "";
@@ -197,6 +197,17 @@ public class EditCustomerView extends BaseController {
 
         public void setEditCustomerView(final EditCustomerView editCustomerView) {
             this.editCustomerView = editCustomerView;
+        }
+
+        @Override
+        public void onCreate(@Nullable final Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A picker the system recreates (e.g. after a rotation) has no screen to fill, so it
+            // closes without creating its dialog.
+            if (editCustomerView == null) {
+                setShowsDialog(false);
+                dismiss();
+            }
         }
 
         @NonNull
