@@ -3,6 +3,10 @@ package com.obtarix.android.manager.customers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import com.obtarix.android.manager.models.campaign.ExportCustomer;
+import com.obtarix.android.manager.screens.settings.comms.exportcustomer.DownloadView;
 import com.obtarix.android.manager.screens.settings.comms.exportcustomer.ExportCustomersView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
@@ -41,5 +45,20 @@ public class ExportCustomersJobTest {
 
         app.tap("done");
         assertEquals("DownloadView", AppDriver.screen());
+    }
+
+    /** A saved segment whose location is gone shows, and exports, any location. */
+    @Test
+    public void savedSegmentWithAGoneLocationExportsAnyLocation() throws Exception {
+        CustomersJobs.subscribed(backend);
+        AppDriver app = AppDriver.signedIn();
+        Bundle segment = new Bundle();
+        segment.putString("commsRule", "EVERYONE");
+        segment.putParcelable("exportCustomer", new ExportCustomer("EVERYONE", 6999L, null, null, null, null, null, null));
+        AppDriver.open(app, DownloadView.class, segment);
+        assertTrue(app.describe(), app.describe().contains("location \"any location\""));
+
+        app.tap("downloadCsv");
+        assertTrue(app.describe(), app.describe().contains("downloadMessageTitle \"3 customers downloaded\""));
     }
 }

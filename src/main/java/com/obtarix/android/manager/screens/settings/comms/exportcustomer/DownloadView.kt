@@ -177,9 +177,12 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
                     hasHad.text = context.getString(R.string.had)
                 }
             }
+            // A saved location that is no longer offered, as when it was deleted, is dropped from
+            // the segment so the label and the filter both read "any location".
             exportCustomer.locationid?.let { id ->
                 val locationDB = locationsList.filter { it.id == id }
-                location.text = locationDB[0].name
+                if (locationDB.isEmpty()) exportCustomer.locationid = null
+                location.text = locationDB.firstOrNull()?.name ?: context.getString(R.string.comms_anylocation)
             } ?: run { location.text = context.getString(R.string.comms_anylocation) }
 
             exportCustomer.resourceid?.let {
