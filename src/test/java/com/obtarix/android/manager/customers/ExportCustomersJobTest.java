@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.manager.models.campaign.CampaignResponseModel;
+import com.obtarix.android.manager.models.campaign.CampaignTemplateModel;
 import com.obtarix.android.manager.models.campaign.ExportCustomer;
 import com.obtarix.android.manager.screens.settings.comms.exportcustomer.DownloadView;
 import com.obtarix.android.manager.screens.settings.comms.exportcustomer.ExportCustomersView;
@@ -16,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 /**
  * A subscribed business picks the "everyone" segment, requests the export, and the stand-in
@@ -60,5 +66,20 @@ public class ExportCustomersJobTest {
 
         app.tap("downloadCsv");
         assertTrue(app.describe(), app.describe().contains("downloadMessageTitle \"3 customers downloaded\""));
+    }
+
+    /** A campaign response with no eligible customer count is reported as nothing to send. */
+    @Test
+    public void campaignResponseWithoutAnEligibleCountIsNotSent() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, DownloadView.class, null);
+        BaseController download = AppDriver.flow().getCurrView();
+        Method processResult = DownloadView.class.getDeclaredMethod("processResult", CampaignTemplateModel.class, CampaignResponseModel.class);
+        processResult.setAccessible(true);
+        processResult.invoke(download, new CampaignTemplateModel("offer", "Hello", null, null, "Body", null, null, false,
+                new ArrayList<>(), null), new CampaignResponseModel());
+        app.settle(1000);
+        assertTrue(app.dialogShowing());
+        assertEquals("DownloadView", AppDriver.screen());
     }
 }

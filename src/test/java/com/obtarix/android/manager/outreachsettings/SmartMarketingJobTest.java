@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.obtarix.android.base.base.BaseController;
+import com.obtarix.android.manager.models.campaign.CampaignResponseModel;
+import com.obtarix.android.manager.models.campaign.CampaignTemplateModel;
+import com.obtarix.android.manager.screens.settings.comms.smartmarketing.specificcustomers.SpecificCustomersView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -13,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Method;
 
 /**
  * Smart marketing opens its templates and the template editor, whose template goes on to the
@@ -53,5 +60,32 @@ public class SmartMarketingJobTest {
         for (String request : backend.backend().requests()) {
             assertFalse(request, request.contains("campaign/testemail"));
         }
+    }
+
+    /** A campaign response with no eligible customer count stops on the customers' screen. */
+    @Test
+    public void specificCustomersStopOnAResponseWithoutAnEligibleCount() throws Exception {
+        synchronized (backend.backend()) {
+            // the customers' rows show each customer's marketing email setting
+            for (JsonElement c : backend.backend().state().getAsJsonObject("collections").getAsJsonArray("customers")) {
+                c.getAsJsonObject().add("marketing", JsonParser.parseString("{\"email\": {\"enabled\": true, \"unsubscribed\": false}}"));
+            }
+        }
+        AppDriver app = OutreachSettingsJobs.onSettings();
+        app.tap("layoutComms");
+        app.tap("commsSmartMarketing");
+        AppDriver.waitFor(app, "Invite customers back");
+        app.tap("Invite customers back");
+        app.tap("next");
+        app.tap("commsRuleSpecificCustomers");
+        assertEquals("SpecificCustomersView", AppDriver.screen());
+
+        BaseController customers = AppDriver.flow().getCurrView();
+        Method processResult = SpecificCustomersView.class.getDeclaredMethod("processResult", CampaignTemplateModel.class, CampaignResponseModel.class);
+        processResult.setAccessible(true);
+        processResult.invoke(customers, customers.getBundle().getParcelable("campaignTemplate"), new CampaignResponseModel());
+        app.settle(1000);
+        assertTrue(app.dialogShowing());
+        assertEquals("SpecificCustomersView", AppDriver.screen());
     }
 }

@@ -1104,7 +1104,7 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
         campaignTemplateModel: CampaignTemplateModel,
         campaignResponseModel: CampaignResponseModel
     ) {
-        if (campaignResponseModel.eligiblecustomers == null || campaignResponseModel.eligiblecustomers != 0) {
+        if (campaignResponseModel.eligiblecustomers != null && campaignResponseModel.eligiblecustomers != 0) {
             // When the filtered count equals the eligible count, the "not sent" alert is shown
             // with that count, and the flow does not continue.
             if (campaignResponseModel.filteredcustomers == campaignResponseModel.eligiblecustomers!!) {

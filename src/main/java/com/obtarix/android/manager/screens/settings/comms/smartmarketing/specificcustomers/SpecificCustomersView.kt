@@ -183,9 +183,9 @@ class SpecificCustomersView(bundle: Bundle? = null) : BaseController(bundle), Vi
     }
 
     private fun processResult(campaignTemplateModel: CampaignTemplateModel, campaignResponse: CampaignResponseModel) {
-        // Continues unless the server reports exactly zero eligible customers. A null count is
-        // treated as eligible.
-        if (campaignResponse.eligiblecustomers == null || campaignResponse.eligiblecustomers != 0){
+        // Continues only when the server reports a non-zero eligible count. A missing count is
+        // treated as none, since the next screen reads the count.
+        if (campaignResponse.eligiblecustomers != null && campaignResponse.eligiblecustomers != 0){
             // Requires "templateServer" in the bundle and a non-null CTA text and URL on the
             // model; otherwise this throws.
             val template = bundle.getParcelable<CampaignTemplate>("templateServer")!!
