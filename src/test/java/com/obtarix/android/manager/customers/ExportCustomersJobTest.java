@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obtarix.android.base.base.BaseController;
 import com.obtarix.android.manager.models.campaign.CampaignResponseModel;
 import com.obtarix.android.manager.models.campaign.CampaignTemplateModel;
@@ -66,6 +68,35 @@ public class ExportCustomersJobTest {
 
         app.tap("downloadCsv");
         assertTrue(app.describe(), app.describe().contains("downloadMessageTitle \"3 customers downloaded\""));
+    }
+
+    /** A staff member picked before moving to a location they don't work at no longer filters the export. */
+    @Test
+    public void staffNotAtTheChosenLocationNoLongerFiltersTheExport() throws Exception {
+        CustomersJobs.subscribed(backend);
+        synchronized (backend.backend()) {
+            // Mill Lane: Olivia works there too, and her bookings (Alice's and Cara's) move there
+            JsonObject all = backend.backend().state().getAsJsonObject("collections");
+            JsonObject mill = all.getAsJsonArray("locations").get(0).getAsJsonObject().deepCopy();
+            mill.addProperty("id", 6002);
+            mill.addProperty("name", "Mill Lane");
+            all.getAsJsonArray("locations").add(mill);
+            all.getAsJsonArray("resources").get(0).getAsJsonObject().getAsJsonArray("locationids").add(6002);
+            for (JsonElement bk : all.getAsJsonArray("bookings")) {
+                if (bk.getAsJsonObject().get("resourceid").getAsLong() == 5001) bk.getAsJsonObject().addProperty("locationid", 6002);
+            }
+        }
+        AppDriver app = AppDriver.signedIn();
+        AppDriver.open(app, ExportCustomersView.class, null);
+        app.tap("commsRule2");
+        app.tap("staff");
+        app.tap("Sam Stylist");
+        app.tap("location");
+        app.tap("Mill Lane");
+        assertTrue(app.describe(), app.describe().contains("staff \"any staff\""));
+
+        app.tap("downloadCsv");
+        assertTrue(app.describe(), app.describe().contains("downloadMessageTitle \"2 customers downloaded\""));
     }
 
     /** A campaign response with no eligible customer count is reported as nothing to send. */

@@ -455,7 +455,8 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
             }
             // The location is matched by display name, and the first location with that name wins.
             // After any change, the staff and service lists are rebuilt for the new location. A
-            // label whose name is not in the rebuilt list is reset to "any".
+            // staff or service whose name is not in the rebuilt list is reset to "any", in both
+            // the label and the segment.
             managerDialogs.onLocationNameClick(list) { selectedLocationString ->
                 location.text = selectedLocationString
                 if (selectedLocationString != context.getString(R.string.comms_anylocation)) {
@@ -473,9 +474,11 @@ class DownloadView(bundle: Bundle? = null) : BaseController(bundle) {
                 getServicesForStaffSelected(exportCustomer.resourceid ?: 0)
 
                 if (!checkStaffName()) {
+                    exportCustomer.resourceid = null
                     staff.text = context.getString(R.string.comms_any_staff)
                 }
                 if (!checkServiceName()) {
+                    exportCustomer.serviceid = null
                     service.text = context.getString(R.string.comms_any_service)
                 }
             }
