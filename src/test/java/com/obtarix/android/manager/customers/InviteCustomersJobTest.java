@@ -13,7 +13,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.google.gson.JsonObject;
+import com.obtarix.android.manager.screens.settings.connecting.invitecustomers.ContactsViewModel;
 import com.obtarix.android.manager.screens.settings.connecting.invitecustomers.InviteCustomersView;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
@@ -114,5 +118,19 @@ public class InviteCustomersJobTest {
         }
         assertTrue(backend.backend().items("communications").toString(), invited);
         assertTrue(app.seen(), app.seen().contains("Invite sent successfully"));
+    }
+
+    /** Leaving the screen takes its contacts observer off the activity's view model. */
+    @Test
+    public void leavingTheScreenReleasesItsContactsObserver() throws Exception {
+        AppDriver app = AppDriver.signedIn();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AppDriver.open(app, InviteCustomersView.class, null);
+        AppDriver.waitFor(app, "Finn Ford");
+        app.back();
+        ContactsViewModel contacts = ViewModelProviders.of((FragmentActivity) app.activity()).get(ContactsViewModel.class);
+        assertFalse(contacts.getContactsList().hasObservers());
     }
 }

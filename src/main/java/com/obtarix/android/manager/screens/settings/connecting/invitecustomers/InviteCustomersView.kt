@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -41,6 +42,7 @@ class InviteCustomersView(bundle: Bundle? = null) : BaseController(bundle), Cont
     lateinit var managerDialogs: ManagerDialogs
 
     private lateinit var viewModel: ContactsViewModel
+    private var observer: Observer<PagedList<Contact>>? = null
     private val RC_HANDLE_CONTACTS_READ_PERM = 165
     /**
      * Selected contacts in selection order. Both the invite request and getSelectedContactsId read
@@ -62,6 +64,12 @@ class InviteCustomersView(bundle: Bundle? = null) : BaseController(bundle), Cont
         }
     }
 
+    override fun onViewDestroy() {
+        super.onViewDestroy()
+        // Set only once initUI has run, which a denied permission skips.
+        observer?.let { viewModel.contactsList.removeObserver(it) }
+    }
+
     private fun requestContactsReadPermission() {
         val permissions = arrayOf(Manifest.permission.READ_CONTACTS)
         // The code is registered before the request so that the result comes back to
@@ -78,10 +86,12 @@ class InviteCustomersView(bundle: Bundle? = null) : BaseController(bundle), Cont
         val adapter = ContactsAdapter(this)
         contacts.adapter = adapter
         viewModel.loadContacts()
-        // The observer follows the activity lifecycle, so it can outlive this controller's view.
-        viewModel.contactsList.observe(activity as LifecycleOwner, Observer {
+        // The observer follows the activity lifecycle, so onViewDestroy removes it or it outlives
+        // this controller's view.
+        observer = Observer {
             adapter.submitList(it)
-        })
+        }
+        viewModel.contactsList.observe(activity as LifecycleOwner, observer!!)
         inviteCustomers.setOnClickListener {
             managerDialogs.showCustomerInviteConfirmation(context.getString(R.string.send_invite_confirmation_body,
                 inviteContacts.size)) {
