@@ -1,9 +1,13 @@
 package com.obtarix.android.manager.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obtarix.android.manager.models.bookings.BookingModel;
+import com.obtarix.android.manager.screens.appointments.BookingDetails;
+import com.obtarix.android.manager.screens.appointments.EditAppointmentViewModel;
 import com.obtarix.android.manager.start.AppDriver;
 import com.obtarix.android.manager.testing.BackendRule;
 
@@ -42,6 +46,17 @@ public class AppointmentDetailsJobTest {
         app.tap("cancelAppointmentButton");
         app.tap("Yes");
         assertEquals(5L, CalendarJobs.booking(backend, "Cara").getAsJsonObject("status").get("id").getAsLong());
+    }
+
+    /** A booking without a status, which gives no edit access, offers no cancel either. */
+    @Test
+    public void bookingWithoutStatusHidesCancel() throws Exception {
+        CalendarJobs.openCalendar();
+        BookingModel booking = new BookingModel();
+        booking.setStatus(null);
+        EditAppointmentViewModel viewModel = new EditAppointmentViewModel();
+        viewModel.setBookingDetails(new BookingDetails(booking));
+        assertFalse(viewModel.isCancelButtonVisible());
     }
 
     /** An appointment's service changed on its edit screen is stored and shows when it is opened again. */

@@ -341,9 +341,9 @@ public abstract class BaseAppointmentViewModel extends BaseObservable {
     @Bindable
     public boolean isCancelButtonVisible() {
         BookingModel bookingModel = this.bookingDetails.getOriginalBooking();
-        if (bookingModel == null) return false;
-        // Requires a non-null status. getEditAccess already returns false for ids 5 and 6, so this
-        // check repeats it.
+        if (bookingModel == null || bookingModel.getStatus() == null) return false;
+        // A null status hides the button, as in getEditAccess. getEditAccess already returns false
+        // for ids 5 and 6, so this check repeats it.
         long statusId = bookingModel.getStatus().getId();
         boolean canEdit = getEditAccess();
 
