@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -178,5 +180,36 @@ public class ServiceDetailsJobTest {
 
         app.tap("attachmentButton");
         assertNull(backend.backend().requests().toString(), backend.backend().document("services/8001/attachment"));
+    }
+
+    /** A picked document whose provider names it with its folder is copied and uploaded under its own name. */
+    @Test
+    public void attachmentNamedWithItsFolderIsUploaded() throws Exception {
+        AppDriver app = onHaircut();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RoboCursor none = new RoboCursor();
+        none.setColumnNames(Arrays.asList(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATE_ADDED,
+                MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE));
+        none.setResults(new Object[0][]);
+        shadowOf(app.activity().getContentResolver()).setCursor(MediaStore.Files.getContentUri("external"), none);
+        Uri doc = Uri.parse("content://com.example.files/doc/7");
+        RoboCursor named = new RoboCursor();
+        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][]{{"Documents/aftercare.pdf"}});
+        shadowOf(app.activity().getContentResolver()).setCursor(doc, named);
+        shadowOf(app.activity().getContentResolver()).registerInputStream(doc,
+                new ByteArrayInputStream("%PDF-1.4\n%%EOF\n".getBytes("US-ASCII")));
+
+        app.tap("serviceConfirmationAttachment");
+        app.tap("attachmentButton");
+        app.tap("browseFiles");
+        ShadowActivity shadow = shadowOf(app.activity());
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(doc));
+        app.settle(5000);
+
+        JsonObject stored = backend.backend().document("services/8001/attachment");
+        assertTrue(backend.backend().requests().toString(), stored.has("filename"));
+        assertEquals("aftercare.pdf", stored.get("filename").getAsString());
     }
 }
