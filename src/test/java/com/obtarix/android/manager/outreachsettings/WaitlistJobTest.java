@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obtarix.android.manager.models.masks.AvailabilityRequestModel;
 import com.obtarix.android.manager.start.AppDriver;
@@ -97,5 +98,43 @@ public class WaitlistJobTest {
         app.menu("Remove");
         app.tap("Yes");
         assertEquals("CANCELLED", entry().get("status").getAsString());
+    }
+
+    /** A service not offered at the location switched to is dropped, and saving asks for one again. */
+    @Test
+    public void serviceDroppedByLocationIsAskedFor() throws Exception {
+        // a second location where only Sam Stylist works, who does no Colour
+        synchronized (backend.backend()) {
+            JsonObject collections = backend.backend().state().getAsJsonObject("collections");
+            JsonObject second = collections.getAsJsonArray("locations").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("id", 6002);
+            second.addProperty("name", "Harbour Road");
+            second.addProperty("primary", false);
+            collections.getAsJsonArray("locations").add(second);
+            JsonArray samAt = new JsonArray();
+            samAt.add(6001);
+            samAt.add(6002);
+            collections.getAsJsonArray("resources").get(1).getAsJsonObject().add("locationids", samAt);
+        }
+        AppDriver app = OutreachSettingsJobs.onSettings();
+        app.tap("layoutWaitlist");
+        app.tap("waitlist_settings");
+        app.tap("waitlistSelected");
+        app.menu("Done");
+        app.tap("manage_waitlist");
+        app.tap("addWaitListBtn");
+        app.tap("customerName");
+        app.type("firstNameText", "Dana");
+        app.type("lastNameText", "Dale");
+        app.type("phoneText", "555-0204");
+        app.type("emailText", "dana@example.org");
+        app.menu("Done");
+        app.tap("serviceName");
+        app.tap("Colour");
+        app.tap("locationName");
+        app.tap("Harbour Road");
+        app.menu("Done");
+        assertTrue(app.seen(), app.seen().contains("Please choose a service."));
+        assertTrue(backend.backend().items("waitlists").isEmpty());
     }
 }

@@ -828,7 +828,7 @@ public class WaitListView extends BaseController {
             if (waitList.getFirstname().isEmpty() || waitList.getLastname().isEmpty() ||
                     waitList.getEmail().isEmpty() || waitList.getPhone().isEmpty()) {
                 managerDialogs.showInfoDialog(getContext().getString(R.string.waitlist_customer_validation));
-            } else if (waitList.getServiceid() == 0) {
+            } else if (waitList.getServiceid() <= 0) {
                 managerDialogs.showInfoDialog(getContext().getString(R.string.waitlist_service_validation));
             } else if (staffName.getText().equals(getContext().getString(R.string.none))) {
                 managerDialogs.showInfoDialog(getContext().getString(R.string.waitlist_staff_validation));
