@@ -666,9 +666,7 @@ public class CustomerDetailsView extends BaseController {
     private void setPhoneOnClickListener(String formattedPhoneNumber) {
         String strippedPhoneNumber = JavaUtils.stripPhoneNumber(formattedPhoneNumber);
         // The digits are kept as text, so leading zeros are dialled too: "0123" stays "0123".
-        String phoneNumber = strippedPhoneNumber;
-
-        customerPhoneLayout.setTag(phoneNumber);
+        customerPhoneLayout.setTag(strippedPhoneNumber);
         phoneImage.setVisibility(View.VISIBLE);
 
         customerPhoneLayout.setOnClickListener(v -> {

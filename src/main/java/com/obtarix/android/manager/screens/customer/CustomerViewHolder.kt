@@ -76,11 +76,9 @@ class CustomerViewHolder(itemView: View,
             itemView.findViewById<ImageView>(R.id.phoneIcon).visibility = View.VISIBLE
             val phone = JavaUtils.stripPhoneNumber(customer.phone!!)
             if (JavaUtils.isNotEmpty(phone)) {
-                // The digits are kept as text, so a leading zero is dialled too.
-                val tag = phone
-                // The number is kept in the tag so the listener dials whatever value this row was
-                // last bound with.
-                itemView.findViewById<ImageView>(R.id.phoneIcon).tag = tag
+                // The digits are kept as text in the tag, so a leading zero is dialled too, and the
+                // listener dials whatever value this row was last bound with.
+                itemView.findViewById<ImageView>(R.id.phoneIcon).tag = phone
                 itemView.findViewById<ImageView>(R.id.phoneIcon)
                     .setOnClickListener { view: View ->
                         val contact = view.tag as String
