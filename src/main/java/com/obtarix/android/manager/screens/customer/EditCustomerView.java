@@ -220,14 +220,13 @@ public class EditCustomerView extends BaseController {
             final String text = editCustomerView.dobView.getText().toString();
             // The empty text or the "Date of birth" placeholder opens the picker on today.
             // Otherwise it opens on the stored date.
+            final Calendar c = Calendar.getInstance();
             if (text.equals("") || text.equals("Date of birth")) {
-                final Calendar c = Calendar.getInstance();
                 year = c.get(Calendar.YEAR);
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
             } else {
                 // A part stored empty (e.g. a birthday saved without its year) opens on today's.
-                final Calendar c = Calendar.getInstance();
                 year = editCustomerView.dobyearText.isEmpty() ? c.get(Calendar.YEAR) : Integer.parseInt(editCustomerView.dobyearText);
                 // Stored months are 1-based and the picker's are 0-based, so "3" (March) becomes
                 // 2.
